@@ -1,0 +1,423 @@
+package com.alvevik;
+
+public final class R {
+    private R() {}
+
+    public static final class color {
+        public static int black = 2131099688;
+        public static int purple_200 = 2131100498;
+        public static int purple_500 = 2131100499;
+        public static int purple_700 = 2131100500;
+        public static int teal_200 = 2131100529;
+        public static int teal_700 = 2131100530;
+        public static int white = 2131100543;
+
+        private color() {}
+    }
+
+    public static final class drawable {
+        public static int biolnc = 2131230915;
+        public static int ic_launcher_background = 2131231139;
+        public static int ic_launcher_foreground = 2131231140;
+        public static int loader = 2131231190;
+
+        private drawable() {}
+    }
+
+    public static final class font {
+        public static int inter_bold = 2131296264;
+        public static int inter_light = 2131296265;
+        public static int inter_medium = 2131296266;
+        public static int inter_regular = 2131296267;
+        public static int inter_semibold = 2131296269;
+
+        private font() {}
+    }
+
+    public static final class id {
+        public static int chat_window_button = 2131361953;
+        public static int chat_window_progress = 2131361954;
+        public static int chat_window_status_container = 2131361955;
+        public static int chat_window_status_text = 2131361956;
+        public static int chat_window_view = 2131361957;
+        public static int chat_window_web_view = 2131361958;
+        public static int gifImageView = 2131362140;
+        public static int imageBack = 2131362170;
+        public static int linearLayout = 2131362222;
+        public static int parentLayout = 2131362368;
+        public static int titleText = 2131362559;
+        public static int webView = 2131362613;
+
+        private id() {}
+    }
+
+    public static final class layout {
+        public static int activity_webview = 2131558430;
+        public static int view_chat_window = 2131558608;
+        public static int view_chat_window_internal = 2131558609;
+
+        private layout() {}
+    }
+
+    public static final class mipmap {
+        public static int account_status = 2131755010;
+        public static int act_logo = 2131755013;
+        public static int after_market = 2131755022;
+        public static int alert = 2131755023;
+        public static int appearance = 2131755030;
+        public static int authenticator = 2131755038;
+        public static int authenticator_app = 2131755039;
+        public static int autheticator = 2131755041;
+        public static int autheticator_app = 2131755042;
+        public static int back = 2131755043;
+        public static int break_market = 2131755067;
+        public static int calculator = 2131755072;
+        public static int calender = 2131755074;
+        public static int change_language = 2131755078;
+        public static int change_leverage = 2131755079;
+        public static int change_password = 2131755080;
+        public static int chart_icon = 2131755083;
+        public static int community = 2131755098;
+        public static int copy = 2131755105;
+        public static int country = 2131755108;
+        public static int dark_mode = 2131755117;
+        public static int dashboard = 2131755118;
+        public static int dealer_logo = 2131755120;
+        public static int delete = 2131755122;
+        public static int delete_account = 2131755123;
+        public static int deposit = 2131755128;
+        public static int down_arrow = 2131755136;
+        public static int dummy_funds = 2131755144;
+        public static int empty = 2131755156;
+        public static int empty_checkbox = 2131755158;
+        public static int eye_close = 2131755165;
+        public static int eye_open = 2131755166;
+        public static int faq = 2131755169;
+        public static int filled = 2131755172;
+        public static int filled_checkbox = 2131755174;
+        public static int filter_positions = 2131755177;
+        public static int forward_arrow = 2131755187;
+        public static int google = 2131755197;
+        public static int ic_launcher_d = 2131755203;
+        public static int impact_1 = 2131755211;
+        public static int impact_2 = 2131755212;
+        public static int impact_3 = 2131755213;
+        public static int light_mode = 2131755230;
+        public static int live_chat = 2131755236;
+        public static int logo_d = 2131755240;
+        public static int logout = 2131755241;
+        public static int market = 2131755249;
+        public static int market_news = 2131755250;
+        public static int navigation_drawer = 2131755268;
+        public static int notification_d = 2131755274;
+        public static int onboard_1 = 2131755277;
+        public static int onboard_2 = 2131755278;
+        public static int onboard_3 = 2131755279;
+        public static int open_market = 2131755285;
+        public static int personal_details = 2131755291;
+        public static int placeholder = 2131755297;
+        public static int portfolio = 2131755303;
+        public static int pre_market = 2131755308;
+        public static int refresh = 2131755331;
+        public static int right_arrow = 2131755344;
+        public static int search = 2131755353;
+        public static int settings = 2131755365;
+        public static int support = 2131755377;
+        public static int switch_off = 2131755379;
+        public static int switch_on = 2131755380;
+        public static int telegram = 2131755382;
+        public static int three_dot = 2131755386;
+        public static int tick = 2131755388;
+        public static int ticket = 2131755391;
+        public static int tools = 2131755396;
+        public static int trade_alert = 2131755398;
+        public static int trade_alerts = 2131755399;
+        public static int trade_settings = 2131755402;
+        public static int trading_hour = 2131755404;
+        public static int transactions = 2131755406;
+        public static int uk = 2131755412;
+        public static int validate_cross = 2131755425;
+        public static int validate_tick = 2131755426;
+        public static int view_mode = 2131755427;
+        public static int whatsapp = 2131755437;
+        public static int withdrawal = 2131755439;
+
+        private mipmap() {}
+    }
+
+    public static final class string {
+        public static int account = 2132017188;
+        public static int account_secure_with_two_fa = 2132017196;
+        public static int account_statistics = 2132017197;
+        public static int account_status = 2132017198;
+        public static int action_desc = 2132017199;
+        public static int action_title = 2132017201;
+        public static int actual = 2132017203;
+        public static int add_filter = 2132017207;
+        public static int address_information = 2132017211;
+        public static int after_market = 2132017213;
+        public static int already_have_account = 2132017226;
+        public static int app_name = 2132017232;
+        public static int app_version = 2132017233;
+        public static int appearance = 2132017235;
+        public static int apply = 2132017236;
+        public static int asset_type = 2132017243;
+        public static int authenticator_app = 2132017245;
+        public static int authenticator_otp_msg = 2132017246;
+        public static int available_24_5 = 2132017248;
+        public static int available_24_7 = 2132017249;
+        public static int available_balance = 2132017250;
+        public static int available_cash = 2132017251;
+        public static int balance = 2132017257;
+        public static int break_market = 2132017280;
+        public static int calculator = 2132017292;
+        public static int cancel = 2132017301;
+        public static int cant_share_files = 2132017308;
+        public static int change = 2132017309;
+        public static int change_app_language = 2132017311;
+        public static int change_leverage = 2132017313;
+        public static int change_password = 2132017315;
+        public static int change_password_1 = 2132017316;
+        public static int change_password_2 = 2132017317;
+        public static int change_password_3 = 2132017318;
+        public static int change_password_4 = 2132017319;
+        public static int change_password_5 = 2132017320;
+        public static int change_password_6 = 2132017321;
+        public static int change_password_7 = 2132017322;
+        public static int change_request_sent = 2132017324;
+        public static int chat_with_us = 2132017349;
+        public static int city_town = 2132017350;
+        public static int clear_filter = 2132017351;
+        public static int client_id = 2132017354;
+        public static int close = 2132017355;
+        public static int close_orders_change_leverage = 2132017363;
+        public static int com_google_firebase_crashlytics_mapping_file_id = 2132017367;
+        public static int confirm_password = 2132017398;
+        public static int connecting_exchange = 2132017406;
+        public static int content_description = 2132017407;
+        public static int continue_with = 2132017411;
+        public static int copied = 2132017415;
+        public static int copy_key = 2132017421;
+        public static int cor = 2132017428;
+        public static int corporate_calender = 2132017429;
+        public static int countries = 2132017430;
+        public static int create_account = 2132017433;
+        public static int create_password = 2132017438;
+        public static int create_ticket = 2132017440;
+        public static int create_username = 2132017441;
+        public static int current_holding = 2132017459;
+        public static int current_password = 2132017460;
+        public static int daily = 2132017464;
+        public static int dark_mode = 2132017465;
+        public static int date = 2132017467;
+        public static int delete_account = 2132017475;
+        public static int delete_title = 2132017479;
+        public static int delete_warning = 2132017480;
+        public static int demo = 2132017483;
+        public static int deposit = 2132017485;
+        public static int deposits = 2132017489;
+        public static int derivatives = 2132017490;
+        public static int disable_2fa_auth = 2132017497;
+        public static int disabled = 2132017499;
+        public static int do_not_have_account = 2132017504;
+        public static int earning_calender = 2132017605;
+        public static int economic_calender = 2132017608;
+        public static int email = 2132017618;
+        public static int email_address = 2132017619;
+        public static int email_link_sent = 2132017620;
+        public static int email_not_received = 2132017621;
+        public static int email_us = 2132017623;
+        public static int email_verified = 2132017624;
+        public static int email_verified_msg = 2132017625;
+        public static int enable = 2132017633;
+        public static int enabled = 2132017635;
+        public static int enter_code_from_app = 2132017639;
+        public static int enter_code_from_app_desc = 2132017640;
+        public static int enter_email_address = 2132017644;
+        public static int enter_name = 2132017645;
+        public static int enter_password = 2132017648;
+        public static int enter_phone_number = 2132017649;
+        public static int error_empty_country = 2132017661;
+        public static int error_empty_email = 2132017663;
+        public static int error_empty_first_name = 2132017664;
+        public static int error_empty_last_name = 2132017665;
+        public static int error_empty_otp = 2132017666;
+        public static int error_empty_password = 2132017667;
+        public static int error_empty_phone = 2132017668;
+        public static int error_empty_username = 2132017672;
+        public static int error_valid_email = 2132017676;
+        public static int error_valid_first_name = 2132017677;
+        public static int error_valid_password = 2132017678;
+        public static int error_valid_phone = 2132017679;
+        public static int faq = 2132017744;
+        public static int fetching_market_data = 2132017750;
+        public static int find_answer = 2132017754;
+        public static int firstname = 2132017756;
+        public static int forecast = 2132017764;
+        public static int forgot_password = 2132017766;
+        public static int forgot_your_password = 2132017770;
+        public static int from = 2132017773;
+        public static int gcm_defaultSenderId = 2132017778;
+        public static int get_started = 2132017784;
+        public static int google = 2132017789;
+        public static int google_api_key = 2132017790;
+        public static int google_app_id = 2132017791;
+        public static int google_crash_reporting_api_key = 2132017792;
+        public static int google_storage_bucket = 2132017794;
+        public static int hello_support_team = 2132017803;
+        public static int historical_date = 2132017808;
+        public static int holding_allocation = 2132017810;
+        public static int instrument = 2132017821;
+        public static int interactive_trading = 2132017822;
+        public static int invalid_login_details = 2132017839;
+        public static int invested_amount = 2132017841;
+        public static int language = 2132017851;
+        public static int lastname = 2132017857;
+        public static int leverage = 2132017865;
+        public static int light_mode = 2132017876;
+        public static int link_copied = 2132017879;
+        public static int live = 2132017880;
+        public static int live_chat = 2132017882;
+        public static int local = 2132017886;
+        public static int login = 2132017889;
+        public static int login_your_account = 2132017892;
+        public static int logout = 2132017893;
+        public static int logout_warning = 2132017895;
+        public static int manage_profile = 2132017980;
+        public static int market_alerts = 2132017984;
+        public static int market_news = 2132017985;
+        public static int market_sessions = 2132017986;
+        public static int menu = 2132018019;
+        public static int message_on_success = 2132018026;
+        public static int msg_enable_two_fa = 2132018039;
+        public static int name = 2132018107;
+        public static int new_password = 2132018114;
+        public static int new_password_set = 2132018115;
+        public static int new_password_set_desc = 2132018116;
+        public static int no_demo_account = 2132018127;
+        public static int no_live_account = 2132018136;
+        public static int not_available = 2132018149;
+        public static int ok = 2132018157;
+        public static int okay_got_it = 2132018158;
+        public static int onboard_txt_1 = 2132018159;
+        public static int onboard_txt_2 = 2132018160;
+        public static int onboard_txt_3 = 2132018161;
+        public static int open_an_account = 2132018164;
+        public static int open_app = 2132018165;
+        public static int open_authenticator_app_desc = 2132018166;
+        public static int open_market = 2132018167;
+        public static int or = 2132018172;
+        public static int password = 2132018192;
+        public static int password_changed = 2132018193;
+        public static int password_changed_desc = 2132018194;
+        public static int password_error = 2132018195;
+        public static int password_inst = 2132018196;
+        public static int password_recovery_email_sent = 2132018197;
+        public static int password_required = 2132018198;
+        public static int percentage = 2132018211;
+        public static int personal_details = 2132018213;
+        public static int phone_number = 2132018214;
+        public static int popular_funds = 2132018245;
+        public static int portfolio_value = 2132018248;
+        public static int pre_market = 2132018259;
+        public static int previous = 2132018260;
+        public static int privacy_policy = 2132018266;
+        public static int proceed = 2132018271;
+        public static int profile = 2132018273;
+        public static int project_id = 2132018277;
+        public static int realised_pnl = 2132018289;
+        public static int register_now = 2132018299;
+        public static int rejected = 2132018300;
+        public static int remember_your_account = 2132018303;
+        public static int resend = 2132018313;
+        public static int resend_code = 2132018314;
+        public static int reset_link_sent = 2132018315;
+        public static int residence_country = 2132018319;
+        public static int residential_address = 2132018320;
+        public static int resume_application = 2132018321;
+        public static int scan_on_other_device = 2132018334;
+        public static int scan_on_other_device_des = 2132018335;
+        public static int search = 2132018336;
+        public static int see_all = 2132018359;
+        public static int select = 2132018361;
+        public static int select_language = 2132018368;
+        public static int select_leverage = 2132018369;
+        public static int select_residence_country = 2132018372;
+        public static int select_timezone = 2132018374;
+        public static int send_link_via = 2132018384;
+        public static int send_reset_link = 2132018386;
+        public static int server = 2132018388;
+        public static int set_new_password = 2132018390;
+        public static int set_this_leverage = 2132018391;
+        public static int set_this_password = 2132018392;
+        public static int setting_your_account = 2132018394;
+        public static int setting_your_account_desc = 2132018395;
+        public static int settings = 2132018396;
+        public static int setup_complete = 2132018407;
+        public static int setup_complete_desc = 2132018408;
+        public static int setup_success = 2132018410;
+        public static int setup_success_desc = 2132018411;
+        public static int setup_two_fa = 2132018412;
+        public static int signup = 2132018451;
+        public static int skip = 2132018454;
+        public static int sort_by = 2132018464;
+        public static int submit = 2132018498;
+        public static int support = 2132018500;
+        public static int support_request = 2132018501;
+        public static int switch_accounts = 2132018507;
+        public static int system_default = 2132018513;
+        public static int system_default_desc = 2132018514;
+        public static int telegram = 2132018521;
+        public static int telegram_not_available = 2132018522;
+        public static int term_condition = 2132018524;
+        public static int term_condition_txt = 2132018525;
+        public static int timezone = 2132018535;
+        public static int to = 2132018545;
+        public static int tools = 2132018546;
+        public static int top_trending_stocks = 2132018549;
+        public static int total = 2132018552;
+        public static int total_pnl = 2132018557;
+        public static int trade_settings = 2132018947;
+        public static int trading_hour = 2132019058;
+        public static int transactions = 2132019063;
+        public static int trending_stocks = 2132019070;
+        public static int two_fa_disable = 2132019076;
+        public static int two_fa_disable_desc = 2132019077;
+        public static int two_fa_success = 2132019078;
+        public static int two_fa_success_desc = 2132019079;
+        public static int two_factor_authentication = 2132019080;
+        public static int two_factor_authentication_desc = 2132019081;
+        public static int type = 2132019082;
+        public static int type_dots = 2132019084;
+        public static int upcoming_events = 2132019099;
+        public static int username = 2132019106;
+        public static int value = 2132019112;
+        public static int verify_code = 2132019115;
+        public static int verify_email = 2132019116;
+        public static int verify_email_info = 2132019117;
+        public static int verify_profile = 2132019119;
+        public static int warning = 2132019127;
+        public static int whats_app = 2132019137;
+        public static int whats_app_not_available = 2132019138;
+        public static int withdraw = 2132019139;
+        public static int withdrawal = 2132019140;
+        public static int withdrawals = 2132019142;
+        public static int yes = 2132019143;
+
+        private string() {}
+    }
+
+    public static final class style {
+        public static int Theme_Act20 = 2132083284;
+
+        private style() {}
+    }
+
+    public static final class xml {
+        public static int backup_rules = 2132213762;
+        public static int data_extraction_rules = 2132213763;
+        public static int file_paths = 2132213764;
+
+        private xml() {}
+    }
+}

@@ -1,0 +1,19 @@
+package com.alvevik.ui.compose
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import com.alvevik.utils.Utils
+
+/** Hides the loader and shows the error message. */
+private class AccountsListingRowErrorCallback(
+    private val showLoaded: MutableState<Boolean>,
+    private val context: Context
+) : (String?) -> Unit {
+    override fun invoke(message: String?) {
+        showLoaded.value = false
+        // A null message throws NullPointerException after the loader is already hidden.
+        Utils.showMessage(context, message!!)
+    }
+}

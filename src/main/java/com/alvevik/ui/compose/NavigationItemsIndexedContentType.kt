@@ -1,0 +1,13 @@
+package com.alvevik.ui.compose
+
+private class NavigationItemsIndexedContentType(
+    private val items: List<NavigationMenuItem>
+) : (Int) -> Any? {
+    /**
+     * Every row gets a null content type; items[index] still throws on a bad index.
+     */
+    override fun invoke(index: Int): Any? {
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvevik.ui.compose
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.brilaria.socket.getOrderEventEmitter
+
+internal class OrderEventDisposable(val
+                                    orderEventListener: (String) -> Unit) : DisposableEffectResult {
+    /**
+     * Detaches the order-event listener when the owning effect leaves composition.
+     */
+    override fun dispose() {
+        getOrderEventEmitter().removeListener(orderEventListener)
+    }
+}

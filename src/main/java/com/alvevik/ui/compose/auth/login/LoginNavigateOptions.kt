@@ -1,0 +1,13 @@
+package com.alvevik.ui.compose.auth.login
+
+import androidx.navigation.NavOptionsBuilder
+
+/**
+ * Clears back-stack entries above the "login" route; PopUpToLoginBuilder configures the pop.
+ */
+object LoginNavigateOptions :  (NavOptionsBuilder) -> Unit {
+    override fun invoke(options: NavOptionsBuilder) {
+        options.popUpTo("login", PopUpToLoginBuilder)
+    }
+
+}

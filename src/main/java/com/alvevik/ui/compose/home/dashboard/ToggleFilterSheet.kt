@@ -1,0 +1,13 @@
+package com.alvevik.ui.compose.home.dashboard
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+private suspend fun toggleFilterSheet(
+    sheetState: SheetState,
+    isShowBottomSheet: MutableState<Boolean>,
+) {
+    // Suspends until the hide finishes, then flips the flag.
+    sheetState.hide()
+    isShowBottomSheet.value = !isShowBottomSheet.value
+}

@@ -1,0 +1,17 @@
+package com.alvevik.ui.compose.home.operation
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.alvevik.utils.Utils
+
+class OperationErrorHandler(
+    private val isShowLoader: MutableState<Boolean>,
+    private val context: Context
+) : (String?) -> Unit {
+
+    override fun invoke(error: String?) {
+        isShowLoader.value = false
+        // A null error throws here, after the loader has already been hidden.
+        Utils.showMessage(context, error!!)
+    }
+}

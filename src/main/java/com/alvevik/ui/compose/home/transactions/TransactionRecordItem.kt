@@ -1,0 +1,16 @@
+package com.alvevik.ui.compose.home.transactions
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.alvevik.payload.res.Records
+
+private class TransactionRecordItem(
+    private val items: List<*>,
+) : @Composable LazyItemScope.(Int) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope, index: Int) {
+        // Every element must be a Records; any other type throws ClassCastException here.
+        TransactionRow(items[index] as Records)
+    }
+}

@@ -1,0 +1,14 @@
+package com.brilaria.chartiq.ui.chart
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    /**
+     * Returns the same fragment it was built with on every call.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,860 @@
+package com.brilaria.components.bottom_sheet
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavController
+import com.brilaria.R
+import com.brilaria.application.TradeSingleton
+import com.brilaria.application.TradeViewModal
+import com.brilaria.components.color.AppColors
+import com.brilaria.components.dialog.CustomDialog
+import com.brilaria.components.text.CustomText
+import com.brilaria.models.response.AccountData
+import com.brilaria.models.response.OrderData
+import com.brilaria.socket.SocketResponse
+import com.brilaria.ui.theme.AppTheme
+import com.brilaria.ui.theme.ColorTheme
+import com.brilaria.ui.theme.LocalThemePreferences
+import com.brilaria.ui.theme.dimen_12dp
+import com.brilaria.ui.theme.dimen_12sp
+import com.brilaria.ui.theme.dimen_14sp
+import com.brilaria.ui.theme.dimen_16sp
+import com.brilaria.ui.theme.dimen_1dp
+import com.brilaria.ui.theme.dimen_22sp
+import com.brilaria.ui.theme.dimen_24dp
+import com.brilaria.ui.theme.dimen_2dp
+import com.brilaria.ui.theme.dimen_32dp
+import com.brilaria.ui.theme.dimen_50dp
+import com.brilaria.ui.theme.dimen_56dp
+import com.brilaria.ui.theme.dimen_5dp
+import com.brilaria.ui.theme.dimen_6dp
+import com.brilaria.ui.theme.dimen_8dp
+import com.brilaria.utils.Constants
+import com.brilaria.utils.TradeUtils
+import com.brilaria.utils.Utils
+import com.brilaria.utils.roundToDecimals
+import com.brilaria.views.authorise.market.placeMarketOrder
+import com.brilaria.views.authorise.portfolio.ErrorValue
+import com.brilaria.views.authorise.portfolio.TypeSelection
+import java.util.Locale
+import kotlin.math.pow
+import kotlin.math.round
+import kotlin.math.roundToInt
+
+/**
+ * Bottom sheet with the details of an open position, letting the user add to it or exit it.
+ */
+@Composable
+fun DealModifyBottomSheet(
+    tradeViewModal: TradeViewModal,
+    trade: OrderData,
+    messages: MutableState<List<SocketResponse>>,
+    navController: NavController,
+    handleDismiss: () -> Unit
+) {
+    val context = LocalContext.current
+    val index = messages.value.indexOfFirst { it.symbol == trade.symbol }
+    val instrumentIndex =
+        TradeSingleton.instance.instrumentList.data.instruments.indexOfFirst { it.mn == trade.symbol }
+    // If no socket message matches the symbol, item stays an empty SocketResponse. The code below
+    // still dereferences item.other with !!, so the sheet relies on a live message for
+    // trade.symbol.
+    var item = SocketResponse();
+    if (index > -1)
+        item = messages.value[index]
+    // Rewrites the string "null" to "0" on the trade itself. Every later trail check compares
+    // against "0".
+    if (trade.trail == "null")
+        trade.trail = "0";
+    // Stop loss counts as selected only when slType is "S" and there is no trail. A non-zero trail
+    // selects the trailing option instead. This is remembered without keys, so later trade changes
+    // do not reset it.
+    val selectedOption = remember {
+        mutableStateOf(
+            TypeSelection(
+                trade.slType == "S" && trade.trail == "0",
+                trade.trail != "0",
+                trade.tpType == "L"
+            )
+        )
+    }
+    val accountDetails by tradeViewModal.globalAccountDetails.collectAsState()
+    // Side 0 reads the buy field and any other side reads ask. Because forEach keeps going, the
+    // last matching message wins. A parse failure keeps whatever price was set before it, starting
+    // from 0.0.
+    val currentPrice by remember(messages, trade) {
+        derivedStateOf {
+            var tradeLtp = 0.0
+
+            try {
+                messages.value.forEach { selectItem ->
+                    if (selectItem.symbol == trade.symbol)
+                        tradeLtp =
+                            if (trade.side == 0) selectItem.buy.toDouble() else selectItem.ask.toDouble()
+                }
+            } catch (e: Exception) {
+
+            }
+            // The price is formatted to 3 decimals and parsed back, so the displayed value has at
+            // most three.
+            Utils.formatNumber(tradeLtp, 3).toDouble()
+        }
+    }
+    // Any missing link in the chain (symbol, quantity, lot size, account currency) makes
+    // profitLoss null. The !! then throws, the catch swallows it, and pnl stays 0.0. The lot size
+    // is only checked for null and is never used in the calculation.
+    val pnl by remember(messages, trade, currentPrice) {
+        derivedStateOf {
+            var pnl: Double = 0.0
+            try {
+                messages.value.firstOrNull { it.symbol == trade.symbol }?.let { selectItem ->
+                    val profitLoss = trade.symbol?.let { symbol ->
+                        trade.quantity?.toDouble()?.let { quantity ->
+                            Utils.getLotSize(quantity, symbol)?.let { _ ->
+                                accountDetails.data?.accountCurrency?.let { accountCurrency ->
+                                    Utils.getProfitLoss(
+                                        Utils.isDailyPnl(context, "DailyPnl"),
+                                        accountCurrency,
+                                        trade,
+                                        selectItem,
+                                        messages.value
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    pnl = profitLoss!!
+                    // Writes the computed value back onto the shared trade object each time this
+                    // derived state is evaluated, not only when it is read for display.
+                    trade.pnl = pnl
+                }
+            } catch (e: Exception) {
+
+            }
+            pnl
+        }
+    }
+    // Default take profit: five ticks from the entry price, on the profitable side.
+    val takeProfitValue = try {
+        val isBuy = trade.side?.toInt() == 1
+        val basePrice = trade.price?.let {
+            val tickSize = item.other?.tickSize?.toDouble()
+            if (isBuy) it + (tickSize!! * 5) else it - (tickSize!! * 5)
+        }
+        basePrice?.let { base ->
+            item.other?.tickSize?.split(".")?.get(1)?.length?.let { Utils.formatNumber(base, it) }
+        } ?: "0.0"
+    } catch (e: Exception) {
+        "0.0"
+    }
+
+    // Default stop loss: five ticks from the entry price, on the losing side.
+    val stopLossValue = try {
+        // This mirrors the take-profit default on the other side of the entry. With price 100.0
+        // and tickSize "0.01" a buy gives "99.95" and a sell gives "100.05". A tick string with no
+        // fractional part makes get(1) throw, which gives "0.0".
+        item.other?.tickSize?.split(".")?.get(1)?.length?.let { tickSizeLength ->
+            val isBuy = trade.side?.toInt() == 1
+            val adjustment = trade.price?.let {
+                val tickSize = item.other?.tickSize?.toDouble()
+                if (isBuy) it - (tickSize!! * 5) else it + (tickSize!! * 5)
+            }
+            adjustment?.let { Utils.formatNumber(it, tickSizeLength) }
+        } ?: "0.0"
+    } catch (e: Exception) {
+        "0.0"
+    }
+
+    val tpValue = remember { mutableStateOf(trade.tpPrice ?: takeProfitValue) }
+    val isEdit = remember { mutableStateOf(false) }
+    // Tab 3 means neither action has been picked, 1 means add and 2 means exit. The buttons below
+    // move between these values.
+    val selectedTab = remember { mutableStateOf(3) }
+    val slValue = remember { mutableStateOf(trade.slPrice ?: stopLossValue) }
+    // With no trail set, the trailing stop field starts at "1".
+    val tslValue = remember { mutableStateOf(if (trade.trail == "0") "1" else trade.trail) }
+    // Null when the trade has no symbol or quantity. The add validation and the modify subtraction
+    // then skip the lot size.
+    val lotSize = trade.symbol?.let {
+        trade.quantity?.toDouble()?.let { it1 -> Utils.getLotSize(it1, it) }
+    }
+
+    val quantity = remember {
+        mutableStateOf(
+            trade.symbol?.let {
+                trade.quantity?.toDouble()?.let { it1 -> Utils.getLotSize(it1, it) }
+            }.toString()
+        )
+    }
+
+    // The add/exit field starts at the instrument's minimum trade size. instrumentIndex must be
+    // found, since an index of -1 here throws.
+    val positionQty =
+        remember { mutableStateOf(TradeSingleton.instance.instrumentList.data.instruments[instrumentIndex].minTradeSize) }
+
+
+    val errorViewState = remember {
+        mutableStateOf(
+            ErrorValue(
+                isQuantity = false,
+                isStopLossPer = false,
+                isTakeProfitPer = false,
+                isTakeProfitPrice = false
+            )
+        )
+    }
+    // An empty string hides the dialog. "modify", "close" and "partialClose" pick both the dialog
+    // message and the branch in confirmationAction.
+    val actionType = remember { mutableStateOf("") }
+    val currentAccount = tradeViewModal.globalSelectedAccount.collectAsState()
+    var investedAmount =
+        getInvestedAmount(trade, item, messages, currentAccount.value)
+    // The total is taken from the unrounded invested amount. Only afterwards is the displayed
+    // invested figure rounded: to 5 decimals for CFD and 2 otherwise. Swapping the order would
+    // change the total.
+    var total = investedAmount + pnl
+    // The holding value is kept to 2 decimals for display.
+    total = Utils.formatNumber(total, 2).toDouble()
+    // The exchange is uppercased here, while getInvestedAmount compares item.other.exchange to
+    // "CFD" exactly as received.
+    val exchange = item.other!!.exchange.uppercase(Locale.getDefault())
+    investedAmount =
+        Utils.formatNumber(investedAmount, if (exchange == "CFD") 5 else 2).toDouble()
+
+    val optionData = listOf(
+        HelperModel(
+            stringResource(R.string.trade_pnl),
+            "${Utils.getCurrencySymbol(accountDetails.data?.accountCurrency ?: "USD")}${pnl}"
+        ),
+        HelperModel(
+            stringResource(R.string.trade_quantity),
+            Utils.formatNumber(
+                quantity.value.toDouble(),
+                2
+            )
+        ),
+        HelperModel(
+            stringResource(R.string.trade_average_price),
+            "${Utils.getCurrencySymbol(item.other!!.baseCurrency)}${
+                Utils.formatNumber(
+                    trade.price ?: 0.0,
+                    2
+                )
+            }"
+        ),
+        HelperModel(
+            stringResource(R.string.trade_current_price),
+            "${Utils.getCurrencySymbol(item.other!!.baseCurrency)}${currentPrice}"
+        ),
+        HelperModel(
+            stringResource(R.string.trade_invested),
+            "${Utils.getCurrencySymbol(item.other!!.baseCurrency)}${investedAmount}"
+        ),
+        HelperModel(
+            stringResource(R.string.holding_value),
+            "${Utils.getCurrencySymbol(item.other!!.baseCurrency)}${total}"
+        )
+    )
+    Column(
+        modifier = Modifier
+            .wrapContentHeight()
+            .background(AppColors.bottomSheetBackground)
+            .verticalScroll(
+                rememberScrollState()
+            ), verticalArrangement = Arrangement.Top
+    ) {
+        Column(modifier = Modifier.wrapContentHeight()) {
+            Spacer(modifier = Modifier.height(dimen_24dp))
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = dimen_24dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                Row(
+                    modifier = Modifier
+                        .weight(1f),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Row(modifier = Modifier) {
+                        trade.symbol?.let {
+                            CustomText(
+                                text = it.split(".")[0],
+                                color = AppColors.text_heading,
+                                fontSize = dimen_22sp,
+                                fontWeight = FontWeight.W600,
+                                fontFamily = FontFamily(Font(R.font.inter_semibold))
+                            )
+                        }
+                        trade.symbol?.let {
+                            CustomText(
+                                text =
+                                if (!it.contains(".")) "" else ".${it.split(".")[1]}",
+                                modifier = Modifier.padding(top = dimen_2dp),
+                                color = AppColors.text_heading,
+                                fontSize = dimen_12sp,
+                                fontWeight = FontWeight.W600,
+                                fontFamily = FontFamily(Font(R.font.inter_semibold))
+                            )
+                        }
+                    }
+                }
+                Row(
+                    modifier = Modifier
+                        .weight(1f),
+                    horizontalArrangement = Arrangement.End,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    // Side 0 is labelled Sell and any other value Buy. The colour separately
+                    // checks for side 1.
+                    CustomText(
+                        text = if (trade.side?.toInt() == 0) stringResource(R.string.trade_sell) else stringResource(
+                            R.string.trade_buy
+                        ),
+                        color = if (trade.side?.toInt() == 1) AppColors.text_profit else AppColors.text_loss,
+                        fontSize = dimen_16sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                }
+
+            }
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = dimen_24dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                Row(
+                    modifier = Modifier
+                        .weight(1f)
+                ) {
+                    CustomText(
+                        text = item.other!!.type,
+                        color = AppColors.text_faded,
+                        fontSize = dimen_12sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                    Spacer(modifier = Modifier.width(dimen_5dp))
+                    CustomText(
+                        text = "|",
+                        color = AppColors.text_faded,
+                        fontSize = dimen_12sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                    Spacer(modifier = Modifier.width(dimen_5dp))
+                    CustomText(
+                        text = item.other!!.exchange,
+                        color = AppColors.text_faded,
+                        fontSize = dimen_12sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                }
+
+            }
+            Spacer(modifier = Modifier.height(dimen_24dp))
+            // Even rows get the highlight background, which stripes the detail list.
+            optionData.forEachIndexed { index, it ->
+                Row(
+                    modifier = Modifier
+                        .height(dimen_50dp)
+                        .background(
+                            if (index % 2 == 0) AppColors.highlight_default else Color.Transparent
+                        )
+                        .padding(horizontal = dimen_24dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    CustomText(
+                        text = it.title,
+                        modifier = Modifier
+                            .weight(1f),
+                        color = AppColors.text_heading,
+                        fontSize = dimen_16sp,
+                        fontWeight = FontWeight.W400,
+                        fontFamily = FontFamily(Font(R.font.inter_regular))
+                    )
+                    CustomText(
+                        text = it.value,
+                        color = if (it.title == "PNL") (if (pnl > 0) AppColors.text_profit else AppColors.text_loss) else AppColors.text_heading,
+                        fontSize = dimen_12sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                }
+            }
+            if (isEdit.value) {
+                Spacer(modifier = Modifier.height(dimen_24dp))
+                Row(
+                    modifier = Modifier
+                        .height(dimen_50dp)
+                        .padding(horizontal = dimen_24dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    CustomText(
+                        text = stringResource(R.string.trade_quantity),
+                        color = AppColors.text_heading,
+                        fontSize = dimen_16sp,
+                        fontWeight = FontWeight.W400,
+                        fontFamily = FontFamily(Font(R.font.inter_regular))
+                    )
+                    Spacer(modifier = Modifier.width(dimen_32dp))
+                    DealTradeTextFieldQuantity(
+                        modifier = Modifier.weight(1f),
+                        state = positionQty,
+                        d = item.other!!.minTradeSize.toDouble(),
+                        onDoneClick = { search ->
+                            if (lotSize != null) {
+                                // Quantity is validated only when the lot size is known, both on
+                                // Done and on every edit.
+                                checkQuantity(errorViewState, item, search, lotSize)
+                            }
+                        },
+                        onValueChange = { search ->
+                            positionQty.value = search
+                            if (lotSize != null) {
+                                checkQuantity(errorViewState, item, search, lotSize)
+                            }
+                        }
+                    )
+
+                }
+                // The required amount is the lot-size quantity times ask times the conversion
+                // rate, rounded to 2 decimals. For example 2 × 150.0 × 1.1 gives 330.0. Any
+                // failure shows 0.1.
+                if (selectedTab.value == 1) {
+
+                    val instrument = TradeSingleton.instance.instrumentList.data.instruments.find {
+                        it.mn == TradeSingleton.instance.selectedSymbol
+                    }
+                    // The currency symbol comes from the instrument matching
+                    // TradeSingleton.selectedSymbol and falls back to USD.
+                    val symbol = Utils.getCurrencySymbol(instrument?.baseCurrency ?: "USD")
+                    val decimalPlaces = 2
+                    // round(x × 100) / 100 keeps two decimals.
+                    val multiplier = (10.0).pow(decimalPlaces)
+                    val total = try {
+                        val baseCurrency = instrument?.baseCurrency ?: "USD"
+                        val conversionRate =
+                            Utils.convertCurrencyNew(baseCurrency, item, messages.value)
+                        val result =
+                            round(quantity.value.toDouble() * item.ask.toDouble() * conversionRate * multiplier) / multiplier
+                        result
+                    } catch (e: Exception) {
+                        0.1
+                    }
+                    Row(
+                        modifier = Modifier
+                            .padding(top = dimen_12dp)
+                            .fillMaxWidth()
+                            .padding(horizontal = dimen_24dp),
+                        horizontalArrangement = Arrangement.End,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        CustomText(
+                            text = stringResource(R.string.trade_required),
+                            modifier = Modifier,
+                            color = AppColors.icons_faded,
+                            fontSize = dimen_14sp,
+                            fontWeight = FontWeight.W500,
+                            fontFamily = FontFamily(Font(R.font.inter_medium)),
+                            textAlign = TextAlign.Center,
+                        )
+                        Spacer(modifier = Modifier.width(dimen_1dp))
+                        CustomText(
+                            text = "$symbol${total}",
+                            modifier = Modifier,
+                            color = AppColors.text_profit,
+                            fontSize = dimen_14sp,
+                            fontWeight = FontWeight.W500,
+                            fontFamily = FontFamily(Font(R.font.inter_medium)),
+                            textAlign = TextAlign.Center,
+                        )
+
+                    }
+                }
+            }
+        }
+        Spacer(modifier = Modifier.height(dimen_24dp))
+        Row(
+            modifier = Modifier
+                .wrapContentHeight()
+                .padding(horizontal = dimen_24dp),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
+        ) {
+            // The Add button shows before an action is chosen or while adding, and only while the
+            // quantity text is non-empty. The first tap switches to edit mode on tab 1. The second
+            // tap places a market order in the trade's own direction.
+            if ((!isEdit.value || selectedTab.value == 1) && positionQty.value.length > 0) {
+                Row(
+                    modifier = Modifier
+                        .weight(1f)
+                        .height(dimen_56dp)
+                        .background(
+                            if (!isEdit.value) AppColors.button_primary_button else AppColors.button_profile_market,
+                            RoundedCornerShape(dimen_12dp)
+                        )
+                        .clickable {
+                            if (selectedTab.value == 1) {
+                                // tradeType is set before placeMarketOrder is called: 1 when
+                                // adding and 0 when exiting.
+                                TradeSingleton.instance.tradeType = 1
+                                placeMarketOrder(
+                                    tradeViewModal,
+                                    if (trade.side?.toInt() == 1) "Buy" else "Sell",
+                                    item,
+                                    positionQty.value.toFloat(),
+                                    0,
+                                    0,
+                                    0,
+                                    context,
+                                    navController
+                                )
+                            } else {
+                                isEdit.value = true
+                                selectedTab.value = 1
+                            }
+                        },
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    CustomText(
+                        text = if (selectedTab.value == 1) (if (trade.side?.toInt() == 1) stringResource(R.string.trade_buy) else stringResource(
+                            R.string.trade_sell
+                        )) else stringResource(R.string.trade_add),
+                        color = AppColors.text_primary_button,
+                        fontSize = dimen_16sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                }
+            }
+
+            // The gap between the buttons is only needed while both are visible, which is when no
+            // tab has been chosen.
+            if (selectedTab.value == 3)
+                Spacer(modifier = Modifier.width(dimen_24dp))
+            // The Exit button follows the same two-tap pattern. Its order goes opposite to the
+            // trade: side 0 sends "Buy", otherwise "Sell".
+            if ((!isEdit.value || selectedTab.value == 2) && positionQty.value.length > 0) {
+                Row(
+                    modifier = Modifier
+                        .weight(1f)
+                        .height(dimen_56dp)
+                        .background(
+                            AppColors.button_loss_market,
+                            RoundedCornerShape(dimen_8dp)
+                        )
+                        .clickable {
+                            if (positionQty.value.isNotEmpty()) {
+                                if (selectedTab.value == 2) {
+                                    TradeSingleton.instance.tradeType = 0
+                                    placeMarketOrder(
+                                        tradeViewModal,
+                                        if (trade.side?.toInt() == 0) "Buy" else "Sell",
+                                        item,
+                                        positionQty.value.toFloat(),
+                                        0,
+                                        0,
+                                        0,
+                                        context,
+                                        navController
+                                    )
+                                } else {
+                                    isEdit.value = true
+                                    selectedTab.value = 2
+                                }
+                            }
+                        },
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    CustomText(
+                        text = stringResource(R.string.trade_exit),
+                        color = AppColors.text_primary_button,
+                        fontSize = dimen_16sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+                }
+            }
+        }
+    }
+    if (actionType.value.isNotEmpty()) {
+        CustomDialog(
+            onDismiss = {
+                actionType.value = ""
+            },
+            onConfirm = {
+                confirmationAction(
+                    actionType,
+                    handleDismiss,
+                    tradeViewModal,
+                    trade,
+                    lotSize,
+                    quantity,
+                    tslValue,
+                    tpValue,
+                    selectedOption,
+                    context,
+                    item,
+                    slValue)
+            },
+            title = "",
+            message = when (actionType.value) {
+                "modify" -> ContextCompat.getString(
+                    TradeUtils.getApplicationContext(),
+                    R.string.trade_modify_order_ask
+                )
+
+                "close" -> ContextCompat.getString(
+                    TradeUtils.getApplicationContext(),
+                    R.string.trade_close_order_ask
+                )
+
+                "partialClose" -> ContextCompat.getString(
+                    TradeUtils.getApplicationContext(),
+                    R.string.trade_partial_close_order_ask
+                )
+                else -> ""
+            }
+        )
+    }
+}
+
+/**
+ * Returns the position's cost converted into the account currency and rounded to 4 decimals. For
+ * CFDs it is contract size times entry price, and quantity plays no part. Otherwise it is quantity
+ * times openRate; for example 10 × 25.0 at rates of 1.0 gives 250.0. If convertAmount yields null,
+ * the whole amount becomes 0.0.
+ */
+private fun getInvestedAmount(
+    data: OrderData,
+    item: SocketResponse,
+    messages: MutableState<List<SocketResponse>>,
+    account: AccountData
+): Double {
+    return (if (item.other!!.exchange == "CFD") {
+        Constants.getContractSize(item.other!!.inst).toDouble() * (data.price
+            ?: 0.0)
+    } else {
+        ((data.quantity?.toDouble() ?: 0.0) * (data.openRate ?: 0.0))
+    } * Utils.convertCurrencyNew(
+        if (item.other!!.exchange == "CFD") item.other!!.quoteCurrency else item.other!!.baseCurrency,
+        item,
+        messages.value
+    ) * (Utils.convertAmount(if (item.other!!.exchange == "CFD") item.other!!.quoteCurrency else item.other!!.baseCurrency,
+        account.accountCurrency,
+        messages.value)
+            ?: 0.0)).roundToDecimals(4)
+}
+
+@Preview(showBackground = true)
+@Composable
+fun PreviewDealModifyBottomSheet() {
+    AppTheme {
+    }
+}
+
+/** Outlined text field for entering a trade quantity. **/
+@Composable
+fun DealTradeTextFieldQuantity(
+    modifier: Modifier,
+    state: MutableState<String>,
+    d: Double,
+    onDoneClick: (String) -> Unit,
+    onValueChange: (String) -> Unit,
+) {
+    val isDarkTheme = LocalThemePreferences.current.isDarkTheme
+    OutlinedTextField(maxLines = 1,
+        value = state.value,
+        enabled = true,
+        onValueChange = {
+            state.value = Utils.filteredAmountInput(state.value, it)
+            onValueChange.invoke(state.value)
+        },
+        shape = RoundedCornerShape(dimen_8dp),
+        suffix = {
+            Text(text = "Qty")
+        },
+        keyboardOptions = KeyboardOptions(
+            keyboardType = KeyboardType.Text,
+            autoCorrectEnabled = true,
+            imeAction = ImeAction.Done
+        ),
+        modifier = modifier
+            .padding(start = dimen_6dp)
+            .defaultMinSize(minHeight = 1.dp),
+        keyboardActions = KeyboardActions(onDone = { onDoneClick.invoke(state.value) }),
+        textStyle = TextStyle(
+            fontSize = dimen_16sp,
+            lineHeight = dimen_16sp,
+            color = AppColors.icons_default,
+            fontFamily = FontFamily(Font(if (state.value.isNullOrEmpty()) R.font.inter_medium else R.font.inter_semibold)),
+        ),
+        placeholder = {
+            CustomText(
+                text = d.toString(),
+                modifier = Modifier.wrapContentHeight(),
+                textAlign = TextAlign.Start,
+                color = AppColors.text_faded,
+                fontSize = dimen_16sp,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                fontWeight = FontWeight.W500,
+            )
+        },
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedContainerColor = if (isDarkTheme) ColorTheme.DefaultDark else ColorTheme.DefaultLight,
+            focusedLabelColor = if (isDarkTheme) ColorTheme.PrimaryDark else ColorTheme.PrimaryLight,
+            focusedSuffixColor = if (isDarkTheme) ColorTheme.PrimaryDark else ColorTheme.PrimaryLight,
+            unfocusedTextColor = if (state.value?.isNotEmpty() == true) (if (isDarkTheme) ColorTheme.TextDark else ColorTheme.TextLight) else (if (isDarkTheme) ColorTheme.TextDark else ColorTheme.LightMediumEmphasis),
+            unfocusedContainerColor = Color.Transparent,
+            unfocusedBorderColor = Color.Transparent,
+            cursorColor = if (isDarkTheme) ColorTheme.TextPrimaryDark else ColorTheme.TextPrimaryLight
+        ),
+        interactionSource = remember {
+            // Remembered so the same interaction source survives recomposition.
+            MutableInteractionSource()
+        },
+        singleLine = true
+    )
+}
+
+private fun confirmationAction(
+    actionType: MutableState<String>,
+    handleDismiss: () -> Unit,
+    tradeViewModal: TradeViewModal,
+    trade: OrderData,
+    lotSize: Double?,
+    quantity: MutableState<String>,
+    trailingStopLoss: MutableState<String>,
+    takeProfit: MutableState<String>,
+    selectedOption: MutableState<TypeSelection>,
+    context: Context,
+    item: SocketResponse,
+    stopLoss: MutableState<String>,
+) {
+    // The sheet is dismissed before the trade is mutated and sent. The closing price is computed
+    // with an empty message list rather than the live ones.
+    if (actionType.value == "close") {
+        handleDismiss.invoke()
+        trade.closingPrice = Utils.getProfitLoss(
+            true,
+            tradeViewModal.globalAccountDetails.value?.data?.accountCurrency
+                ?: "USD",
+            trade,
+            item,
+            ArrayList()
+        )
+        trade.closingTime = Utils.getCurrentDate()
+        tradeViewModal.triggerPartialClose(trade)
+    } else if (actionType.value == "modify") {
+        handleDismiss.invoke()
+        // Reduces the position by lotSize times the parsed quantity field. For example 10 − 2 × 3
+        // = 4. When lotSize is null nothing is subtracted.
+        trade.quantity = (trade.quantity?.toDouble()?.minus(
+                lotSize?.times(quantity.value.toDouble()) ?: 0.0))
+        // An option that is switched off clears its field: trail goes back to "0" and TP/SL type
+        // and price go to null. This is what the sheet's initial selection reads as "off".
+        trade.trail = if (selectedOption.value.isTsl) trailingStopLoss.value else "0"
+        trade.tpType = if (selectedOption.value.isTp) "L" else null
+        trade.tpPrice = if (selectedOption.value.isTp) takeProfit.value else null
+        trade.slPrice = if (selectedOption.value.isSl) stopLoss.value else null
+        trade.tpPer?.toDouble()?.let { tpPer ->
+            trade.quantity?.toDouble()
+                ?.let { quantity ->
+                    (trade.price ?: 0.0).let { price ->
+                        Utils.getSLTPValue(tpPer, item, quantity, price, true, true)
+                    }
+                }
+        }
+        // The take-profit price is stored rounded to 2 decimals whatever the tick size. For
+        // example "101.237" becomes "101.24".
+        val roundedValue = trade.tpPrice?.toDouble()?.times(100.0)?.roundToInt()?.toDouble()?.div(100.0)
+        if (roundedValue != null) {
+            trade.tpPrice = roundedValue.toString()
+        }
+        trade.slType = if (selectedOption.value.isSl) "S" else null
+        trade.slPer?.toDouble()?.let { itSlPer ->
+            if ((trade.quantity?.toDouble() ?: 0.0) > 0.0)
+                trade.quantity?.toDouble()
+                    ?.let { quantity ->
+                        (trade.price ?: 0.0).let { price ->
+                            Utils.getSLTPValue(itSlPer, item, quantity, price, false, true)
+                        }
+                    }
+        }
+        // Same 2-decimal rounding for the stop-loss price, applied after slType is set.
+        val roundedSlPriceValue = trade.slPrice?.toDouble()?.times(100.0)?.roundToInt()?.toDouble()?.div(100.0)
+        if (roundedSlPriceValue != null) {
+            trade.slPrice = roundedSlPriceValue.toString()
+        }
+        tradeViewModal.triggerModifyOrder(context, trade, true)
+    } else if (actionType.value == "partialClose")
+        // A partial close sends the trade unchanged. It neither dismisses the sheet nor sets
+        // closing price or time.
+        tradeViewModal.triggerPartialClose(trade)
+    else if ((actionType.value ?: "").isNotEmpty()) {
+        handleDismiss.invoke()
+        trade.closingPrice = Utils.getProfitLoss(
+            true,
+            tradeViewModal.globalAccountDetails.value?.data?.accountCurrency
+                ?: "USD",
+            trade,
+            item,
+            ArrayList()
+        )
+        trade.closingTime = Utils.getCurrentDate()
+        tradeViewModal.triggerPartialClose(trade)
+    }
+}

@@ -1,0 +1,34 @@
+package com.brilaria.models.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keys here are camelCase, unlike CopierData's snake_case ones. Only slPips and tpPips are typed
+ * nullable, but Gson sets fields reflectively, so a JSON null on any other field also ends up null
+ * despite its non-null type.
+ */
+data class CopierSettingData(
+    @SerializedName("uuid") val uuid: String = "",
+    @SerializedName("active") val active: Boolean = false,
+    @SerializedName("leader") val leader: String = "",
+    @SerializedName("slPips") val slPips: Int? = 0,
+    @SerializedName("tpPips") val tpPips: Int? = 0,
+    @SerializedName("trader") val trader: Int = 0,
+    @SerializedName("account") val account: Int = 0,
+    @SerializedName("maxLots") val maxLots: Int = 0,
+    @SerializedName("slAlert") val slAlert: Int = 0,
+    @SerializedName("slTrail") val slTrail: Boolean = false,
+    @SerializedName("tpAlert") val tpAlert: Int = 0,
+    @SerializedName("lastName") val lastName: String = "",
+    @SerializedName("platform") val platform: String = "",
+    @SerializedName("firstName") val firstName: String = "",
+    @SerializedName("lotsValue") val lotsValue: Double = 0.0,
+    @SerializedName("lotsMethod") val lotsMethod: String = "",
+    @SerializedName("slOnCapital") val slOnCapital: Int = 0,
+    @SerializedName("tpOnCapital") val tpOnCapital: Int = 0,
+    @SerializedName("investAmount") val investAmount: Int = 0,
+    @SerializedName("reverseSignal") val reverseSignal: Boolean = false,
+    @SerializedName("instrumentList") val instrumentList: String = "",
+    @SerializedName("leaderCondOrders") val leaderCondOrders: Boolean = false,
+    @SerializedName("maxLotsPerMarket") val maxLotsPerMarket: String = "",
+)

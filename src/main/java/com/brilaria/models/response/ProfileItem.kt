@@ -1,0 +1,54 @@
+package com.brilaria.models.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Kotlin emits a no-arg constructor Gson can call. Absent keys
+ * keep these defaults, but an explicit JSON null still lands in non-null fields. JSON key
+ * "account" fills accounts. status is typed Any, so Gson keeps whatever JSON type arrives, and a
+ * number becomes Double.
+ */
+data class ProfileItem(
+    @SerializedName("user_id")
+    val userId: Int = 0,
+    @SerializedName("device_token")
+    val deviceToken: String? = null,
+    @SerializedName("act_trader_id")
+    val actTraderId: Int = 0,
+    @SerializedName("act_account_id")
+    val actAccountId: Int = 0,
+    @SerializedName("act_office_id")
+    val actOfficeId: Int = 0,
+    @SerializedName("server_type")
+    val serverType: String? = null,
+    @SerializedName("firstname")
+    val firstName: String? = null,
+    @SerializedName("middlename")
+    val middleName: String? = null,
+    @SerializedName("lastname")
+    val lastName: String? = null,
+    @SerializedName("country")
+    val country: String? = null,
+    @SerializedName("u2fa_flag")
+    val u2faFlag: String? = null,
+    @SerializedName("u2fa_token")
+    val u2faToken: String? = null,
+    @SerializedName("avatar")
+    val avatar: String? = null,
+    @SerializedName("status")
+    val status: Any = "",
+    @SerializedName("created")
+    val created: String? = null,
+    @SerializedName("modified")
+    val modified: String? = null,
+    @SerializedName("user2fa")
+    val user2fa: Int = 0,
+    @SerializedName("subscriptions")
+    val subscriptions: List<SubscriptionItem> = listOf(),
+    @SerializedName("account")
+    val accounts: List<AccountData> = listOf(),
+    @SerializedName("federations")
+    val federations: List<Federation> = listOf(),
+    @SerializedName("documents")
+    val documents: List<Documents>? = listOf()
+)

@@ -1,0 +1,30 @@
+package com.brilaria.models.response.zulu_response
+
+/**
+ * All 22 values are required when constructing. ea and isEa, fifo and isFifo are separate
+ * properties, each set on its own.
+ */
+data class Badges(
+    val addressVerified: Boolean,
+    val dateSwitchedToLive: Int,
+    val ea: Boolean,
+    val endDateOfImportedTradeHistory: Long,
+    val fifo: Boolean,
+    val hasApi: Boolean,
+    val hasDemoAccountAndLiveLinkedToProvider: Boolean,
+    val hasLiveAccount: Boolean,
+    val hasTradeHistoryImport: Boolean,
+    val hasTradesWithPoints: Boolean,
+    val hasZuluscripts: Boolean,
+    val identificationVerified: Boolean,
+    val isEa: Boolean,
+    val isFifo: Boolean,
+    val phoneVerified: Boolean,
+    val profitSharingTraderOnly: Boolean,
+    val ratingStar: Boolean,
+    val startDateOfImportedTradeHistory: Long,
+    val tradedWithinLastWeek: Boolean,
+    val tradingCorrelatedCurrencies: Boolean,
+    val tradingEconomicEvents: Boolean,
+    val zuluVeteran: Boolean
+)

@@ -1,0 +1,56 @@
+package com.brilaria.models.response.zulu_response
+
+/**
+ * Every one of the 47 properties is non-null and has no default, so constructing one needs all of
+ * them. The generated equals, hashCode and copy cover every field, and for flavorData and graph
+ * they rely on those types' own equals. The date fields are plain Long values.
+ */
+data class OverallStats(
+    val amountFollowing: Double,
+    val amountFollowingNew: Double,
+    val annualizedRorBasedRoi: Double,
+    val averageSlippage: Double,
+    val avgDrawdown: Double,
+    val avgWeeklyBestTrade: Double,
+    val avgWeeklyWorstTrade: Double,
+    val balance: Double,
+    val bestPnlEarned: Double,
+    val bestTrade: Double,
+    val bestTradeDate: Long,
+    val correlationPercent: Double,
+    val deposits: Double,
+    val endDateOfImportedTradeHistory: Long,
+    val equity: Double,
+    val flavorData: FlavorData,
+    val followers: Int,
+    val graph: Graph,
+    val hasTradesWithPoints: Boolean,
+    val hedgingPercent: Double,
+    val includedInWatchlist: Int,
+    val initialBalance: Double,
+    val initialInvestmentTierForActualRoiInMoney: Double,
+    val lastOpenTradeDate: Long,
+    val lastUpdatedDate: Long,
+    val liveFollowers: Int,
+    val liveFollowersNew: Int,
+    val liveFollowersPnl: Double,
+    val losingTrades: Int,
+    val openPositionsPnl: Double,
+    val overallDrawDownInMoney: Double,
+    val overallDrawDownPercent: Double,
+    val profitableTrades: Int,
+    val providerCurrencies: String,
+    val roiAnnualized: Double,
+    val roiProfit: Double,
+    val rorBasedRoi: Double,
+    val startDateOfImportedTradeHistory: Long,
+    val statisticsDisplayView: String,
+    val totalFollowerProfit: Double,
+    val tradeHistoryImport: Boolean,
+    val weeks: Int,
+    val withdrawals: Double,
+    val worstPnlEarned: Double,
+    val worstTrade: Double,
+    val worstTradeDate: Long,
+    val zuluRank: Int
+)

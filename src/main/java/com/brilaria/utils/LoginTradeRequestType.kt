@@ -1,0 +1,9 @@
+package com.brilaria.utils
+
+import com.google.gson.reflect.TypeToken
+import com.brilaria.models.request.LoginRequest
+
+/**
+ * Resolves to LoginRequest, the same target type as LoginRequestType.
+ */
+internal class LoginTradeRequestType : TypeToken<LoginRequest>()

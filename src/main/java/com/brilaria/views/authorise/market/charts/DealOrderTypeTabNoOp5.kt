@@ -1,0 +1,9 @@
+package com.brilaria.views.authorise.market.charts
+
+/**
+ * Shared stateless singleton used as an empty callback.
+ */
+internal object DealOrderTypeTabNoOp5 : () -> Unit {
+    override fun invoke() {
+    }
+}

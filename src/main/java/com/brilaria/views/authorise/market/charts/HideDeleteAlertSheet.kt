@@ -1,0 +1,13 @@
+package com.brilaria.views.authorise.market.charts
+
+import androidx.compose.material3.SheetState
+import com.brilaria.application.TradeViewModal
+
+internal suspend fun hideDeleteAlertSheet(
+    deleteAlertSheetState: SheetState,
+    tradeViewModal: TradeViewModal
+) {
+  deleteAlertSheetState.hide()
+  // The global flag is cleared only after the hide animation completes.
+  tradeViewModal.updateGlobalDeleteAlert(false)
+}

@@ -1,0 +1,13 @@
+package com.brilaria.views.authorise.portfolio.holding
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+private suspend fun hideLeaderOrderSheet(
+    isShowLeaderOrder: MutableState<Boolean>,
+    bottomSheet: SheetState
+) {
+    // Cleared before hide() suspends, so the flag drops even if hiding is cancelled.
+    isShowLeaderOrder.value = false
+    bottomSheet.hide()
+}

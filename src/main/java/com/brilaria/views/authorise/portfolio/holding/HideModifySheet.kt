@@ -1,0 +1,13 @@
+package com.brilaria.views.authorise.portfolio.holding
+
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+
+private suspend fun hideModifySheet(
+    modifySheetState: SheetState,
+    showModifySheet: MutableState<ModifySheet>
+) {
+    // hide() suspends until the sheet is hidden, so the reset waits; cancellation skips it.
+    modifySheetState.hide()
+    showModifySheet.value = ModifySheet()
+}

@@ -1,0 +1,12 @@
+package com.brilaria.views.authorise.portfolio.holding
+
+import androidx.compose.runtime.MutableState
+
+private class ModifySecondSheetSelection(
+    private val showModifySheet: MutableState<ModifySheet>
+) : (Int) -> Unit {
+    /**
+     * All three modify selection handlers pass the index to handleModify.
+     */
+    override fun invoke(index: Int) { handleModify(showModifySheet, index) }
+}

@@ -1,0 +1,13 @@
+package com.community.models.local
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields default to null, so either may be absent.
+ */
+data class UriPostModel(
+    @SerializedName("uri") var uri: Uri? = null,
+    @SerializedName("bitmap") var bitmap: Bitmap? = null
+)

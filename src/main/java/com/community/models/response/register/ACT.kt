@@ -1,0 +1,5 @@
+package com.community.models.response.register
+
+data class ACT(
+    val customerId: String = ""
+)

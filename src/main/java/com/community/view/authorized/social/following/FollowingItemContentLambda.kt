@@ -1,0 +1,29 @@
+package com.community.view.authorized.social.following
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
+import com.community.models.response.Account
+import com.community.models.response.UserRelationResponse
+import com.community.viewModels.SocialPostsViewModel
+
+class FollowingItemContentLambda(
+    private val items: List<Account>,
+    private val userRelationResponse: MutableState<UserRelationResponse>,
+    private val navController: NavController,
+    private val postsViewModel: SocialPostsViewModel
+)  {
+    @Composable
+    fun LazyItemScope.Content(index: Int)
+    {
+        // Account and relation are paired by index, so the relation list needs at least as many
+        // entries as items, in the same order.
+        val account = items.get(index)
+        val userRelation = userRelationResponse.value.data.data[index]
+
+        FollowRow(navController, account, userRelation, postsViewModel)
+
+
+   }
+  }

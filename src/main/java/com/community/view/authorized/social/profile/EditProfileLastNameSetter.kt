@@ -1,0 +1,12 @@
+package com.community.view.authorized.social.profile
+
+import androidx.compose.runtime.MutableState
+
+private class EditProfileLastNameSetter(
+    private val lastName: MutableState<String?>,
+) : (String) -> Unit {
+  override operator fun invoke(text: String) {
+    // Empty input stores an empty string, never null.
+    lastName.value = text
+  }
+}

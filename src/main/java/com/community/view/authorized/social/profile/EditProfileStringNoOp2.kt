@@ -1,0 +1,10 @@
+package com.community.view.authorized.social.profile
+
+/**
+ * Discards the text it is given; calling it changes nothing.
+ */
+private object EditProfileStringNoOp2 : (String) -> Unit {
+  override operator fun invoke(text: String) {
+    // Empty Lambda
+  }
+}

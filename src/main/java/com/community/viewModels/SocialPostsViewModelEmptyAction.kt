@@ -1,0 +1,11 @@
+package com.community.viewModels
+
+/**
+ * No-op callback for places that need a () -> Unit but should do nothing.
+ */
+internal object SocialPostsViewModelEmptyAction : () -> Unit {
+
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.melvobex.models.response.zulu_response
+
+/**
+ * Every property is non-nullable with no default, so each one must be supplied when an instance is
+ * built. The generated equals, hashCode and copy cover all of them, so two instances are equal
+ * only when every field matches, with FlavorData and Graph compared through their own equals.
+ */
+data class OverallStats(
+    val amountFollowing: Double,
+    val amountFollowingNew: Double,
+    val annualizedRorBasedRoi: Double,
+    val averageSlippage: Double,
+    val avgDrawdown: Double,
+    val avgWeeklyBestTrade: Double,
+    val avgWeeklyWorstTrade: Double,
+    val balance: Double,
+    val bestPnlEarned: Double,
+    val bestTrade: Double,
+    val bestTradeDate: Long,
+    val correlationPercent: Double,
+    val deposits: Double,
+    val endDateOfImportedTradeHistory: Long,
+    val equity: Double,
+    val flavorData: FlavorData,
+    val followers: Int,
+    val graph: Graph,
+    val hasTradesWithPoints: Boolean,
+    val hedgingPercent: Double,
+    val includedInWatchlist: Int,
+    val initialBalance: Double,
+    val initialInvestmentTierForActualRoiInMoney: Double,
+    val lastOpenTradeDate: Long,
+    val lastUpdatedDate: Long,
+    val liveFollowers: Int,
+    val liveFollowersNew: Int,
+    val liveFollowersPnl: Double,
+    val losingTrades: Int,
+    val openPositionsPnl: Double,
+    val overallDrawDownInMoney: Double,
+    val overallDrawDownPercent: Double,
+    val profitableTrades: Int,
+    val providerCurrencies: String,
+    val roiAnnualized: Double,
+    val roiProfit: Double,
+    val rorBasedRoi: Double,
+    val startDateOfImportedTradeHistory: Long,
+    val statisticsDisplayView: String,
+    val totalFollowerProfit: Double,
+    val tradeHistoryImport: Boolean,
+    val weeks: Int,
+    val withdrawals: Double,
+    val worstPnlEarned: Double,
+    val worstTrade: Double,
+    val worstTradeDate: Long,
+    val zuluRank: Int
+)

@@ -1,0 +1,5 @@
+package io.ralnevik;
+
+public final class R {
+    private R() {}
+}
