@@ -12,7 +12,7 @@ import com.brilaria.models.response.AccountBalanceResponse
 import com.brilaria.models.response.AccountData
 import com.brilaria.models.response.CountriesData
 import com.brilaria.models.response.InstrumentResponse
-import com.brilaria.models.response.InternalData
+import com.community.models.response.InternalData
 import com.brilaria.models.response.PriceShiftResponse
 import com.brilaria.models.response.WatchlistData
 import com.brilaria.socket.SocketResponse

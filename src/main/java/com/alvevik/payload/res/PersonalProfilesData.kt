@@ -1,5 +1,6 @@
 package com.alvevik.payload.res
 
+import com.community.models.response.Account
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,6 @@
 package com.alvevik.payload.res
 
+import com.brilaria.models.response.StartEnd
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -2,13 +2,13 @@ package com.brilaria.models.local
 
 import com.google.gson.annotations.SerializedName
 import com.brilaria.modals.local_models.SymbolMappingModel
-import com.brilaria.models.response.Account
+import com.community.models.response.Account
 import com.brilaria.models.response.CopierResponse
 import com.brilaria.models.response.CopierSettingResponse
 import com.brilaria.models.response.CountriesData
 import com.brilaria.models.response.CreateAccountResponse
 import com.brilaria.models.response.FollowUnfollowHashtagInternalData
-import com.brilaria.models.response.InternalData
+import com.community.models.response.InternalData
 import com.brilaria.models.response.PendingOrderData
 import com.brilaria.models.response.ProfilesResponse
 import com.brilaria.models.response.SubAccountsResponse

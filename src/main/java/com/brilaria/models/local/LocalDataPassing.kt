@@ -1,7 +1,7 @@
 package com.brilaria.models.local
 
 import com.google.gson.annotations.SerializedName
-import com.brilaria.models.response.InternalData
+import com.community.models.response.InternalData
 
 /**
  * Index -1 means no position is set; item defaults to an empty InternalData.

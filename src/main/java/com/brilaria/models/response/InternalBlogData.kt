@@ -1,5 +1,10 @@
 package com.brilaria.models.response
 
+import com.community.models.response.Account
+import com.community.models.response.Application
+import com.community.models.response.Card
+import com.community.models.response.Poll
+import com.community.models.response.Tags
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 

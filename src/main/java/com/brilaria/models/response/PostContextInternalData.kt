@@ -1,5 +1,6 @@
 package com.brilaria.models.response
 
+import com.community.models.response.InternalData
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,5 +1,6 @@
 package com.community.models.response
 
+import com.brilaria.models.response.Options
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 

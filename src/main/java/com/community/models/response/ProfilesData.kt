@@ -1,5 +1,6 @@
 package com.community.models.response
 
+import com.brilaria.models.response.CommonObject
 import com.google.gson.annotations.SerializedName
 
 /**

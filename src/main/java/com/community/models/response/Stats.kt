@@ -1,5 +1,6 @@
 package com.community.models.response
 
+import com.brilaria.models.response.Charts
 import com.google.gson.annotations.SerializedName
 
 /**

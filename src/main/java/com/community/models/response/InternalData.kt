@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class InternalBlogData(
+data class InternalData(
     @SerializedName("id")
     val id: String = "",
     @SerializedName("created_at")
@@ -56,5 +56,9 @@ data class InternalBlogData(
     @SerializedName("bookmarked")
     var bookmarked: Boolean = false,
     @SerializedName("reblogged")
-    var reBlogged: Boolean = false
+    var reBlogged: Boolean = false,
+    @SerializedName("reblog")
+    val reblog: InternalData? = null,
+    @kotlinx.serialization.Transient
+    var isEditPost: Boolean = false
 )

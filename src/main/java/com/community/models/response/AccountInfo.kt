@@ -1,0 +1,4 @@
+package com.community.models.response
+
+/** The "accountInfo" object of a user item; no caller reads a field of it. */
+class AccountInfo
