@@ -3,7 +3,7 @@
 // file back in). Copies only changed files, so kotlinc and kapt see exactly the files that compile.
 import java.nio.file.*
 def root = project.basedir
-def rules = new File(project.properties['sources.excluded']).readLines()*.trim().findAll { it && !it.startsWith('#') }.collect { l ->
+def rules = new File(session.userProperties['sources.excluded'] ?: project.properties['sources.excluded']).readLines()*.trim().findAll { it && !it.startsWith('#') }.collect { l ->
   def neg = l.startsWith('!'); def g = neg ? l.substring(1) : l
   [neg, FileSystems.default.getPathMatcher('glob:' + g)]
 }

@@ -14,7 +14,7 @@ class Instrument(val id: Int, val sym: String, val desc: String, val type: Strin
     var high = mid; var low = mid
     var bid = 0.0; var ask = 0.0; var cb = 0; var cs = 0
     var volume = 0L
-    val decimals get() = BigDecimal(tick.toString()).scale()
+    val decimals get() = BigDecimal(tick.toString()).stripTrailingZeros().scale()
     val pip get() = if (type == "Forex") tick * 10 else tick
     val quoteCcy get() = if (type == "Stock" || type == "ETF") "USD" else sym.takeLast(3)
     fun r(v: Double) = BigDecimal(v).setScale(decimals, RoundingMode.HALF_UP).toDouble()

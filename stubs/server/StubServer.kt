@@ -17,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-val gson: Gson = GsonBuilder().create()
+val gson: Gson = GsonBuilder().disableHtmlEscaping().create()
 fun jo(vararg p: Pair<String, Any?>): JsonObject = gson.toJsonTree(linkedMapOf(*p)).asJsonObject
 fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
 
@@ -34,10 +34,10 @@ class StubServer private constructor(val mws: MockWebServer) {
     val wsUrl get() = "ws://127.0.0.1:$port"
     val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-clock").apply { isDaemon = true } }
     val market = Market(this)
-    val crm = Crm(this)
-    val trade = Trade(this)
-    val social = Social(this)
     val prices = PriceSocket(this)
+    val trade = Trade(this)
+    val crm = Crm(this)
+    val social = Social(this)
     /** When true the config response turns Centrifugo on (websocket_v 3). */
     @Volatile var centrifugo = false
     val log = java.util.concurrent.CopyOnWriteArrayList<String>()
@@ -62,7 +62,8 @@ class StubServer private constructor(val mws: MockWebServer) {
         log += "${req.method} $path"
         val out = try { crm.handle(req) ?: trade.handle(req) ?: social.handle(req) } catch (e: Unauthorized) { return MockResponse().setResponseCode(401).setBody("{\"message\":\"Unauthorized\"}") }
         return if (out == null) MockResponse().setResponseCode(404).setBody("{\"info\":\"ERROR\",\"msg\":\"Not found: $path\"}")
-        else MockResponse().setHeader("Content-Type", "application/json").setBody(if (out is String) out else gson.toJson(out))
+        else if (out is Pair<*, *>) MockResponse().setHeader("Content-Type", out.first as String).setBody(okio.Buffer().write(out.second as ByteArray))
+        else MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(out))
     }
 
     fun stop() { clock.shutdownNow(); prices.close(); mws.shutdown(); if (current === this) current = null }

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
  * App-wide state shared across screens. Each private MutableStateFlow is written only through the
  * update functions below and exposed as a read-only StateFlow.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AppViewModel @Inject constructor():ViewModel() {
     /**
      * Starts from a default-constructed AccountData rather than null, so collectors always get a

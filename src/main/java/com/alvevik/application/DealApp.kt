@@ -16,7 +16,7 @@ import com.brilaria.socket.SocketListener
 import com.brilaria.utils.TradeUtils
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(android.app.Application::class)
 class DealApp : Hilt_DealApp(), ServiceLocator, LifecycleObserver {
 
    private val applicationPreferences by lazy { DefaultApplicationPrefs(this) }

@@ -43,9 +43,10 @@ import kotlinx.coroutines.launch
  * Two DealApiService instances are injected. apiService serves config, open trades, balances and
  * instruments; the CRM calls use the service returned by getServer.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class DrawerViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService,
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService,
     internal val apiService: ConfigApiService,
 ) : ViewModel() {
 

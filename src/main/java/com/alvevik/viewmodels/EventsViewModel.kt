@@ -23,9 +23,10 @@ import com.alvevik.utils.Utils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class EventsViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService,
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService,
     private val actApiService: ConfigApiService,
 ) : ViewModel() {
 

@@ -26,9 +26,10 @@ import kotlinx.coroutines.launch
  * Backs the login and password-recovery screens; every call runs on viewModelScope, so in-flight
  * requests stop when the ViewModel is cleared.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService,
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService,
     private val configApiService: ConfigApiService
 ) : ViewModel() {
     /**

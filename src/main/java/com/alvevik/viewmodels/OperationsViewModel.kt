@@ -24,9 +24,10 @@ import kotlinx.coroutines.launch
  * Each call runs in viewModelScope, so it is cancelled when the ViewModel is cleared. Successes go
  * to their own LiveData, while all four calls report failures through the shared apiError.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class OperationsViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService,
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService,
     private val configApiService: ConfigApiService
 ) : ViewModel() {
     private var changeCrmPasswordResponse: CommonResponse by mutableStateOf(CommonResponse())

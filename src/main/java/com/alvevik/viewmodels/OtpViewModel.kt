@@ -23,9 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class OtpViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService
 ) : ViewModel() {
     private var otpVerificationResponse by mutableStateOf(OtpVerificationResponse())
     val otpLiveData = MutableLiveData<OtpVerificationResponse>()

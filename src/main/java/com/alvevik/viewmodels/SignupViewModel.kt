@@ -37,9 +37,10 @@ import com.brilaria.utils.Utils as TradeUtils
  * Runs the signup-flow requests. Each call stores its last response in Compose state and publishes
  * it through LiveData only when the response reports "OK"; any other result is posted to apiError.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SignupViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService,
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService,
     private val actApiService: ConfigApiService) : ViewModel() {
 
     private var signupResponse by mutableStateOf(SignupResponse())

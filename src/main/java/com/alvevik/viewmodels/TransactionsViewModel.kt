@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class TransactionsViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService
 ) : ViewModel() {
 
     private var depositListResponse by mutableStateOf(DepositListResponse())

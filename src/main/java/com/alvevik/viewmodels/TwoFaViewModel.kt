@@ -21,9 +21,10 @@ import kotlinx.coroutines.launch
  * Each call runs in viewModelScope, so in-flight requests are cancelled when the ViewModel is
  * cleared.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class TwoFaViewModel @Inject constructor(
-    private val crmApiService: DealApiService,
-    private val euCrmApiService: DealApiService
+    @javax.inject.Named("Global") private val crmApiService: DealApiService,
+    @javax.inject.Named("Eu") private val euCrmApiService: DealApiService
 
 ): ViewModel() {
 

@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
  * public property is the same object as its backing flow, typed more narrowly, so collectors see
  * every write. Writes go through the update functions below.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class TradeViewModal @Inject constructor() : ViewModel() {
 
     /* *----------------------------------------------------------------------------------

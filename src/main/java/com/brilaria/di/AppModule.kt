@@ -8,6 +8,8 @@ import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.brilaria.BuildConfig
 import com.brilaria.api.TradeApiService
+import com.community.di.AuthInterceptor
+import com.community.di.SafeIntAdapter
 import com.brilaria.room.database.Database
 import com.brilaria.room.repository.RepositoryImpl
 import com.brilaria.room.repository.RoomRepository
@@ -23,6 +25,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object AppModule {
 
     /**
@@ -101,7 +104,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideMyRepository(db: Database): RoomRepository {
-        return RepositoryImpl(db.getDao(), db.getInstrumentsListEntity(), db.getPriceFeedEntity())
+        return RepositoryImpl(db.dao, db.instrumentsListEntity, db.priceFeedEntity)
     }
 
 }

@@ -1,8 +1,8 @@
 package com.brilaria.di
 
-interface TokenProvider {
+interface TokenProvider : com.community.di.TokenProvider {
     /**
      * May return null; TokenUpdateProvider does until updateToken is first called.
      */
-    fun getToken(): String?
+    override fun getToken(): String?
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
  * Holds instrument and price-shift results as Compose state and Room-backed lists as StateFlows,
  * both starting empty.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class InstrumentViewModel @Inject constructor(private val repository: RoomRepository, private val apiService: TradeApiService) : ViewModel() {
     private val _watchlistData = MutableStateFlow<List<WatchListEntity>>(emptyList())
     val watchlistData = _watchlistData.asStateFlow()

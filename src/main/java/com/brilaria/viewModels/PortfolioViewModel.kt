@@ -23,6 +23,7 @@ import com.brilaria.utils.Utils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class PortfolioViewModel @Inject constructor(private val apiService: TradeApiService): ViewModel() {
     var isLoading by mutableStateOf(false)
     var openTradeResponse by mutableStateOf(OpenTradesResponse())

@@ -49,6 +49,7 @@ import kotlinx.coroutines.launch
  * and mirrors the Room watchlist and instrument tables as StateFlows. Every call runs in
  * viewModelScope, so it is cancelled when the ViewModel is cleared.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class WatchlistViewModel @Inject constructor(
     private val repository: RoomRepository,
     private val apiService: TradeApiService

@@ -18,6 +18,7 @@ import org.matrix.android.sdk.api.session.room.model.RoomSummary
  * Holds state shared across screens. Each value is written through a private MutableStateFlow and
  * read through a read-only StateFlow view of it.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SocialViewModel @Inject constructor() : ViewModel() {
 
     // Private mutable state flows

@@ -22,6 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent::class)
 object SocialAppModule {
 
     /**
@@ -98,6 +99,6 @@ object SocialAppModule {
     @Provides
     // provide Repository( in this case we have dao methods in interface form thats we have use and we have implemented in the other class )
     fun provideMyRepository(db: Database): RoomRepository {
-        return RepositoryImpl(db.getPostsEntity(), db.getUploadPostEntity())
+        return RepositoryImpl(db.postsEntity, db.uploadPostEntity)
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
  * Wraps SocialApiService calls; each result goes to its LiveData, and every failure, thrown or
  * reported, reaches apiError as text.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SocialCommunityViewModel @Inject constructor(private val apiService: SocialApiService,
                                                    private val repository: RoomRepository) : ViewModel() {
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
  * Fetches the leaders list once, when the view model is created. Profile and trading accounts load
  * only when the screen asks, each with an id.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SocialDashboardViewModel @Inject constructor(private val apiService: SocialApiService) : ViewModel() {
 
     //Personal Profile

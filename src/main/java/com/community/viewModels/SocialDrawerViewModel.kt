@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
  * Balance and its errors are posted to LiveData. Profile and copier LiveData are exposed here but
  * never posted by this class.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SocialDrawerViewModel @Inject constructor(private val apiService: SocialApiService) : ViewModel() {
 
     //Copier Response

@@ -36,6 +36,7 @@ import javax.inject.Inject
  * state and as a LiveData for observers. Timeline loading starts in init, so creating this view
  * model starts a fetch.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class SocialPostsViewModel @Inject constructor(
     private val repository: RoomRepository,
     private val apiService: SocialApiService

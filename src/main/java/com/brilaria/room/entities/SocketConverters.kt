@@ -2,6 +2,7 @@ package com.brilaria.room.entities
 
 import androidx.room.TypeConverter
 import com.brilaria.socket.SocketResponse
+import com.brilaria.socket.SymbolOther
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -19,4 +20,10 @@ class SocketConverters {
         // Default Json rejects unknown keys, so a changed SocketResponse shape can fail here.
         return Json.decodeFromString(value)
     }
+
+    @TypeConverter
+    fun fromSymbolList(value: List<SymbolOther>): String = Json.encodeToString(value)
+
+    @TypeConverter
+    fun toSymbolList(value: String): List<SymbolOther> = Json.decodeFromString(value)
 }

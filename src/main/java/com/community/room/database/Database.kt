@@ -5,7 +5,7 @@ import androidx.room.TypeConverters
 import com.community.room.dao.PostsDao
 import com.community.room.dao.UploadPostDao
 import com.community.room.entities.PostsEntity
-import com.community.room.entities.UploadPostEntity
+import com.melvobex.room.entities.UploadPostEntity
 
 /**
  * Changing these entities or their columns needs a higher version and a migration, or Room fails

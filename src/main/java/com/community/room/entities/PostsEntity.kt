@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
-private const val tableName = "PostsEntity"
+private const val tableName = "cached_post_table"
 
 /**
  * Gson reads the SerializedName keys and kotlinx.serialization reads the property names; they
@@ -15,7 +15,7 @@ private const val tableName = "PostsEntity"
 @Entity(tableName = tableName)
 @Serializable
 data class PostsEntity constructor(
-    @PrimaryKey @ColumnInfo(name = "id", defaultValue = "") val id: String = "",
+    @PrimaryKey @ColumnInfo(name = "postId", defaultValue = "") val id: String = "",
     @SerializedName("data")
     @ColumnInfo(name = "data")
     var data: String? = null,

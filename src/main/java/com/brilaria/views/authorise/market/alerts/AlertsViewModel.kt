@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
  * Holds the active and triggered price alert lists as Compose state, so a new response replaces
  * the old one and redraws readers.
  */
+@dagger.hilt.android.lifecycle.HiltViewModel
 class AlertsViewModel @Inject constructor(
     private val apiService: TradeApiService
 ) :ViewModel(){
