@@ -1,5 +1,5 @@
 // Copy src/main/res to target/res-merged and add values/zz_public.xml that pins every id of the
-// hand-written R.java (public.xml is honoured by aapt v1). Bound to generate-resources, before aapt.
+// hand-written R.java files (public.xml is honoured by aapt v1). Bound to generate-resources, before aapt.
 import groovy.xml.XmlSlurper
 def src = new File(project.basedir, 'src/main/res'), out = new File(project.build.directory, 'res-merged')
 out.deleteDir()
@@ -16,20 +16,34 @@ if (src.isDirectory()) src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
   }
   if (f.name.endsWith('.xml') && dirType != 'values') (f.text =~ /@\+id\/([\w.]+)/).each { defined << "id/${it[1]}".toString() }
 }
-def pub = new StringBuilder(), ids = new StringBuilder(), type = null, n = 0, skipped = []
-new File(project.basedir, project.properties['app.r.java']).eachLine { l ->
+// the app's R.java and the modules' (module.r.java, comma-separated); one type/name must have one id in all
+def rFiles = ([project.properties['app.r.java']] + (project.properties['module.r.java'] ?: 'src/main/java/com/brilaria/R.java').split(',').toList())*.trim().findAll { it }.unique()
+def pins = new LinkedHashMap(), byId = [:], clashes = []
+rFiles.each { rf -> def type = null; new File(project.basedir, rf).eachLine { l ->
   def c = l =~ /static\s+final\s+class\s+(\w+)/; if (c.find()) type = c.group(1)
-  def f = l =~ /static\s+final\s+int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;/
+  def f = l =~ /static\s+(?:final\s+)?int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;/
   if (!f.find() || type == 'styleable') return
-  def name = f.group(1), id = "0x${Long.toHexString(Long.decode(f.group(2)))}"
-  if (!defined.contains("${type}/${name}".toString())) name = defined.find { it.startsWith(type + '/') && it.substring(type.length() + 1).replace('.', '_') == name }?.substring(type.length() + 1) ?: name
+  def key = "${type}/${f.group(1)}".toString(), id = Long.decode(f.group(2))
+  if (pins.containsKey(key) && pins[key] != id) clashes << "${key}: ${Long.toHexString(pins[key])} vs ${Long.toHexString(id)} (${rf})"
+  if (byId.containsKey(id) && byId[id] != key) clashes << "0x${Long.toHexString(id)}: ${byId[id]} and ${key} (${rf})"
+  pins.putIfAbsent(key, id); byId.putIfAbsent(id, key)
+} }
+if (clashes) throw new RuntimeException('R.java files disagree on ids:\n' + clashes.join('\n'))
+def pub = new StringBuilder(), ids = new StringBuilder(), n = 0, skipped = [], pinned = [:]
+def attrMoved = []   // aapt v1 needs attr as the first type (0x7f01…, "First type is not attr!"): same entry, type 01
+pins.each { key, idv ->
+  def (type, name) = key.split('/')
+  if (type == 'attr' && ((idv >> 16) & 0xff) != 1) { attrMoved << name; idv = (idv & 0xff00ffffL) | 0x10000L }
+  def id = "0x${Long.toHexString(idv)}"
+  if (!defined.contains(key)) name = defined.find { it.startsWith(type + '/') && it.substring(type.length() + 1).replace('.', '_') == name }?.substring(type.length() + 1) ?: name
   if (type == 'id') ids << "  <item type=\"id\" name=\"${name}\"/>\n"           // ids only named in code are defined here
   else if (!defined.contains("${type}/${name}".toString())) { skipped << "${type}/${name}"; return }
-  pub << "  <public type=\"${type}\" name=\"${name}\" id=\"${id}\"/>\n"; n++
+  pub << "  <public type=\"${type}\" name=\"${name}\" id=\"${id}\"/>\n"; n++; pinned["${type}/${name.replace('.', '_')}".toString()] = id
 }
 new File(out, 'values').mkdirs()
 new File(out, 'values/zz_public.xml').text = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n${ids}${pub}</resources>\n"
-log.info("public.xml: ${n} ids pinned from R.java; ${skipped.size()} not defined in res/, skipped: ${skipped.take(20)}")
+if (attrMoved) log.warn("attr ids moved to type 0x01 (aapt v1 puts attr first), R.java gives another type for: ${attrMoved}")
+log.info("public.xml: ${n} ids pinned from ${rFiles.size()} R.java; ${skipped.size()} not defined in res/, skipped: ${skipped.take(20)}")
 
 // ---- aapt: app res first (wins), then every AAR's res/ as overlay; R.txt of the merged table ----
 def aarBase = new File(project.build.directory, 'aar')
@@ -39,8 +53,10 @@ def libs = []   // [package, dir] of every unpacked AAR that has an R.txt
   if (mf.exists() && rtxt.exists() && rtxt.length() > 0) libs << [(mf.text =~ /package="([^"]+)"/)[0][1], a]
 } }
 def symDir = new File(project.build.directory, 'aapt-symbols'); symDir.mkdirs()
-def javaGen = new File(project.build.directory, 'aapt-gen'); javaGen.mkdirs()
-def cmd = ['aapt', 'package', '-f', '--auto-add-overlay', '--no-version-vectors',
+def javaGen = new File(project.build.directory, 'aapt-gen'); javaGen.deleteDir(); javaGen.mkdirs()
+// R for packages that use the app's resources and have no R.java (-m: one folder a package)
+def extraPkgs = (project.properties['android.extra.packages'] ?: 'com.community').split(',')*.trim().findAll { it }
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--extra-packages', extraPkgs.join(':'),
            '--min-sdk-version', project.properties['android.minSdk'], '--target-sdk-version', project.properties['android.targetSdk'],
            '-M', new File(project.basedir, 'src/main/AndroidManifest.xml').path,
            '-I', project.properties['android.framework.res'],
@@ -98,6 +114,8 @@ if (txt.trim()) log.warn(txt.readLines().take(30).join('\n'))
 // ---- R classes of the libraries (AARs ship only R.txt): their names, the merged table's ids ----
 def merged = [:]
 new File(symDir, 'R.txt').eachLine { l -> def m = l =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/; if (m) merged[m[0][2] + '/' + m[0][3]] = [m[0][1], m[0][4]] }
+def moved = pinned.findAll { k, v -> merged[k]?.getAt(1) != v }   // aapt honours public.xml; check it did
+if (moved) throw new RuntimeException('ids not as R.java gives: ' + moved.take(10).collect { k, v -> "${k} ${v} -> ${merged[k]?.getAt(1)}" })
 def rGen = new File(project.build.directory, 'generated-sources/aar-r'); rGen.deleteDir()
 def done = [] as Set, missing = 0, missingNames = [] as Set
 libs.groupBy { it[0] }.each { pkg, group ->          // several AARs may share one package: union of their R.txt
@@ -115,5 +133,7 @@ libs.groupBy { it[0] }.each { pkg, group ->          // several AARs may share o
   f.text = 'package ' + pkg + ';\n\npublic final class R {\n' + byType.collect { t, fs ->
     '  public static final class ' + t + ' {\n' + fs.join('\n') + '\n  }\n' }.join('') + '}\n'
 }
+extraPkgs.each { pkg -> def rel = pkg.replace('.', '/') + '/R.java'   // aapt's R of each extra package; not the app's own
+  def t = new File(rGen, rel); t.parentFile.mkdirs(); t.bytes = new File(javaGen, rel).bytes }
 project.addCompileSourceRoot(rGen.path)
 log.info('library R classes: ' + done.size() + ' packages in ' + rGen + (missing ? ', ' + missing + ' symbols not in the merged table: ' + missingNames.take(15) : ''))

@@ -61,6 +61,7 @@ public final class R {
 
     public static final class mipmap {
         public static int account_status = 2131755010;
+        public static int big_arrow_right_primary = 2131755446;
         public static int act_logo = 2131755013;
         public static int after_market = 2131755022;
         public static int alert = 2131755023;
@@ -147,6 +148,8 @@ public final class R {
 
     public static final class string {
         public static int account = 2132017188;
+        public static int select_date_range = 2132019145;
+        public static int confirm = 2132019144;
         public static int account_secure_with_two_fa = 2132017196;
         public static int account_statistics = 2132017197;
         public static int account_status = 2132017198;

@@ -805,6 +805,7 @@ public final class R {
     public static final class mipmap {
         private mipmap() {}
 
+        public static int move_icon = 2131755447;
         public static int aboard_icon = 2131755008;
         public static int account_info = 2131755009;
 
@@ -1230,6 +1231,8 @@ public final class R {
     public static final class string {
         private string() {}
 
+        public static int yes = 2132019143;
+        public static int no = 2132019146;
         public static int after_market = 2132017213;
         public static int app_name = 2132017232;
         public static int avg_price = 2132017252;
