@@ -36,8 +36,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     @Inject  // ← Inject BaseUrlProvider
     lateinit var baseUrlProvider: BaseUrlProvider
     lateinit var navController: NavHostController

@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt needs this entry point so dependencies can be injected into this activity and the screens
  * it hosts.
  */
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
