@@ -5,8 +5,8 @@ import com.community.models.request.HashtagRequest
 import com.community.models.request.RegisterRequest
 import com.community.models.request.UpdatePostRequest
 import com.community.models.request.UserRelationRequest
-import com.community.models.response.AccountBalanceResponse
-import com.community.models.response.CheckUsernameResponse
+import com.brilaria.models.response.AccountBalanceResponse
+import com.brilaria.models.response.CheckUsernameResponse
 import com.community.models.response.CountriesResponse
 import com.community.models.response.CreatePostResponse
 import com.community.models.response.CreateUsernameResponse
@@ -171,7 +171,7 @@ interface SocialApiService {
     suspend fun getUserHomeTimeline(
         @Query("limit") limit: Int,
         @Query("since_id") sinceId: String = "",
-        @Query("max_id") maxId: String = "",
+        @Query("max_id") id: String = "",
         @Query("min_id") minId: String = ""
     ): TimelineResponse
 
@@ -211,7 +211,7 @@ interface SocialApiService {
     suspend fun getUserLiveTimeline(
         @Query("limit") limit: Int,
         @Query("since_id") sinceId: String = "",
-        @Query("max_id") maxId: String = "",
+        @Query("max_id") id: String = "",
         @Query("min_id") minId: String = ""
     ): TimelineResponse
 
@@ -308,9 +308,9 @@ interface SocialApiService {
 
     @GET(getUserBookmarkedTimeline)
     suspend fun getUserBookmarkedTimeline(
-        @Query("limit") limit: Int,
+        @Query("limit") perPage: Int,
         @Query("since_id") sinceId: String = "",
-        @Query("max_id") maxId: String = "",
+        @Query("max_id") user: String = "",
         @Query("min_id") minId: String = ""
     ): TimelineResponse
 
@@ -318,7 +318,7 @@ interface SocialApiService {
     suspend fun getUserLikedTimeline(
         @Query("limit") limit: Int,
         @Query("since_id") sinceId: String = "",
-        @Query("max_id") maxId: String = "",
+        @Query("max_id") id: String = "",
         @Query("min_id") minId: String = ""
     ): TimelineResponse
 

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import com.community.models.local.DataHelper
 import com.community.models.local.LocalDataPassing
 import com.community.models.request.SignupRequest
-import com.community.models.response.AccountBalanceResponse
+import com.brilaria.models.response.AccountBalanceResponse
 import com.community.models.response.CountriesData
 import com.community.models.response.InstrumentResponse
 import com.community.models.response.InternalData
@@ -47,7 +47,7 @@ class SocialSingleton private constructor() {
     var isToolsOpened: Boolean = false
 
 
-    fun getUsername() = createdUserName
+    val username get() = createdUserName
 
     fun setUsername(username: String) {
         createdUserName = username
@@ -55,7 +55,7 @@ class SocialSingleton private constructor() {
 
     private var url: String = ""
 
-    fun getInternalData() = url
+    val internalData get() = url
 
     fun setInternalData(url: String) {
         this.url = url
@@ -72,21 +72,13 @@ class SocialSingleton private constructor() {
 
 
     /**
-     * Starts at -1, below any real tap count, until setTapCount is called.
+     * Starts at -1, below any real tap count, until it is set.
      */
-    private var count: Int = -1
+    var tapCount: Int = -1
 
-    fun getTapCount() = count
-    fun setTapCount(count: Int) {
-        this.count = count
-    }
+    var inReplyToId: String = ""
 
-    private var inReplyToId: String = ""
-
-    fun getReplyToId() = inReplyToId
-    fun setInReplyToId(inReplyToId: String) {
-        this.inReplyToId = inReplyToId
-    }
+    val replyToId get() = inReplyToId
 
     var serverType: String = ""
 
@@ -141,13 +133,7 @@ class SocialSingleton private constructor() {
         this.accountBalanceResponse = accountBalanceResponse
     }
 
-    private var isTimelinesNeedsToBeUpdated: Boolean = false
-
-    fun isTimelinesNeedsToBeUpdated() = isTimelinesNeedsToBeUpdated
-
-    fun setTimelineNeedsToBeUpdated(isTimelinesNeedsToBeUpdated: Boolean) {
-        this.isTimelinesNeedsToBeUpdated = isTimelinesNeedsToBeUpdated
-    }
+    var timelineNeedsToBeUpdated: Boolean = false
 
     var subscribersList: List<String> = emptyList()
 
@@ -156,7 +142,8 @@ class SocialSingleton private constructor() {
      * process.
      */
     companion object {
-        val instance: SocialSingleton = SocialSingleton()
+        @JvmField val instance: SocialSingleton = SocialSingleton()
+        fun getInstance() = instance
     }
 
 }

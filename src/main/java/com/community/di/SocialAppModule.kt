@@ -53,7 +53,7 @@ object SocialAppModule {
         // the auth headers are added.
         return if (BuildConfig.DEBUG) {
             OkHttpClient.Builder()
-                .addInterceptor(ChuckerInterceptor(SocialUtils.getApplicationContext()))
+                .addInterceptor(ChuckerInterceptor(SocialUtils.applicationContext))
                 .addInterceptor(AuthInterceptor(tokenProvider))
                 .addInterceptor(NoInternetInterceptor())
                 .build()

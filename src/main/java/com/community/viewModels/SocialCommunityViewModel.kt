@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.community.api.SocialApiService
-import com.community.models.response.CheckUsernameResponse
+import com.brilaria.models.response.CheckUsernameResponse
 import com.community.models.response.CreateUsernameResponse
 import com.community.models.response.UserProfileResponse
 import com.community.room.repository.RoomRepository

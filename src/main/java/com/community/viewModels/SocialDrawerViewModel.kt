@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.community.api.SocialApiService
 import com.community.application.SocialSingleton
-import com.community.models.response.AccountBalanceResponse
+import com.brilaria.models.response.AccountBalanceResponse
 import com.community.models.response.CopierResponse
 import com.community.models.response.CopierSettingResponse
 import com.community.models.response.PersonalProfilesResponse

@@ -49,7 +49,7 @@ class RepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) { postsDao.getPosts() }
     }
 
-    override suspend fun checkIfPostExists(postID: String): PostsEntity {
+    override suspend fun checkIfPostExists(postID: String): PostsEntity? {
         return withContext(Dispatchers.IO) { postsDao.checkIfPostExists(postID) }
     }
 

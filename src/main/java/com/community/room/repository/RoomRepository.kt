@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface RoomRepository {
     suspend fun insertPosts(postsEntity: PostsEntity)
     suspend fun getSavedPosts(): Flow<List<PostsEntity>>
-    suspend fun checkIfPostExists(postID: String): PostsEntity
+    suspend fun checkIfPostExists(postID: String): PostsEntity?
     suspend fun insertPostToCreate(uploadPostEntity: UploadPostEntity)
     suspend fun getAllPostsToUpload() : Flow<List<UploadPostEntity>>
     suspend fun deletePostAfterUpload(postId: String)

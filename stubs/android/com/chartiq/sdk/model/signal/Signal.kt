@@ -1,0 +1,9 @@
+// Stands in for the ChartIQ SDK (a licensed WebView chart library no registry serves); it draws nothing.
+package com.chartiq.sdk.model.signal
+
+import java.io.Serializable
+
+/**
+ * Passed between chart screens as a navigation argument, hence Serializable.
+ */
+class Signal : Serializable
