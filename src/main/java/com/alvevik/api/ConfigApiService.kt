@@ -17,6 +17,7 @@ import com.brilaria.models.response.WatchlistRequest
 import com.brilaria.models.response.WatchlistResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
 
@@ -45,6 +46,10 @@ interface ConfigApiService {
 
     @POST
     suspend fun fetchAccountBalance(@Url url:String): AccountBalanceResponse
+
+    /** The same balance call for another account, authorised by that account's token instead of the current one. */
+    @POST
+    suspend fun fetchAccountBalanceForOtherAccount(@Url url:String, @Header("Authorization") token: String): AccountBalanceResponse
 
     @POST
     suspend fun fetchOpenTrades(@Url url:String): OpenTradesResponse

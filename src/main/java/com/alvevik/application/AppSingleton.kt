@@ -17,6 +17,9 @@ class AppSingleton private constructor() {
      */
     var navController: NavController? = null
     var isEu = false
+    /** The names the screens use for navController and isEu; the setters' JVM names keep clear of setGlobalNavController and setEu. */
+    @set:JvmName("assignGlobalNavController") var globalNavController by this::navController
+    @set:JvmName("assignEu") var eu by this::isEu
     fun setGlobalNavController(navController: NavController) {
         this.navController = navController
     }
@@ -27,7 +30,7 @@ class AppSingleton private constructor() {
 
 
     companion object {
-        private val instance = AppSingleton()
+        @JvmField val instance = AppSingleton()
         fun getInstance(): AppSingleton {
             return instance
         }
@@ -37,13 +40,15 @@ class AppSingleton private constructor() {
 
     var signupRequest: SignupRequest = SignupRequest()
 
-    var dataHelper: DataHelper = DataHelper()
+    @JvmField var dataHelper: DataHelper = DataHelper()
+    fun getDataHelper() = dataHelper
 
     var chartUrl: String = ""
 
     var filteredCountries: List<CountriesData> = ArrayList()
 
-    var accountList: List<AccountData> = ArrayList()
+    @JvmField var accountList: List<AccountData> = ArrayList()
+    fun setAccountList(list: List<AccountData>) { accountList = list }
 
 
 }

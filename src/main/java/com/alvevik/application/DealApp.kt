@@ -30,7 +30,7 @@ class DealApp : Hilt_DealApp(), ServiceLocator, LifecycleObserver {
          * Assigned in onCreate, so calling getInstance before the application is created throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var instance: DealApp
+        @get:JvmName("instance") lateinit var instance: DealApp private set
 
         fun getInstance(): DealApp {
             return instance
@@ -46,7 +46,7 @@ class DealApp : Hilt_DealApp(), ServiceLocator, LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        TradeUtils.setApplicationContext(this)
+        TradeUtils.applicationContext = this
         // Registers this object so the ON_RESUME and ON_STOP handlers below follow the whole
         // process, not a single activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -55,14 +55,14 @@ class DealApp : Hilt_DealApp(), ServiceLocator, LifecycleObserver {
 
         // Any stored theme other than "light" falls back to the dark theme.
         if(Utils.getTheme(applicationContext) == "light") {
-            TradeUtils.applyTheme(Utils.getLightTheme())
-            SocialUtils.applyTheme(Utils.getLightThemeForSocial())
+            TradeUtils.applyTheme(Utils.lightTheme)
+            SocialUtils.applyTheme(Utils.lightThemeForSocial)
             Utils.changeTheme("light")
         }
 
         else{
-            TradeUtils.applyTheme(Utils.getDarkTheme())
-            SocialUtils.applyTheme(Utils.getDarkThemeForSocial())
+            TradeUtils.applyTheme(Utils.darkTheme)
+            SocialUtils.applyTheme(Utils.darkThemeForSocial)
             Utils.changeTheme("dark")
         }
 

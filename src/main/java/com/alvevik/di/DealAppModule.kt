@@ -3,6 +3,8 @@ package com.alvevik.di
 import com.alvevik.BuildConfig
 import com.alvevik.api.ConfigApiService
 import com.alvevik.api.DealApiService
+import com.alvevik.payload.res.MsgType
+import com.alvevik.payload.res.MsgTypeDeserializer
 import com.alvevik.utils.Utils
 import com.community.di.AuthInterceptor
 import com.community.di.SafeIntAdapter
@@ -25,7 +27,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 @InstallIn(SingletonComponent::class)
 object DealAppModule {
-    var gson: Gson = GsonBuilder().registerTypeAdapter(Int::class.java, SafeIntAdapter()).setLenient().create()
+    var gson: Gson = GsonBuilder().registerTypeAdapter(Int::class.java, SafeIntAdapter())
+        .registerTypeAdapter(MsgType::class.java, MsgTypeDeserializer()).setLenient().create()
 
     private fun client(tokenProvider: TokenProvider) =
         OkHttpClient.Builder().addInterceptor(AuthInterceptor(tokenProvider)).build()

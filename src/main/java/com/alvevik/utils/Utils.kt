@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.Patterns
 import android.widget.Toast
 import androidx.compose.ui.graphics.Color
@@ -14,7 +16,7 @@ import com.alvevik.application.AppViewModel
 import com.alvevik.application.DealApp
 import com.alvevik.components.color.AppColors
 import com.alvevik.di.DealAppModule
-import com.alvevik.payload.CountryData
+import com.brilaria.modals.local_models.CountryData
 import com.alvevik.payload.LoginRequest
 import com.alvevik.payload.LoginResponse
 import com.alvevik.payload.req.Filter
@@ -41,13 +43,16 @@ class Utils {
         var hasHandledDeepLink = false
 
         const val ALGO_SHARED_PREF = "AlgoSharedPref"
-        var ACT_API_BASE_URL = "https://tradeapi.broker.example/"
-        var API_CRM_BASE_URL = "https://cpapi.broker.example/"
-        var API_BASE_CONFIG_URL = ""
+        @JvmField var ACT_API_BASE_URL = "https://tradeapi.broker.example/"
+        @JvmField var API_CRM_BASE_URL = "https://cpapi.broker.example/"
+        @JvmField var API_BASE_CONFIG_URL = ""
         var WEB_SOCKET_URL = ""
         var ACT_TOKEN = ""
         var CRM_TOKEN = ""
         var REFRESH_TOKEN_401 = ""
+        fun getACT_API_BASE_URL() = ACT_API_BASE_URL
+        fun getAPI_CRM_BASE_URL() = API_CRM_BASE_URL
+        fun getAPI_BASE_CONFIG_URL() = API_BASE_CONFIG_URL
         const val USER_TOKEN = "user_token"
         const val USER_USERNAME = "user_name"
         const val HANKOTRADE_LIVE = "hankotrade_live"
@@ -209,10 +214,10 @@ class Utils {
             highlight_logout = Color(0xFF331114),
             highlight_with_icon = Color(0xFF181528),
             icons_colored = Color(0xFF886BEB),
-            icons_default = Color(0xFF886BEB),
-            icons_faded = Color(0xFFF3F3F3),
-            icons_profit = Color(0xFFA6A3AC),
-            icons_loss = Color(0xFF28BD66),
+            icons_brand = Color(0xFF886BEB),
+            icons_default = Color(0xFFF3F3F3),
+            icons_faded = Color(0xFFA6A3AC),
+            icons_profile = Color(0xFF28BD66),
             icons_white = Color(0xFFF3F3F3),
             input_default = Color(0xFF272530),
             input_error = Color(0xFF331114),
@@ -255,10 +260,10 @@ class Utils {
             highlight_logout = Color(0xFFFFEFF0),
             highlight_with_icon = Color(0xFFF3F3F3),
             icons_colored = Color(0xFF886BEB),
-            icons_default = Color(0xFF886BEB),
-            icons_faded = Color(0xFF272530),
-            icons_profit = Color(0xFFA6A3AC),
-            icons_loss = Color(0xFF28BD66),
+            icons_brand = Color(0xFF886BEB),
+            icons_default = Color(0xFF272530),
+            icons_faded = Color(0xFFA6A3AC),
+            icons_profile = Color(0xFF28BD66),
             icons_white = Color(0xFFF3F3F3),
             input_default = Color(0xFFF3F3F3),
             input_error = Color(0xFFFFEFF0),
@@ -306,6 +311,16 @@ class Utils {
             editor.putString("theme", theme)
             editor.apply()
             editor.commit()
+        }
+
+        /** The language stored by the trading module under "Language" in the same preferences. */
+        fun getLanguage(context: Context): String? = com.brilaria.utils.Utils.getLanguage(context)
+
+        /** Opens a WhatsApp chat with phone, message prefilled, through the send link of Constants.WHATS_APP_LINK. */
+        fun openWhatsAppChat(context: Context, phone: String?, message: String) {
+            val uri = Uri.parse(Constants.WHATS_APP_LINK).buildUpon().clearQuery()
+                .appendQueryParameter("phone", phone.orEmpty()).appendQueryParameter("text", message).build()
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
 
         fun setFederationName(context: Context, federation: String?) {
@@ -570,7 +585,7 @@ class Utils {
         ) {
             var message = text
             if (message.contains("No internet connection")) {
-                message = ContextCompat.getString(context, com.community.R.string.no_internet)
+                message = ContextCompat.getString(context, com.brilaria.R.string.no_internet)
             }
             if (message.contains("401") || message.contains("Unauthorized")) {
                 appViewModel.updateTokenRefresh(true)

@@ -84,10 +84,10 @@ class SignupViewModel @Inject constructor(
                 println("Utils.API_BASE_CONFIG_URL ${Utils.Factory.getAPI_BASE_CONFIG_URL()}")
                 configResponse = actApiService.fetchConfig(Utils.Factory.getAPI_BASE_CONFIG_URL())
                 // Websocket URL
-                Utils.Factory.setWEB_SOCKET_URL(configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString())
+                Utils.Factory.WEB_SOCKET_URL = configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString()
                 // Reads back the value set on the line above, so the two calls must stay in this
                 // order or the stored socket URL would be the previous one.
-                Utils.Factory.setWebSocketUrl(DealApp.getInstance().applicationContext,Utils.Factory.getWEB_SOCKET_URL())
+                Utils.Factory.setWebSocketUrl(DealApp.getInstance().applicationContext,Utils.Factory.WEB_SOCKET_URL)
                 configResponse.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost?.let {
                     println("this is config response $it")
                 }
@@ -259,7 +259,7 @@ class SignupViewModel @Inject constructor(
     fun fetchInstruments() {
         viewModelScope.launch {
             try {
-                val url = TradeUtils.Factory.getACT_API_BASE_URL() + "/v2/api/get/isins/list"
+                val url = TradeUtils.Factory.ACT_API_BASE_URL + "/v2/api/get/isins/list"
                 instrumentResponse = actApiService.fetchInstrument(url)
                 // The instrument response reports its result in status and message, not in info
                 // and msg.
@@ -282,7 +282,7 @@ class SignupViewModel @Inject constructor(
     fun fetchPriceShift(){
         viewModelScope.launch {
             try {
-                val url = TradeUtils.Factory.getACT_API_BASE_URL() + "/v2/api/get/shft"
+                val url = TradeUtils.Factory.ACT_API_BASE_URL + "/v2/api/get/shft"
                 priceShiftResponse = actApiService.fetchPriceShift(url)
                 if (priceShiftResponse.info == "OK"){
                     priceShiftLiveData.postValue(priceShiftResponse)
@@ -304,7 +304,7 @@ class SignupViewModel @Inject constructor(
     fun fetchWatchlist() {
         viewModelScope.launch {
             try {
-                val url = TradeUtils.Factory.getACT_API_BASE_URL() + "/api/user/watchlist/get"
+                val url = TradeUtils.Factory.ACT_API_BASE_URL + "/api/user/watchlist/get"
                 watchListData = actApiService.fetchWatchlist(url)
                 if (watchListData.info == "OK") {
                     watchlistLiveData.postValue(watchListData)
