@@ -1,18 +1,22 @@
-// Stands in for the app's servers (CRM, config, trade, social, price sockets, connectivity check): start, port, routing, tokens.
+// Stands in for the app's servers (CRM, config, trade, social, price sockets, connectivity check): start, TLS and JVM trust, routing by path, tokens.
+// The app reaches it by its own https/wss URLs: surefire's -Djdk.net.hosts.file=stubs/server/hosts maps each host to 127.0.0.1:443, whose certificate names them all.
 package stubs.server
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import okhttp3.Interceptor
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
-import java.net.URL
-import java.net.URLStreamHandler
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import java.io.File
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
 import java.util.UUID
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -30,8 +34,11 @@ class Req(val method: String, val path: String, val query: Map<String, String>, 
 
 class StubServer private constructor(val mws: MockWebServer) {
     val port get() = mws.port
-    val url get() = "http://127.0.0.1:$port"
-    val wsUrl get() = "ws://127.0.0.1:$port"
+    private fun base(scheme: String, host: String) = "$scheme://$host" + if (port == 443) "" else ":$port"
+    /** The base of the https URLs it hands out (posts, media, charts); any host of the hosts file reaches the same server. */
+    val url get() = base("https", "invest.broker.example")
+    /** The base of the price-feed and Centrifugo socket URLs in the config response. */
+    val wsUrl get() = base("wss", "livefeed.broker.example")
     val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "stub-clock").apply { isDaemon = true } }
     val market = Market(this)
     val prices = PriceSocket(this)
@@ -41,13 +48,6 @@ class StubServer private constructor(val mws: MockWebServer) {
     /** When true the config response turns Centrifugo on (websocket_v 3). */
     @Volatile var centrifugo = false
     val log = java.util.concurrent.CopyOnWriteArrayList<String>()
-
-    /** The OkHttp-level redirect the tests install: any https URL of the app goes to this server, path and query kept. */
-    val redirect = Interceptor { ch ->
-        val r = ch.request()
-        if (r.url.host == "127.0.0.1") ch.proceed(r)
-        else ch.proceed(r.newBuilder().url(r.url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())
-    }
 
     fun dispatch(rr: RecordedRequest): MockResponse {
         val u = rr.requestUrl!!
@@ -70,11 +70,25 @@ class StubServer private constructor(val mws: MockWebServer) {
 
     companion object {
         @Volatile var current: StubServer? = null
-        private var handlerSet = false
+        /** Every host name of the hosts file, all named by the server's certificate. */
+        val hosts by lazy { File(System.getProperty("jdk.net.hosts.file") ?: "stubs/server/hosts").readLines().filter { !it.startsWith("#") }.flatMap { it.trim().split(Regex("\\s+")).drop(1) } }
+        private val ca by lazy { HeldCertificate.Builder().certificateAuthority(0).commonName("Stub CA").build() }
+        private val tls by lazy { HandshakeCertificates.Builder().heldCertificate(HeldCertificate.Builder().commonName("stub").signedBy(ca)
+            .apply { (hosts + "127.0.0.1").forEach { addSubjectAlternativeName(it) } }.build()).build() }
 
-        /** Starts the replacement on 127.0.0.1 (port 0 = any free port) with its price clock ticking every tickMs (0 = only by tick()). */
-        @JvmStatic @JvmOverloads fun start(port: Int = 0, tickMs: Long = 1000): StubServer {
+        /** Makes the whole JVM trust only the stub CA: a PKCS12 trust store in javax.net.ssl.trustStore*, and the default SSLContext and HttpsURLConnection factory rebuilt from it. */
+        private val trust by lazy {
+            val f = File.createTempFile("stub-ca", ".p12").apply { deleteOnExit() }
+            f.outputStream().use { KeyStore.getInstance("PKCS12").apply { load(null, null); setCertificateEntry("stub-ca", ca.certificate) }.store(it, "changeit".toCharArray()) }
+            mapOf("" to f.path, "Type" to "PKCS12", "Password" to "changeit").forEach { (k, v) -> System.setProperty("javax.net.ssl.trustStore$k", v) }
+            HandshakeCertificates.Builder().addTrustedCertificate(ca.certificate).build().sslContext().let { SSLContext.setDefault(it); HttpsURLConnection.setDefaultSSLSocketFactory(it.socketFactory) }
+        }
+
+        /** Starts the replacement with TLS on 127.0.0.1:port (443: the app's https/wss URLs, needs root) with its price clock ticking every tickMs (0 = only by tick()). */
+        @JvmStatic @JvmOverloads fun start(port: Int = 443, tickMs: Long = 1000): StubServer {
+            trust
             val mws = MockWebServer()
+            mws.useHttps(tls.sslSocketFactory(), false)
             val s = StubServer(mws)
             mws.dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = s.dispatch(request) }
             mws.start(InetAddress.getByName("127.0.0.1"), port)
@@ -83,19 +97,8 @@ class StubServer private constructor(val mws: MockWebServer) {
             return s
         }
 
-        /** Points java.net.URL https (the connectivity check's HttpURLConnection) at the running server; once per JVM. */
-        @JvmStatic @Synchronized fun installUrlRedirect() {
-            if (handlerSet) return
-            URL.setURLStreamHandlerFactory { p ->
-                if (p != "https") null else object : URLStreamHandler() {
-                    override fun openConnection(u: URL) = URL("http", "127.0.0.1", current?.port ?: 9, u.file).openConnection()
-                }
-            }
-            handlerSet = true
-        }
-
         @JvmStatic fun main(args: Array<String>) {
-            val s = start(args.firstOrNull()?.toInt() ?: 8787)
+            val s = start(args.firstOrNull()?.toInt() ?: 443)
             println("stub server on ${s.url}")
             Thread.currentThread().join()
         }
