@@ -11,5 +11,5 @@ data class PendingTradeResponse(
     @SerializedName("info")
     var status: String? = null,
     @SerializedName("data")
-    var `data`: List<PendingOrderData>? = null
+    var `data`: MutableList<PendingOrderData>? = null
 )

@@ -50,7 +50,7 @@ data class InternalData(
     @SerializedName("card")
     val card: Card = Card(),
     @SerializedName("pinned")
-    val pinned: Boolean = false,
+    var pinned: Boolean = false,
     @SerializedName("favourited")
     var favourited: Boolean = false,
     @SerializedName("bookmarked")
