@@ -26,9 +26,7 @@ class MainActivity : Hilt_MainActivity() {
                 Surface(
                     modifier = Modifier.background(color = AppColors.background).fillMaxSize(), color = AppColors.background
                 ) {
-                    // The splash flag is passed again whenever onCreate runs, including when the
-                    // activity is recreated.
-                    AppNavHost(showSplash = true)
+                    AppNavHost()
                 }
             }
         }

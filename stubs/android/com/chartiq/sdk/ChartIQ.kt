@@ -4,12 +4,11 @@ package com.chartiq.sdk
 import android.content.Context
 
 /**
- * Holds the chart library URL and the application context the SDK would load it with.
+ * The chart the app is handed through TradeUtils.ChartSDKConfig.
  */
-class ChartIQ private constructor(val chartIQUrl: String, val context: Context) {
+interface ChartIQ {
 
     companion object {
-        @JvmStatic
-        fun getInstance(chartIQUrl: String, context: Context): ChartIQ = ChartIQ(chartIQUrl, context)
+        fun getInstance(chartIQUrl: String, context: Context): ChartIQHandler = ChartIQHandler(chartIQUrl, context)
     }
 }

@@ -1,8 +1,6 @@
 package com.alvevik.navigation
 
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.slideIntoContainer
-import androidx.compose.animation.slideOutOfContainer
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -74,19 +72,19 @@ public fun NavGraphBuilder.authGraph(rootNavController: androidx.navigation.NavH
     composable("onboarding") { OnBoardingScreen(rootNavController) }
     composable("action") { ActionScreen(rootNavController) }
     composable("forgotPassword"){
-        ForgotPasswordScreen(rootNavController = rootNavController,appViewModel)
+        ForgotPasswordScreen(navController = rootNavController,appViewModel)
     }
     composable("successOperation"){
       SuccessScreen(rootNavController, appViewModel)
     }
     composable("resetPassword"){
-        ResetPasswordScreen(rootNavController = rootNavController,appViewModel)
+        ResetPasswordScreen(navController = rootNavController,appViewModel)
     }
     composable("verifyEmail"){
-        VerifyEmailScreen(rootNavController = rootNavController,appViewModel, tradeViewModal)
+        VerifyEmailScreen(navController = rootNavController,appViewModel, tradeViewModal)
     }
     composable("operationScreen"){
-        OperationsScreen(rootNavController = rootNavController,appViewModel, tradeViewModal)
+        OperationsScreen(navController = rootNavController,appViewModel, tradeViewModal)
     }
   }
 }

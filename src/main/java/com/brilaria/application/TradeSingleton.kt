@@ -71,6 +71,14 @@ class TradeSingleton private constructor() {
 
     var navController: NavController? = null
 
+    // Property forms of the accessors below, as most callers read them.
+    var instrumentList: InstrumentResponse @JvmName("instrumentList") get() = instrumentResponse; @JvmName("instrumentList") set(value) { instrumentResponse = value }
+    var priceFeedShift: PriceShiftResponse @JvmName("priceFeedShift") get() = priceShiftResponse; @JvmName("priceFeedShift") set(value) { priceShiftResponse = value }
+    var accountResponse: AccountBalanceResponse @JvmName("accountResponse") get() = accountBalanceResponse; @JvmName("accountResponse") set(value) { accountBalanceResponse = value }
+    var selectedItemData: SocketResponse @JvmName("selectedItemData") get() = socketResponse; @JvmName("selectedItemData") set(value) { socketResponse = value }
+    var selectedWatchList: WatchlistData @JvmName("selectedWatchList") get() = watchlist; @JvmName("selectedWatchList") set(value) { watchlist = value }
+    val selectedSelectedWatchlist: WatchlistData @JvmName("selectedSelectedWatchlist") get() = watchlist
+
     /**
      * Returns the stored reference rather than a copy, so changes a caller makes are seen by every
      * later reader.
@@ -139,6 +147,7 @@ class TradeSingleton private constructor() {
          * lifetime.
          */
         val instance: TradeSingleton = TradeSingleton()
+        @JvmName("instanceOf") fun getInstance(): TradeSingleton = instance
     }
 
     private var url: String = ""

@@ -10,7 +10,7 @@ interface ServiceLocator {
     /**
      * These are read-only here; each implementation decides how the values are provided.
      */
-    val applicationPreferences: ApplicationPrefs
-    val chartIQ: ChartIQ
-    val localizationManager: LocalizationManager
+    fun getApplicationPreferences(): ApplicationPrefs
+    fun getChartIQ(): ChartIQ
+    fun getLocalizationManager(): LocalizationManager
 }

@@ -62,7 +62,7 @@ fun AppNavHost(
                 bottomBarOffsetHeightPx.floatValue = (bottomBarOffsetHeightPx.floatValue - delta)
                     .coerceIn(0f, bottomBarHeightPx) // Coerce to only hide up to the height of the bottom bar
                 // The view model always receives the clamped value, never the raw delta.
-                TradeViewModal.updateGlobalDistance(bottomBarOffsetHeightPx.floatValue)
+                TradeViewModal.updateGlobalDistance(bottomBarOffsetHeightPx.floatValue.toDouble())
                 // Returning zero leaves the whole scroll to the child list, so hiding the bar
                 // never slows or blocks list scrolling.
                 return Offset.Zero // Nothing of the scroll is consumed here
@@ -84,17 +84,17 @@ fun AppNavHost(
         // of them moves the same bar.
         composable("Market") {
             MarketScreen(
-                rootNavController = navController,
+                globalNavController = navController,
                 navController = navController,
                 modal = TradeViewModal,
                 nestedScrollConnection = nestedScrollConnection)
         }
         composable("Charts") {
-            ChartsScreen(rootNavController = navController, modal = TradeViewModal, navController = rootNavController) }
+            ChartsScreen(globalNavController = navController, modal = TradeViewModal, navController = rootNavController) }
         composable("order_update") {
             OrderUpdateScreen(
-                rootNavController = navController,
-                modal = TradeViewModal,
+                globalNavController = navController,
+                tradeViewModal = TradeViewModal,
                  navController = rootNavController
             )
         }
@@ -112,16 +112,16 @@ fun AppNavHost(
                 navController = navController,
                 nestedScrollConnection = nestedScrollConnection)
         }
-        composable("success_screen") { SuccessScreen(rootNavController = navController, modal = TradeViewModal) }
+        composable("success_screen") { SuccessScreen(navController = navController, tradeViewModal = TradeViewModal) }
         composable("edit_watchlist_screen") {
-            EditWatchlistScreen(rootNavController = navController, modal = TradeViewModal)
+            EditWatchlistScreen(navController = navController, modal = TradeViewModal)
         }
         composable("Filter") {
-            FilterScreen(modal = TradeViewModal,
-                rootNavController = navController)
+            FilterScreen(TradeViewModal = TradeViewModal,
+                navController = navController)
         }
         composable("InstrumentsScreen") {
-            InstrumentScreen(modal = TradeViewModal, rootNavController = navController, topNavHostController = navController)
+            InstrumentScreen(modal = TradeViewModal, navController = navController, globalNavController = navController)
         }
     }
 }

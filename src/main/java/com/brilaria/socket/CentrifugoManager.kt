@@ -3,20 +3,20 @@ package com.brilaria.socket
 import android.util.Log
 import com.brilaria.application.TradeSingleton
 import com.brilaria.application.TradeViewModal
-import com.brilaria.centrifugo.Client
-import com.brilaria.centrifugo.ConnectedEvent
-import com.brilaria.centrifugo.ConnectingEvent
-import com.brilaria.centrifugo.DisconnectedEvent
-import com.brilaria.centrifugo.ErrorEvent
-import com.brilaria.centrifugo.EventListener
-import com.brilaria.centrifugo.Options
-import com.brilaria.centrifugo.PublicationEvent
-import com.brilaria.centrifugo.SubscribedEvent
-import com.brilaria.centrifugo.SubscribingEvent
-import com.brilaria.centrifugo.Subscription
-import com.brilaria.centrifugo.SubscriptionErrorEvent
-import com.brilaria.centrifugo.SubscriptionEventListener
-import com.brilaria.centrifugo.UnsubscribedEvent
+import io.github.centrifugal.centrifuge.Client
+import io.github.centrifugal.centrifuge.ConnectedEvent
+import io.github.centrifugal.centrifuge.ConnectingEvent
+import io.github.centrifugal.centrifuge.DisconnectedEvent
+import io.github.centrifugal.centrifuge.ErrorEvent
+import io.github.centrifugal.centrifuge.EventListener
+import io.github.centrifugal.centrifuge.Options
+import io.github.centrifugal.centrifuge.PublicationEvent
+import io.github.centrifugal.centrifuge.SubscribedEvent
+import io.github.centrifugal.centrifuge.SubscribingEvent
+import io.github.centrifugal.centrifuge.Subscription
+import io.github.centrifugal.centrifuge.SubscriptionErrorEvent
+import io.github.centrifugal.centrifuge.SubscriptionEventListener
+import io.github.centrifugal.centrifuge.UnsubscribedEvent
 import com.brilaria.utils.TradeUtils
 import com.brilaria.utils.Utils
 import com.brilaria.viewModels.WatchlistViewModel
@@ -44,14 +44,14 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
 
         val eventListener: EventListener = object : EventListener() {
             override fun onConnecting(
-                client: com.brilaria.centrifugo.Client,
+                client: Client,
                 event: ConnectingEvent
             ) {
                 Log.i("centrifugo----", String.format("Connecting: %s", event.code))
             }
 
             override fun onConnected(
-                client: com.brilaria.centrifugo.Client,
+                client: Client,
                 event: ConnectedEvent
             ) {
                 Log.i(
@@ -88,7 +88,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
             }
 
             override fun onDisconnected(
-                client: com.brilaria.centrifugo.Client,
+                client: Client,
                 event: DisconnectedEvent
             ) {
                 val data = String.format("Disconnected: %s", event.reason)
@@ -101,7 +101,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
                 }
             }
 
-            override fun onError(client: com.brilaria.centrifugo.Client, event: ErrorEvent) {
+            override fun onError(client: Client, event: ErrorEvent) {
                 Log.i("centrifugo----", String.format("Client error  %s", event.error.toString()))
                 Utils.setSocketConnected(connect = false)
             }
@@ -132,7 +132,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
          * This one client is shared by every instance. disconnect and the subscribe helpers act on
          * whichever client was built last.
          */
-        private var client: com.brilaria.centrifugo.Client? =null
+        private var client: Client? =null
 
         val subListener = object : SubscriptionEventListener() {
 
@@ -179,7 +179,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
                     String.format(
                         "Subscribe error %s: %s",
                         sub.channel,
-                        event.message
+                        event.error
                     )
                 )
             }
@@ -379,7 +379,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
 
         }
 
-        fun subscribeNewSymbols(subscribersList: MutableList<String>) {
+        fun subscribeNewSymbols(subscribersList: List<String?>) {
             try{
                 for(symbol in subscribersList){
                     // The per-symbol try keeps one failed subscription, such as a duplicate, from

@@ -6,7 +6,7 @@ data class WatchListRequest(
 
     @SerializedName("watchlist")
 
-    var watchlist: Array<String?>? = null
+    var watchlist: Array<out String?>? = null
 
 ) {
     /**

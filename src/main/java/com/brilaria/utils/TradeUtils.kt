@@ -28,6 +28,7 @@ class TradeUtils {
 
     companion object Factory {
         lateinit var applicationContext: Context
+        @JvmName("applicationContextOf") fun getApplicationContext(): Context = applicationContext
         lateinit var navController: NavController
         lateinit var appTradeName: String
         /**
@@ -132,6 +133,8 @@ class TradeUtils {
             return TradeUtils.newsContent()
         }
 
+        val appName: String @JvmName("appNameOf") get() = appTradeName
+
         fun getAppName(): String {
             return TradeUtils.appTradeName
         }
@@ -203,7 +206,7 @@ class TradeUtils {
             // Does nothing when no user token is stored or a socket is already marked connected.
             // Calling it repeatedly while connected has no effect.
             Utils.getUserToken(applicationContext)?.also { token ->
-                if (!Utils.isSocketConnected) {
+                if (!Utils.isSocketConnected()) {
                     val baseUrl = Utils.WEB_SOCKET_URL
                     TradeSingleton.instance.subscribersList = subscribersList
                     // Both an empty URL and the literal text "null" are rejected. In either case
@@ -227,7 +230,7 @@ class TradeUtils {
             try {
                 // The flag is cleared before closing, so a later connect will retry even if close
                 // throws. That includes the case where connect never assigned webSocket.
-                Utils.isSocketConnected = false
+                Utils.setSocketConnected(false)
                 // 1000 is the normal-closure code defined by the WebSocket protocol.
                 webSocket.close(1000, "Success")
             } catch (e: Exception) {
@@ -311,7 +314,7 @@ class TradeUtils {
                         columns.key = TradeUtils.reorderKeys[position]
                         columns.description = ""
                         // By default only the "A" and "B" columns are selected.
-                        columns.selected = columns.key == "A" || columns.key == "B"
+                        columns.isSelected = columns.key == "A" || columns.key == "B"
                         list.add(columns)
                     }
 

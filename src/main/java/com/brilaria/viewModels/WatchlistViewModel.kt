@@ -55,13 +55,13 @@ class WatchlistViewModel @Inject constructor(
     private val apiService: TradeApiService
 ) : ViewModel() {
 
-    private val _watchDetailsList = MutableStateFlow<List<WatchListEntity>>(emptyList())
+    internal val _watchDetailsList = MutableStateFlow<List<WatchListEntity>>(emptyList())
     var watchDetailsList: StateFlow<List<WatchListEntity>> = _watchDetailsList.asStateFlow()
 
     private var refreshTokenResponse by mutableStateOf(RefreshTokenResponse())
     val refreshTokenResponseLiveData = MutableLiveData<RefreshTokenResponse>()
 
-    private val _instrumentsList = MutableStateFlow<List<InstrumentsListEntity>>(emptyList())
+    internal val _instrumentsList = MutableStateFlow<List<InstrumentsListEntity>>(emptyList())
     val instrumentsList: StateFlow<List<InstrumentsListEntity>> = _instrumentsList.asStateFlow()
 
     var watchListResponse by mutableStateOf(CreateWatchListResponse())
@@ -227,7 +227,7 @@ class WatchlistViewModel @Inject constructor(
                     cancelledOrderRequest
                 )
 
-                cancelledOrderResponse.data.sortedByDescending { it.time }
+                cancelledOrderResponse.data.sortedByDescending { it.removeTime }
 
                 // An "OK" result goes to both LiveData and tradeViewModal. Any other result sends
                 // the server message to apiError.

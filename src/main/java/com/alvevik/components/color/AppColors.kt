@@ -78,5 +78,14 @@ class AppColors {
         // Whites
         var whites_default: Color = Color(0xFFFFFFFF)
         var whites_off_white: Color = Color(0xFFE8E8E8)
+        // Other spellings the callers use for the entries above; each reads the current value.
+        val Background get() = background
+        val button_primary_button_0d7 get() = button_primary_button
+        val tab_background_0d7 get() = tab_background
+        val tab_highlighted_0d7 get() = tab_highlighted
+        val text_heading_0d7 get() = text_heading
+        val text_loss_0d7 get() = text_loss
+        val text_profit_0d7 get() = text_profit
+        val text_subheading_0d7 get() = text_subheading
     }
 }

@@ -34,13 +34,14 @@ fun CustomText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Visible,
     maxLine : Int=25,
+    textColor: Color = color, size: TextUnit = fontSize, textSize: TextUnit = size, // other names callers use
     ) {
     // Compose Text requires maxLines to be at least 1, so a zero or negative maxLine fails here.
     Text(
         text = text,
         modifier = modifier,
-        color = color,
-        fontSize = fontSize,
+        color = textColor,
+        fontSize = textSize,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         textDecoration = textDecoration,
@@ -64,14 +65,15 @@ fun CustomText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Visible,
     maxLine : Int=25,
+    textColor: Color = color, size: TextUnit = fontSize, textSize: TextUnit = size, // other names callers use
 ) {
     // Styles set on spans inside the AnnotatedString take precedence over these base values for
     // their ranges.
     Text(
         text = text,
         modifier = modifier,
-        color = color,
-        fontSize = fontSize,
+        color = textColor,
+        fontSize = textSize,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         textDecoration = textDecoration,

@@ -328,7 +328,7 @@ fun CustomTextField(
 
 
 @Composable
-fun SearchTextField(searchText: String, onValueChanged: (String) -> Unit) {
+fun SearchTextField(searchText: String, onValueChange: (String) -> Unit) {
     // The requester is remembered so that the same instance is attached by the modifier and used
     // by the effect.
     val focusRequester = remember { FocusRequester() }
@@ -340,7 +340,7 @@ fun SearchTextField(searchText: String, onValueChanged: (String) -> Unit) {
         focusRequester.requestFocus()
     }
     // This is seeded from searchText only once, so the field keeps its own text from then on. Each
-    // edit updates this state first and then reports the same string to onValueChanged.
+    // edit updates this state first and then reports the same string to onValueChange.
     val textValue = remember {
         mutableStateOf(searchText)
     }
@@ -348,7 +348,7 @@ fun SearchTextField(searchText: String, onValueChanged: (String) -> Unit) {
         textValue.value,
         onValueChange = { text: String ->
             textValue.value = text
-            onValueChanged(textValue.value)
+            onValueChange(textValue.value)
         },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,

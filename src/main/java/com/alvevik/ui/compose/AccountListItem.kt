@@ -53,7 +53,7 @@ import com.brilaria.utils.Utils
 
 @Composable
 fun LazyItemScope.AccountListItem(
-    items: MutableList<AccountData>,
+    items: List<AccountData>,
     globalSelectedAccount: State<AccountData>,
     selectedIndex: MutableIntState,
     index: Int,
@@ -84,42 +84,8 @@ fun LazyItemScope.AccountListItem(
             .clickable(
                 indication = null,
                 interactionSource = remember { MutableInteractionSource() },
-                onClick = {
-                    if (currentRoute == Identifiers.ACCOUNT_DETAILS_SCREEN) {
-                        // orEmpty() makes a null id equal an empty one. Tapping the account that
-                        // is already selected does nothing.
-                        if (globalSelectedAccount.value.accountId.orEmpty() != data.accountId.orEmpty()) {
-                            selectedIndex.intValue = index
-                            // The cached balance is cleared before the new account is published,
-                            // so the old account's figure is not shown for the new one.
-                            Utils.currentBalance = ""
-                            appViewModel.setGlobalSeletedAccount(accountDetail = data,)
-                            tradeAppViewModel.apply {
-                                clearAll()
-                                this.setContext(context)
-                            }
-                            tradeAppViewModel.__selectedAccountDetails = data
-                            appViewModel.setCurrentAccount(data)
-                            // The callback runs last, after both view models already hold the new
-                            // account.
-                            handleSwitchPress.invoke(data)
-                        }
-                    } else {
-                        if (globalSelectedAccount.value.accountId.orEmpty() != data.accountId.orEmpty()) {
-                            selectedIndex.intValue = index
-                            // Outside the details screen, switching restarts the app flow through
-                            // SplashKotlinActivity, with the account passed as "selectedAc".
-                            // NEW_TASK lets a non-Activity context start it, and CLEAR_TOP drops
-                            // any activities above an existing instance.
-                            context.startActivity(Intent(context, SplashKotlinActivity::class.java).apply {
-                                // AccountData must stay Parcelable or Serializable for this
-                                // putExtra overload to apply.
-                                putExtra("selectedAc", data)
-                                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                            })
-                        }
-                    }
-                },
+                // A tap on another account switches to it (or, on the leverage screen, picks it).
+                onClick = AccountsListingRowSwitchAction(currentRoute, data, appViewModel, selectedIndex, index, tradeAppViewModel, context, handleSwitchPress),
             )
             .height(dimen_72dp)
             .background(
@@ -181,13 +147,13 @@ fun LazyItemScope.AccountListItem(
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         onClick = {
-                            accountDetailsToggle(
+                            AccountsListingRowTradeAction(
                                 globalSelectedAccount,
                                 data,
                                 isShowDetails,
                                 showLoaded,
                                 drawerViewModel
-                            )
+                            )()
                         }
                     ),
                 colorFilter = ColorFilter.tint(AppColors.Factory.icons_default)

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.brilaria.models.response.AccountBalanceResponse
 
 /** Stores the fetched balance and currency and hides the loader. */
-private class AccountsListingRowBalanceCallback(
+internal class AccountsListingRowBalanceCallback(
     private val showLoaded: MutableState<Boolean>,
     private val accountBalance: MutableState<String>,
     private val accountCurrency: MutableState<String>

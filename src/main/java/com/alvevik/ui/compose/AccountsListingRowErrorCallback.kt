@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.alvevik.utils.Utils
 
 /** Hides the loader and shows the error message. */
-private class AccountsListingRowErrorCallback(
+internal class AccountsListingRowErrorCallback(
     private val showLoaded: MutableState<Boolean>,
     private val context: Context
 ) : (String?) -> Unit {

@@ -11,7 +11,7 @@ import com.brilaria.application.TradeViewModal
 import com.brilaria.models.response.AccountData
 
 /** Stable lambda for the "switch account" tap action. */
-private class AccountsListingRowSwitchAction(
+internal class AccountsListingRowSwitchAction(
     private val currentRoute: String,
     private val item: AccountData,
     private val appViewModel: AppViewModel,

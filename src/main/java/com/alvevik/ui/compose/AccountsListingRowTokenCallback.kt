@@ -4,7 +4,7 @@ import com.alvevik.payload.res.TradeTokenResponse
 import com.alvevik.viewmodels.DrawerViewModel
 
 /** Uses the received trade token to fetch the balance of the other account. */
-private class AccountsListingRowTokenCallback(
+internal class AccountsListingRowTokenCallback(
     private val drawerViewModel: DrawerViewModel
 ) : (TradeTokenResponse) -> Unit {
     override fun invoke(response: TradeTokenResponse) {

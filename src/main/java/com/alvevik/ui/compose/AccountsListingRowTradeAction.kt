@@ -9,7 +9,7 @@ import com.alvevik.viewmodels.DrawerViewModel
 import com.brilaria.models.response.AccountData
 
 /** Shows details for the selected account, otherwise requests a trade token for the tapped one. */
-private class AccountsListingRowTradeAction(
+internal class AccountsListingRowTradeAction(
     private val globalSelectedAccount: State<AccountData>,
     private val item: AccountData,
     private val isShowDetails: MutableState<Boolean>,

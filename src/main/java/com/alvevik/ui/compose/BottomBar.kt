@@ -86,7 +86,7 @@ fun BottomBar(
                             )
                         }
                     },
-                    onClick = { navigateToRootScreen(navController, item.path) },
+                    onClick = { navController.navigateToRootScreen(item.path) },
                     alwaysShowLabel = true,
                     colors = colors
                 )

@@ -5,7 +5,7 @@ import androidx.compose.material3.DrawerState
 import androidx.navigation.NavController
 import com.alvevik.utils.Utils
 
-private suspend fun closeDrawerAndOpenProfile(
+internal suspend fun closeDrawerAndOpenProfile(
     drawerState: DrawerState,
     context: Context,
     navController: NavController

@@ -4,7 +4,7 @@ import androidx.compose.material3.DrawerState
 import androidx.navigation.NavController
 import kotlinx.coroutines.delay
 
-private suspend fun closeDrawerAndOpenSettings(
+internal suspend fun closeDrawerAndOpenSettings(
     drawerState: DrawerState,
     navController: NavController
 ) {

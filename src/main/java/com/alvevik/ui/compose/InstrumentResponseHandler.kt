@@ -14,7 +14,7 @@ internal class InstrumentResponseHandler(
     override fun invoke(it: InstrumentResponse) {
         // Clears the stored instrument file for this response, then refreshes account balance and
         // market sessions.
-        Utils.Factory.deleteInstrumentFile(context, response = it)
+        Utils.Factory.deleteInstrumentFile(context, instrumentResponse = it)
         watchlistViewModel.fetchAccountBalance(tradeAppViewModel)
         watchlistViewModel.fetchMarketSessions(tradeAppViewModel)
     }

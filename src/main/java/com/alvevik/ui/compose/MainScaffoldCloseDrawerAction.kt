@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MainScaffoldCloseDrawerAction(
     private val drawerState: DrawerState
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // close() suspends until the drawer's close animation ends or is cancelled.
         drawerState.close()

@@ -2,6 +2,7 @@ package com.alvevik.ui.compose
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavHostController
 import com.alvevik.application.AppViewModel
 import com.alvevik.components.headers.CommonHeader
@@ -11,6 +12,7 @@ import com.alvevik.components.headers.HeaderCommunity
 import com.alvevik.components.headers.HeaderEditWatchlist
 import com.alvevik.components.headers.OrderScreenHeader
 import com.brilaria.application.TradeViewModal
+import kotlinx.coroutines.launch
 
 // Top bar header chosen by the current route
 @Composable
@@ -21,6 +23,7 @@ fun MainScaffoldContent(
     navController: NavHostController,
     drawerState: DrawerState
 ) {
+    val scope = rememberCoroutineScope()
     // Routes are matched as exact strings, so routes with arguments must arrive as their
     // templates, such as "profile/{federationId}". The routes in the empty branch get no header,
     // and any route not listed falls to CommonHeader.
@@ -36,7 +39,7 @@ fun MainScaffoldContent(
         "Market", "dashboard", "deal_portfolio",
             -> Header(
             appViewModel, tradeAppViewModel, currentRoute, navController, drawerState,
-            onMenuClick = { appViewModel.openDrawer() }
+            onTap = { scope.launch { drawerState.open() } }
         )
 
         "edit_watchlist_screen" -> HeaderEditWatchlist(navController, appViewModel, tradeAppViewModel)

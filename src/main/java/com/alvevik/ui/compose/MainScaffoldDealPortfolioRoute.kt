@@ -18,7 +18,7 @@ internal class MainScaffoldDealPortfolioRoute(
     private val navController: NavHostController,
     private val nestedScrollConnection: NestedScrollConnection
 ) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,

@@ -14,7 +14,7 @@ internal class MainScaffoldInfoRoute(
     private val rootNavController: NavHostController,
     private val tradeAppViewModel: TradeViewModal
 ) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,

@@ -15,7 +15,7 @@ internal class MainScaffoldInstrumentRoute(
     private val navController: NavHostController,
     private val rootNavController: NavHostController
 ) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,

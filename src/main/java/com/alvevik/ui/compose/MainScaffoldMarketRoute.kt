@@ -17,7 +17,7 @@ internal class MainScaffoldMarketRoute(
     private val tradeAppViewModel: TradeViewModal,
     private val nestedScrollConnection: NestedScrollConnection
 ) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,

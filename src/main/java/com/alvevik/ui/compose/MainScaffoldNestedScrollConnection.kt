@@ -18,7 +18,7 @@ class MainScaffoldNestedScrollConnection(
         bottomBarOffsetHeightPx.floatValue = (bottomBarOffsetHeightPx.floatValue - delta)
             .coerceIn(0f, bottomBarHeightPx)
 
-        tradeAppViewModel.updateGlobalDistance(bottomBarOffsetHeightPx.floatValue)
+        tradeAppViewModel.updateGlobalDistance(bottomBarOffsetHeightPx.floatValue.toDouble())
         // Offset.Zero consumes nothing, so the child still gets the full scroll.
         return Offset.Zero
     }

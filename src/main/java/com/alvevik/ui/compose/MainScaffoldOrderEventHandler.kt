@@ -9,7 +9,7 @@ class MainScaffoldOrderEventHandler(
     private val event: JSONObject,
     private val watchlistViewModel: WatchlistViewModel,
     private val tradeAppViewModel: TradeViewModal
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             if (event.has("message")) {

@@ -15,7 +15,7 @@ internal class MainScaffoldSuccessRoute(
     private val navController: NavHostController,
     private val tradeAppViewModel: TradeViewModal
 ) :
-    @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+    @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,

@@ -14,7 +14,7 @@ internal class MainScaffoldUsernameSuccessRoute(
     private val navController: NavHostController,
     private val rootNavController: NavHostController,
     private val socialAppViewModel: SocialViewModel?
-) : @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) {
+) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,

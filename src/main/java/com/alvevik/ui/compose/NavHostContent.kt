@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.community.application.SocialViewModel
@@ -23,7 +24,7 @@ fun NavHostContent(
     innerPadding: PaddingValues,
     tradeAppViewModel: TradeViewModal,
     rootNavController: NavHostController,
-    nestedScrollConnection: MainScaffoldNestedScrollConnection,
+    nestedScrollConnection: NestedScrollConnection,
     isShowDashboard: MutableState<Boolean>,
     appViewModel: AppViewModel,
     context: Context,
@@ -35,12 +36,12 @@ fun NavHostContent(
         navController = navController,
         startDestination = "dashboard",
         modifier = Modifier.padding(innerPadding),
-        enterTransition = enterTransition,
-        exitTransition = exitTransition,
-        popEnterTransition = popEnterTransition,
-        popExitTransition = popExitTransition,
+        enterTransition = MainScaffoldEnterFromStart,
+        exitTransition = MainScaffoldExitToStart,
+        popEnterTransition = MainScaffoldEnterFromEnd,
+        popExitTransition = MainScaffoldExitToEnd,
     ) {
-        NavHostBuilder(
+        mainScaffoldNavGraph(
             tradeAppViewModel,
             navController,
             rootNavController,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Click handler for the drawer row at index; indexes other than 0–4 do nothing.
  */
-private class NavigationItemRowAction(
+internal class NavigationItemRowAction(
     private val index: Int,
     private val scope: CoroutineScope,
     private val navController: NavController,
@@ -33,7 +33,7 @@ private class NavigationItemRowAction(
 
             2 -> {
                 scope.launch { drawerState.close() }
-                TradeSingleton.getInstance().setComingFrom("Drawer")
+                TradeSingleton.getInstance().comingFrom = "Drawer"
                 navController.navigate("Alerts")
             }
 

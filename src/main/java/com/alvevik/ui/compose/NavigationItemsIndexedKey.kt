@@ -1,8 +1,10 @@
 package com.alvevik.ui.compose
 
+import com.brilaria.modals.local_models.BottomSheetModal
+
 private class NavigationItemsIndexedKey(
-    private val key: (index: Int, item: NavigationMenuItem) -> Any,
-    private val items: List<NavigationMenuItem>
+    private val key: (index: Int, item: BottomSheetModal) -> Any,
+    private val items: List<BottomSheetModal>
 ) : (Int) -> Any {
     /**
      * Passes the item at index to key; an out-of-range index throws.

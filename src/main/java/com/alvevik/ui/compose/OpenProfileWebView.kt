@@ -14,11 +14,11 @@ internal suspend fun openProfileWebView(
 ) {
     val isEuUser = Utils.isEu(context)
     // Runs before the drawer closes, so it is set even if closing is cancelled.
-    TradeUtils.setApplicationContext(DealApp.getInstance().applicationContext)
+    TradeUtils.applicationContext = DealApp.getInstance().applicationContext
     drawerState.close()
     val fullUrl =
         "https://portal.example//live-account/personal?token=" +
-            Utils.getCRM_TOKEN() +
+            Utils.CRM_TOKEN +
             "&platform=mobile&isEuUser=" +
             isEuUser
     // Reached only after close() returns, so the drawer is shut before the web view starts.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import com.brilaria.socket.getOrderEventEmitter
 
 internal class OrderEventDisposable(val
-                                    orderEventListener: (String) -> Unit) : DisposableEffectResult {
+                                    orderEventListener: (org.json.JSONObject) -> Unit) : DisposableEffectResult {
     /**
      * Detaches the order-event listener when the owning effect leaves composition.
      */

@@ -28,12 +28,12 @@ class ToolClickAction(
     fun performAction(){
         // Token and theme are read once per click, before any coroutine starts, so every branch
         // uses the values current at the click.
-        val crmToken = Utils.Factory.getCRM_TOKEN()
+        val crmToken = Utils.Factory.CRM_TOKEN
         val theme = Utils.Factory.getTheme(context)
         when (index) {
             0 -> {
                 scope.launch {
-                    openFirstTool(drawerState, crmToken, theme, context)
+                    openEconomicCalendar(drawerState, crmToken, theme.toString(), context)
                 }
             }
 

@@ -53,8 +53,8 @@ fun SelectAccountView(modifier: Modifier, text: String) {
         MelvobexText(
             text = text,
             modifier = Modifier.padding(start = dimen_10dp),
-            textColor = AppColors.internal_gray,
-            textSize = dimen_16sp,
+            color = AppColors.internal_gray,
+            fontSize = dimen_16sp,
             fontWeight = FontWeight.W400,
             fontFamily = FontFamily(
                 Font(R.font.helvetica_neue_light)

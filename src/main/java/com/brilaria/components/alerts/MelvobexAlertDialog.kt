@@ -27,6 +27,7 @@ import com.brilaria.ui.theme.dimen_16sp
 import com.brilaria.ui.theme.dimen_18sp
 import com.brilaria.ui.theme.dimen_20dp
 import com.brilaria.ui.theme.dimen_5dp
+import androidx.compose.foundation.layout.RowScope
 
 /***
  * Alert Dialog:
@@ -99,3 +100,13 @@ fun RowData(title: String) {
         )
     }
 }
+
+// Button contents for the dialog's confirm and dismiss text buttons.
+val lambda1: @Composable RowScope.() -> Unit =
+    { Text(stringResource(R.string.trade_yes)) }
+
+/**
+ * Held in a top-level val, so every dialog reuses this lambda; the text resolves at composition.
+ */
+val lambda2: @Composable RowScope.() -> Unit =
+    { Text(stringResource(R.string.trade_cancel)) }

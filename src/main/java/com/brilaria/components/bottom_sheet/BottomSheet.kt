@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
@@ -50,7 +51,7 @@ fun CustomBottomSheet(
 				Box(modifier = Modifier
 					.wrapContentSize()
 					.clip(shape = RoundedCornerShape(100.dp))
-					.background(color = AppColors.Factory.tertiary)
+					.background(color = MaterialTheme.colorScheme.tertiary)
 					.padding(vertical = 16.dp, horizontal = 16.dp)
 				) {
 					// The 16 dp padding on the outer pill wraps this 40 x 5 dp bar, making the
@@ -61,7 +62,7 @@ fun CustomBottomSheet(
 							height = 5.dp
 						)
 						.clip(shape = RoundedCornerShape(100.dp))
-						.background(color = AppColors.Factory.onBackground)
+						.background(color = MaterialTheme.colorScheme.onBackground)
 					)
 				}
 			},

@@ -192,7 +192,7 @@ fun RowItem(
             enter = slideInAnimation,
             exit = slideOutAnimation
         ) {
-            CustomComponent()
+            ComposableSingletonsCloseAllOrderKt.`lambda-1`(this)
         }
     }else {
         // The row is a fixed 60dp tall. A row that fails the check is drawn at half opacity but
@@ -435,11 +435,11 @@ fun CloseAllBuyAndSell(modal: TradeViewModal, messages: MutableState<List<Socket
                     // empty orderList no close is sent, but a message with count 0 is still
                     // posted.
                     modal.updateGroupMessage(
-                        messageData = MessageData(
-                            status =  true,
-                            totalCount = orderList.count(),
-                            orderID =  orderList.map { it.tradeID  }.toMutableList(),
-                            msg = "${ContextCompat.getString(TradeUtils.applicationContext, R.string.trade_order_msg_1)} ${orderList.map { it.tradeID }.joinToString(",")} ${ContextCompat.getString(TradeUtils.applicationContext,R.string.trade_order_msg_2)}",
+                        payload = MessageData(
+                            showGroup =  true,
+                            totalLength = orderList.count(),
+                            orderIdList =  orderList.map { it.tradeID  }.toMutableList(),
+                            message = "${ContextCompat.getString(TradeUtils.applicationContext, R.string.trade_order_msg_1)} ${orderList.map { it.tradeID }.joinToString(",")} ${ContextCompat.getString(TradeUtils.applicationContext,R.string.trade_order_msg_2)}",
                         )
                     )
                     onDismiss()
@@ -687,11 +687,11 @@ fun CloseAllProfitableAndLosing(modal: TradeViewModal, messages: MutableState<Li
                     }
 
                     modal.updateGroupMessage(
-                        messageData = MessageData(
-                            status =  true,
-                            totalCount = selectedList.count(),
-                            orderID =  selectedList.map { it.tradeID  }.toMutableList(),
-                            msg = "${ContextCompat.getString(TradeUtils.applicationContext, R.string.trade_order_msg_1)} ${selectedList.map { it.tradeID }.joinToString(",")} ${ContextCompat.getString(TradeUtils.applicationContext,R.string.trade_order_msg_2)}",
+                        payload = MessageData(
+                            showGroup =  true,
+                            totalLength = selectedList.count(),
+                            orderIdList =  selectedList.map { it.tradeID  }.toMutableList(),
+                            message = "${ContextCompat.getString(TradeUtils.applicationContext, R.string.trade_order_msg_1)} ${selectedList.map { it.tradeID }.joinToString(",")} ${ContextCompat.getString(TradeUtils.applicationContext,R.string.trade_order_msg_2)}",
                         )
                     )
 
@@ -779,7 +779,7 @@ fun CancelAllBuyAndSell(modal: TradeViewModal, selectedValue: String? ="All", pe
                     // the close sheets, no group message is posted. An empty list sends nothing,
                     // and the sheet is still dismissed.
                     pendingOrderList.forEach {
-                        Utils.cancelOrder(Utils.Factory.CancelPayload(OrderID = it.orderID))
+                        Utils.cancelOrder(Utils.Factory.CancelPayload(tradeId = it.orderID))
                     }
 
                     onDismiss()

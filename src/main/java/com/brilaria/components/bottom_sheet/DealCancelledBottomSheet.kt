@@ -303,7 +303,7 @@ fun DealCancelledBottomSheet(
                         handleDismiss(historyData.symbol)
                         // The selected symbol is set after the sheet is dismissed and before
                         // navigating, so it is already in place when the Charts route is entered.
-                        TradeSingleton.getInstance().setSelectedSymbol(historyData.symbol)
+                        TradeSingleton.getInstance().selectedSymbol = historyData.symbol
                         navController.navigate("Charts")
                     },
                     horizontalArrangement =  Arrangement.Center,

@@ -54,7 +54,7 @@ import com.brilaria.components.text.CustomText
 import com.brilaria.models.response.AccountData
 import com.brilaria.models.response.OrderData
 import com.brilaria.socket.SocketResponse
-import com.brilaria.ui.theme.AppTheme
+import com.brilaria.ui.theme.Act20Theme
 import com.brilaria.ui.theme.ColorTheme
 import com.brilaria.ui.theme.LocalThemePreferences
 import com.brilaria.ui.theme.dimen_12dp
@@ -82,6 +82,28 @@ import java.util.Locale
 import kotlin.math.pow
 import kotlin.math.round
 import kotlin.math.roundToInt
+import androidx.compose.runtime.State
+import com.google.gson.Gson
+import com.brilaria.models.response.CloseOrder
+import com.brilaria.models.response.CloseOrderRequest
+import com.brilaria.views.authorise.modify.CancelOrder
+import com.brilaria.views.authorise.modify.CancelOrderRequest
+import com.brilaria.views.authorise.modify.ModifyPlaceLimitRequest
+import com.brilaria.views.authorise.modify.ModifyPlaceStopRequest
+import com.brilaria.views.authorise.modify.ModifyPlaceTrailRequest
+import com.brilaria.views.authorise.modify.PlaceOrderModify
+import com.brilaria.views.authorise.modify.PlaceTrailModify
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.Image
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.res.painterResource
+import com.brilaria.ui.theme.getDimen_14sp
+import com.brilaria.ui.theme.getDimen_24dp
+import com.brilaria.ui.theme.getDimen_56dp
+import com.brilaria.ui.theme.getDimen_5dp
+import com.brilaria.models.response.AccountBalanceResponse
 
 /**
  * Bottom sheet with the details of an open position, letting the user add to it or exit it.
@@ -702,7 +724,7 @@ private fun getInvestedAmount(
 @Preview(showBackground = true)
 @Composable
 fun PreviewDealModifyBottomSheet() {
-    AppTheme {
+    Act20Theme {
     }
 }
 
@@ -858,3 +880,692 @@ private fun confirmationAction(
         tradeViewModal.triggerPartialClose(trade)
     }
 }
+
+private fun handleSave(
+    data: OrderData,
+    trailLimit: MutableState<String>,
+    takeProfit: MutableState<String>,
+    optionsSelection: MutableState<TypeSelection>,
+    modal: TradeViewModal,
+    context: Context,
+    updateStopLimit: Ref.ObjectRef<SocketResponse>,
+    updateLimit: MutableState<String>,
+    stopLoss: MutableState<String>,
+    reset: (Boolean) -> Unit
+) {
+    if (Utils.isSocketConnected()) {
+        try {
+            val modifyOrderTrail = PlaceTrailModify(
+                data.tradeID.toString(), "", trailLimit.value,
+                System.currentTimeMillis().toString() + "_trail"
+            )
+            // This one request object is reused for the take-profit and stop messages. Each is
+            // serialised to JSON before its price is overwritten, so each message keeps its own
+            // price.
+            val modifyOrderRequest = PlaceOrderModify(data.tradeID, "", takeProfit.toString())
+
+            // At most one pending order is cancelled per save. A plain stop ("S" with trail "0")
+            // that was deselected takes priority over a deselected limit take-profit.
+            if (data.slType == "S" && data.trail == "0" && !optionsSelection.value.isStopLossSelected) {
+                val cancelOrder = Gson().toJson(
+                    CancelOrderRequest(
+                        cancelOrder = CancelOrder(
+                            id = data.slOrderId,
+                            t = System.currentTimeMillis()
+                        )
+                    )
+                )
+                TradeUtils.sendMessage(cancelOrder)
+            } else if (data.tpType == "L" && !optionsSelection.value.isTakeProfitSelected) {
+                val cancelOrder = Gson().toJson(
+                    CancelOrderRequest(
+                        cancelOrder = CancelOrder(
+                            id = data.tpOrderId,
+                            t = System.currentTimeMillis()
+                        )
+                    )
+                )
+                TradeUtils.sendMessage(cancelOrder)
+            }
+            // Only side 1 takes the buy path. Any other side, including null, is validated and
+            // sent as a sell.
+            if (data.side?.toInt() == 1) {
+                val status = Utils.validateBuyOrder(
+                    modal,
+                    context,
+                    updateStopLimit.element,
+                    updateLimit,
+                    optionsSelection.value.isStopLossSelected,
+                    optionsSelection.value.isTrailingStopLossSelected,
+                    if (optionsSelection.value.isTrailingStopLossSelected) trailLimit else stopLoss,
+                    optionsSelection.value.isTakeProfitSelected,
+                    takeProfit
+                )
+                // The caller learns the validation result before anything is sent.
+                reset(status)
+                if (status) {
+                    if (optionsSelection.value.isTakeProfitSelected && takeProfit.value.toDouble() != data.tpPrice?.toDouble()) {
+                        modifyOrderRequest?.price = takeProfit.value
+                        val modifyOrder = Gson().toJson(
+                            ModifyPlaceLimitRequest(
+                                placeOrder = modifyOrderRequest
+                            )
+                        )
+                        TradeUtils.sendMessage(modifyOrder)
+                    }
+                    if (optionsSelection.value.isTrailingStopLossSelected && trailLimit.value?.toDouble() != data.trail?.toDouble()) {
+                        val modifyOrder = Gson().toJson(
+                            ModifyPlaceTrailRequest(
+                                placeOrder = modifyOrderTrail
+                            )
+                        )
+                        TradeUtils.sendMessage(modifyOrder)
+                    }
+                    if (optionsSelection.value.isStopLossSelected && stopLoss.value.toDouble() != data.slPrice?.toDouble()) {
+                        modifyOrderRequest?.price = stopLoss.value
+                        val modifyOrder = Gson().toJson(
+                            ModifyPlaceStopRequest(
+                                placeOrder = modifyOrderRequest
+                            )
+                        )
+                        TradeUtils.sendMessage(modifyOrder)
+                    }
+                }
+            } else {
+                val status = Utils.validateSellOrder(
+                    modal,
+                    context,
+                    updateStopLimit.element,
+                    updateLimit,
+                    optionsSelection.value.isStopLossSelected,
+                    optionsSelection.value.isTrailingStopLossSelected,
+                    if (optionsSelection.value.isTrailingStopLossSelected) trailLimit else stopLoss,
+                    optionsSelection.value.isTakeProfitSelected,
+                    takeProfit
+                )
+                reset(status)
+                if (status) {
+                    // Unlike the buy path, a selected take-profit or stop is sent here even when
+                    // it equals the current price.
+                    if (optionsSelection.value.isTakeProfitSelected) {
+                        modifyOrderRequest?.price = takeProfit.value
+                        val modifyOrder = Gson().toJson(
+                            ModifyPlaceLimitRequest(
+                                placeOrder = modifyOrderRequest
+                            )
+                        )
+                        TradeUtils.sendMessage(modifyOrder)
+                    }
+                    if (optionsSelection.value.isStopLossSelected) {
+                        modifyOrderRequest?.price = stopLoss.value
+                        val modifyOrder = Gson().toJson(
+                            ModifyPlaceStopRequest(
+                                placeOrder = modifyOrderRequest
+                            )
+                        )
+                        TradeUtils.sendMessage(modifyOrder)
+                    }
+                    if (optionsSelection.value.isTrailingStopLossSelected && trailLimit.value!!.toDouble() != data.trail?.toDouble()) {
+                        val modifyOrder = Gson().toJson(
+                            ModifyPlaceTrailRequest(
+                                placeOrder = modifyOrderTrail
+                            )
+                        )
+                        TradeUtils.sendMessage(modifyOrder)
+                    }
+                }
+            }
+        } catch (exp: Exception) {
+        }
+    } else {
+        // Nothing is validated or sent while the socket is down.
+        Utils.showMessage(
+            TradeUtils.getApplicationContext(),
+            ContextCompat.getString(TradeUtils.getApplicationContext(), R.string.trade_no_internet)
+        )
+    }
+
+}
+
+private fun handleCloseOrder(
+    modal: TradeViewModal,
+    data: OrderData,
+    modify: Double?,
+    auxiliaryValue: MutableState<String>,
+    state: Boolean = false
+) {
+    try {
+        if (Utils.isSocketConnected()) {
+            // The loader is switched on here but never switched off in this function.
+            modal.updateOrderLoader(true)
+            val list = TradeSingleton.getInstance().instrumentList.data.instruments
+            val filteredSymbol = list.find { it.isInId == data.symbol }
+            val closeOrder = CloseOrder()
+            closeOrder.trade = data.tradeID
+            closeOrder.symbol = data.symbol
+            // If the symbol is not in the instrument list, or modify is null, quantity keeps its
+            // default. The close request is still sent.
+            if (filteredSymbol != null && modify != null) {
+                // Partial close takes the entered lot count, a full close the whole position
+                closeOrder.quantity =
+                    if (state) auxiliaryValue.value.toDouble() * filteredSymbol.marketContractSize?.toDouble()!!
+                    else modify * filteredSymbol.marketContractSize?.toDouble()!!
+            }
+            // The current epoch millis serves as the client-side order id.
+            closeOrder.tempOrderId = System.currentTimeMillis()
+            val gson = Gson()
+            val json =
+                gson.toJson(CloseOrderRequest().apply { closeTrade = closeOrder })
+            TradeUtils.sendMessage(json.toString())
+        } else {
+            Utils.showMessage(
+                TradeUtils.getApplicationContext(),
+                ContextCompat.getString(TradeUtils.getApplicationContext(), R.string.trade_no_internet)
+            )
+        }
+    } catch (exp: Exception) {
+    }
+}
+
+private fun checkProfit(
+    error: MutableState<ErrorValue>,
+    data: OrderData,
+    dealModifyTemp: State<Double>,
+    value: String
+) {
+    try {
+        if (value.isEmpty()) {
+            error.value.takeProfitError = true
+        } else {
+            val enteredPrice = value.toDouble()
+            // Without a take-profit price the order price is the reference
+            val price = data.tpPrice?.toDouble() ?: (data.price?.toDouble()
+                ?.minus(if (data.side?.toInt() == 0) 1 else 0))
+            // Re-entering the reference price always clears the error, whatever the side.
+            if (enteredPrice == price) {
+                error.value.takeProfitError = false
+            } else if (data.side?.toInt() == 1) {
+                // A side-1 take-profit is an error below the threshold. Any other side errors
+                // above it.
+                if (value.toDouble() < dealModifyValue(dealModifyTemp)) {
+                    error.value.takeProfitError = true
+                } else {
+                    error.value.takeProfitError = false
+                }
+            } else {
+                if (value.toDouble() > dealModifyValue(dealModifyTemp)) {
+                    error.value.takeProfitError = true
+                } else {
+                    error.value.takeProfitError = false
+                }
+            }
+        }
+    } catch (exp: Exception) {
+    }
+}
+
+private fun checkStopLoss(
+    error: MutableState<ErrorValue>,
+    data: OrderData,
+    dealModifyTemp: State<Double>,
+    value: String
+) {
+    try {
+        if (value.isEmpty()) {
+            error.value.stopLossError = true
+        } else {
+            val enteredPrice = value.toDouble()
+            // Without a stop-loss price the order price is the reference
+            val price = data.slPrice?.toDouble() ?: (data.price?.toDouble()
+                ?.minus(if (data.side?.toInt() == 1) 1 else 0))
+            if (enteredPrice == price) {
+                error.value.stopLossError = false
+            } else if (data.side?.toInt() == 1) {
+                // A side-1 stop is an error above the threshold. Any other side errors at or below
+                // it.
+                if (value.toDouble() > dealModifyValue(dealModifyTemp)) {
+                    error.value.stopLossError = true
+                } else {
+                    error.value.stopLossError = false
+                }
+            } else {
+                if (value.toDouble() > dealModifyValue(dealModifyTemp)) {
+                    error.value.stopLossError = false
+                } else {
+                    error.value.stopLossError = true
+                }
+            }
+        }
+    } catch (exp: Exception) {
+    }
+}
+
+private fun getInvestedAmount(
+    data: OrderData,
+    updateStopLoss: SocketResponse,
+    symbolDetails: MutableState<List<SocketResponse>>,
+    getMyAccount: AccountData?
+): Double {
+    val price = data.price ?: 0.0
+    // When the account is unknown, leverage defaults to 100.
+    val leverage = getMyAccount?.leverage?.toDouble() ?: 100.0
+    // A CFD margin is price times quantity over leverage, e.g. 1.2 × 10000 / 100 = 120.0, kept to
+    // 5 decimals. Other exchanges use the full notional at 2 decimals.
+    val requiredMargin = if (updateStopLoss.other.exchange == "CFD") {
+        price * (data.quantity?.toDouble() ?: 0.0) / leverage
+    } else {
+        price * (data.quantity?.toDouble() ?: 0.0)
+    }
+    return Utils.formatNumber(
+        num = requiredMargin,
+        decimalPoint = if (updateStopLoss.other.exchange == "CFD") 5 else 2
+    ).toDouble()
+}
+
+private fun checkQuantity(
+    error: MutableState<ErrorValue>,
+    updateStopLoss: Ref.ObjectRef<SocketResponse>,
+    value: String,
+    fund: Double
+) {
+    try {
+        // Checks run in order: empty, above fund, above max trade size, below min trade size. A
+        // null max or min throws and is swallowed, which leaves the previous error flag unchanged.
+        error.value.quantityError = if (value.isEmpty())
+            true
+        else if (value.toDouble() > fund)
+            true
+        else if (value.toDouble() > updateStopLoss.element.other.maxTradeSize?.toDouble()!!)
+            true
+        else value.toDouble() < updateStopLoss.element.other.minTradeSize!!.toDouble()
+    } catch (exp: Exception) {
+    }
+}
+
+private fun confirmationAction(
+    reset: MutableState<String>,
+    reset1: () -> Unit,
+    modal: TradeViewModal,
+    data: OrderData,
+    modify: Double?,
+    auxiliaryValue: MutableState<String>,
+    trailLimit: MutableState<String>,
+    takeProfit: MutableState<String>,
+    optionsSelection: MutableState<TypeSelection>,
+    context: Context,
+    updateStopLimit: Ref.ObjectRef<SocketResponse>,
+    stopLoss: MutableState<String>
+) {
+    // Any other value, including "", does nothing, so a cleared state cannot repeat an action.
+    when (reset.value) {
+        "partialClose" -> {
+            // The state is cleared before the close request goes out.
+            reset.value = ""
+            handleCloseOrder(modal, data, modify, auxiliaryValue, state = true)
+            reset1()
+        }
+        "close" -> {
+            reset.value = ""
+            handleCloseOrder(modal, data, modify, auxiliaryValue)
+            reset1()
+        }
+        "modify" -> {
+            handleSave(
+                data,
+                trailLimit,
+                takeProfit,
+                optionsSelection,
+                modal,
+                context,
+                updateStopLimit,
+                auxiliaryValue,
+                stopLoss
+            ) {
+                // The confirmation is cleared whether or not validation passed.
+                if (it) reset.value = "" else reset.value = ""
+            }
+            reset1()
+        }
+    }
+}
+
+// Take-profit input row with decrement and increment icons stepping by the tick size.
+@Composable
+fun DealTradeTextFieldTakeProfit(
+    isTakeProfitSelected: Boolean,
+    isPartialCloseOpened: Boolean,
+    tickSize: Double,
+    takeProfit: MutableState<String>,
+    handleTakeProfitChange: (String) -> Unit,
+    onValueChange: (String) -> Unit
+) {
+    val plusIcon = painterResource(R.mipmap.plus)
+    val minusIcon = painterResource(R.mipmap.minus)
+
+    Row(
+        modifier = Modifier.height(dimen_56dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter  = minusIcon, contentDescription = stringResource(R.string.trade_content_description),
+            modifier = Modifier.height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // An empty field counts as one tick
+                    var takeProfitDoubleValue: Double
+                    if(takeProfit.value.isNotEmpty()){
+                        takeProfitDoubleValue = takeProfit.value.toDouble()
+                    }else{
+                        takeProfitDoubleValue = tickSize
+                    }
+                    // This is the same condition as the text field's enabled flag, so the icon
+                    // cannot change a value the user cannot edit.
+                    if (isTakeProfitSelected && !isPartialCloseOpened) {
+                        // Never step down past a single tick
+                        if (takeProfitDoubleValue != tickSize) {
+                            // With tickSize 0.5, a value of 2.0 becomes 1.5. An empty field reads
+                            // as 0.5, matches the check above and stays unchanged.
+                            val value = takeProfitDoubleValue - tickSize
+                            // The state is written before the callbacks run, so both of them read
+                            // the new text from takeProfit.value.
+                            takeProfit.value = Utils.Factory.formatNumber(value, 5)
+                            handleTakeProfitChange(takeProfit.value)
+                            // A button step reaches onValueChange, the same callback the text
+                            // field uses for typing, in addition to handleTakeProfitChange.
+                            onValueChange(takeProfit.value)
+                        }
+                    }
+                }
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        // The field displays takeProfit.value, so typed text appears only after onValueChange
+        // stores it there. weight(1f) lets the field fill the space between the two 24dp icons.
+        TextField(
+            value = takeProfit.value,
+            onValueChange = onValueChange,
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
+                cursorColor = AppColors.theme,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+                errorIndicatorColor = Color.Transparent,
+                unfocusedLabelColor = Color.Transparent
+            ),
+            enabled = (!isPartialCloseOpened && isTakeProfitSelected),
+            textStyle = LocalTextStyle.current.copy(
+                color = AppColors.text_heading,
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                textAlign = TextAlign.Center
+            ),
+            modifier = Modifier
+                .weight(1f)
+                .height(dimen_56dp)
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        Image(
+            painter  = plusIcon, contentDescription = stringResource(R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // An empty field counts as one tick
+                    var takeProfitDoubleValue: Double
+                    if(takeProfit.value.isNotEmpty()){
+                        takeProfitDoubleValue = takeProfit.value.toDouble()
+                    }else{
+                        takeProfitDoubleValue = tickSize
+                    }
+                    // The plus icon uses the same gate as the minus icon and the field's enabled
+                    // flag.
+                    if (isTakeProfitSelected && !isPartialCloseOpened) {
+                        // No upper bound is applied here. With tickSize 0.5, an empty field
+                        // becomes 1.0, which is two ticks, because empty reads as one tick.
+                        val value = takeProfitDoubleValue + tickSize
+                        takeProfit.value = Utils.Factory.formatNumber(value, 5)
+                        handleTakeProfitChange(takeProfit.value)
+                        onValueChange(takeProfit.value)
+                    }
+                }
+        )
+    }
+}
+
+// Stop-loss input row: a minus icon, the text field and a plus icon, stepping by tickSize.
+@Composable
+fun DealTradeTextFieldStopLoss(
+    isStopLossSelected: Boolean,
+    isPartialCloseOpened: Boolean,
+    tickSize: Double,
+    stopLoss: MutableState<String>,
+    isError: Boolean = false,
+    handleStopLossChange: (String) -> Unit,
+    handleValue: (String) -> Unit
+) {
+    val mipmapPlus = painterResource(R.mipmap.plus)
+    val mipmapMinus = painterResource(R.mipmap.minus)
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start,
+        modifier = Modifier
+            .height(getDimen_56dp()),
+    ) {
+        Image(
+            painter = mipmapMinus,
+            contentDescription = stringResource(R.string.trade_content_description),
+            modifier = Modifier
+                .width(getDimen_24dp())
+                .height(getDimen_24dp())
+                .clickable {
+                    // An empty field counts as one tick, so minus on an empty field does nothing
+                    // and plus gives two ticks. A non-empty value must parse as a Double.
+                    val init = if (stopLoss.value.isNotEmpty()) stopLoss.value.toDouble() else tickSize
+                    // The icons stay clickable, so clicks are ignored here under the same
+                    // condition that disables the TextField.
+                    if (isStopLossSelected && !isPartialCloseOpened) {
+                        // Minus steps down only while the value is not exactly tickSize. With
+                        // tickSize 0.01, "0.05" becomes formatNumber(0.04, 5), but "0.01" stays
+                        // unchanged.
+                        if (init != tickSize) {
+                            // The formatted string is stored first, so both callbacks receive the
+                            // same text the field shows.
+                            stopLoss.value = Utils.formatNumber(init - tickSize, 5)
+                            handleStopLossChange(stopLoss.value)
+                            handleValue(stopLoss.value)
+                        }
+                    }
+                })
+        Spacer(modifier = Modifier.width(getDimen_5dp()))
+        // Typing only forwards the text to handleValue and never writes stopLoss. The caller must
+        // update stopLoss, or the field keeps its old text.
+        TextField(
+            value = stopLoss.value,
+            onValueChange = { handleValue(it) },
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done
+            ),
+            singleLine = false,
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
+                cursorColor = AppColors.theme,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+                errorIndicatorColor = Color.Transparent,
+                unfocusedLabelColor = Color.Transparent,
+            ),
+            enabled = !isPartialCloseOpened && isStopLossSelected,
+            modifier = Modifier
+                .weight(1f)
+                .height(getDimen_56dp()),
+            textStyle = LocalTextStyle.current.copy(
+                color = AppColors.text_heading,
+                fontSize = getDimen_14sp(),
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                textAlign = TextAlign.Center
+            ),
+        )
+        Spacer(modifier = Modifier.width(getDimen_5dp()))
+        Image(
+            painter = mipmapPlus,
+            contentDescription = stringResource(R.string.trade_content_description),
+            modifier = Modifier
+                .width(getDimen_24dp())
+                .height(getDimen_24dp())
+                .clickable {
+                    // With tickSize 0.5, plus on an empty field stores formatNumber(1.0, 5).
+                    // Unlike minus, plus has no bound.
+                    val init = if (stopLoss.value.isNotEmpty()) stopLoss.value.toDouble() else tickSize
+                    if (isStopLossSelected && !isPartialCloseOpened) {
+                        stopLoss.value = Utils.formatNumber(init + tickSize, 5)
+                        handleStopLossChange(stopLoss.value)
+                        handleValue(stopLoss.value)
+                    }
+                }
+        )
+    }
+}
+
+// Trailing stop-loss input row: a minus button, a numeric field and a plus button
+// that step the value by the tick size.
+@Composable
+fun DealTradeTextFieldTrailingStopLoss(
+    isStopLossSelected: Boolean,
+    isPartialCloseOpened: Boolean,
+    tickSize: Double,
+    trailStopLoss: MutableState<String>,
+    isError: Boolean = false,
+    handleStopLossChange: (String) -> Unit,
+    handleValue: (String) -> Unit
+) {
+    val plusPainter = painterResource(id = R.mipmap.plus)
+
+    val minusPainter = painterResource(id = R.mipmap.minus)
+
+    Row(
+        modifier = Modifier.height(dimen_56dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+
+        Image(
+            painter = minusPainter,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // An empty field counts as one tick, so pressing minus on an empty field
+                    // changes nothing.
+                    val prevStopLoss =
+                        if (trailStopLoss.value.isEmpty()) tickSize else trailStopLoss.value.toDouble()
+                    // Minus works only when the field is editable, and it stops once the value
+                    // equals exactly one tick. With tickSize 1.0, "3" steps to "2", then "1", then
+                    // stops.
+                    if (isStopLossSelected && !isPartialCloseOpened && prevStopLoss != tickSize) {
+                        // The new value is stored first, so both callbacks get the same formatted
+                        // string.
+                        trailStopLoss.value = Utils.formatNumber(prevStopLoss - tickSize, 5)
+                        handleStopLossChange(trailStopLoss.value)
+                        handleValue(trailStopLoss.value)
+                    }
+                },
+        )
+
+        Spacer(modifier = Modifier.width(dimen_5dp))
+
+        // The field shows the value cut to a whole number, so "12.7" appears as "12". Typed text
+        // goes only to handleValue and never writes trailStopLoss, so the text changes only when
+        // the caller updates that state. The field is editable under the same condition the
+        // buttons check.
+        TextField(
+            value = trailStopLoss.value.toDouble().toInt().toString(),
+            onValueChange = {
+                handleValue(it)
+            },
+            textStyle = LocalTextStyle.current.copy(
+                color = AppColors.text_heading,
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                textAlign = TextAlign.Center
+            ),
+            modifier = Modifier
+                .weight(1f)
+                .height(dimen_56dp),
+            enabled = !isPartialCloseOpened && isStopLossSelected,
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done
+            ),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+                errorIndicatorColor = Color.Transparent,
+                unfocusedLabelColor = Color.Transparent,
+                cursorColor = AppColors.theme,
+            )
+        )
+
+        Spacer(modifier = Modifier.width(dimen_5dp))
+
+        Image(
+            painter = plusPainter,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // Empty also starts from one tick here, so the first plus gives twice the
+                    // tick: with tickSize 0.5 that is 1.0.
+                    val prevStopLoss =
+                        if (trailStopLoss.value.isEmpty()) tickSize else trailStopLoss.value.toDouble()
+                    // Plus has no upper bound. It only checks that the field is editable.
+                    if (isStopLossSelected && !isPartialCloseOpened) {
+                        trailStopLoss.value = Utils.formatNumber(prevStopLoss + tickSize, 5)
+                        handleStopLossChange(trailStopLoss.value)
+                        handleValue(trailStopLoss.value)
+                    }
+                },
+        )
+    }
+}
+
+// Keeps up to 10 integer digits and 5 decimal digits and drops redundant leading zeros.
+// Returns an empty string for input that does not fit that pattern.
+fun DealfilterDecimalInput(input: String): String {
+    if (input.isEmpty()) return ""
+
+    // Either side of the dot may be empty, so "12." and ".5" both match.
+    val regex = "^\\d{0,10}(\\.\\d{0,5})?$".toRegex()
+    if (!input.matches(regex)) return ""
+
+    val parts = input.split(".")
+    val beforeDecimal = parts[0].let {
+        // "007" becomes "7" and "000" becomes "0"; an empty integer part, as in ".5", stays empty.
+        if (it == "0") "0" else if (it.startsWith("0")) it.trimStart('0').ifEmpty { "0" } else it
+    }
+    val afterDecimal = parts.getOrNull(1)
+
+    return if (afterDecimal != null) "$beforeDecimal.$afterDecimal" else beforeDecimal
+}
+
+private fun readDouble(state: State<Double>): Double = state.value
+
+private fun readAccountBalance(state: State<AccountBalanceResponse>): AccountBalanceResponse = state.value

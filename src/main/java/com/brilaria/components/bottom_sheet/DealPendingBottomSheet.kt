@@ -389,7 +389,7 @@ fun DealPendingBottomSheet(
                         // heading. The remainder is drawn smaller with its dot restored. A symbol
                         // with no dot has no suffix.
                         CustomText(
-                            value = pendingOrder.symbol.split(".").get(0),
+                            text = pendingOrder.symbol.split(".").get(0),
                             fontSize = dimen_22sp,
                             fontFamily = FontFamily(
                                 Font(com.brilaria.R.font.inter_semibold)
@@ -398,7 +398,7 @@ fun DealPendingBottomSheet(
                             textColor = AppColors.text_heading
                         )
                         CustomText(
-                            value = if (!pendingOrder.symbol.contains(".")) "" else ".${pendingOrder.symbol.split(".").get(1)}",
+                            text = if (!pendingOrder.symbol.contains(".")) "" else ".${pendingOrder.symbol.split(".").get(1)}",
                             fontSize = dimen_12sp,
                             fontFamily = FontFamily(
                                 Font(com.brilaria.R.font.inter_semibold)
@@ -413,7 +413,7 @@ fun DealPendingBottomSheet(
                     // Side 0 is labelled sell in the loss colour. Any other side is labelled buy,
                     // and only side 1 gets the profit colour.
                     CustomText(
-                        value = stringResource(
+                        text = stringResource(
                             if (pendingOrder.side == 0) R.string.trade_sell else R.string.trade_buy
                         ),
                         fontSize = dimen_16sp,
@@ -434,7 +434,7 @@ fun DealPendingBottomSheet(
             ) {
                 Row(modifier = Modifier.weight(1f)) {
                     CustomText(
-                        value = item.other!!.type,
+                        text = item.other!!.type,
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -444,7 +444,7 @@ fun DealPendingBottomSheet(
                     )
                     Spacer(modifier = Modifier.width(dimen_5dp))
                     CustomText(
-                        value = "|",
+                        text = "|",
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -454,7 +454,7 @@ fun DealPendingBottomSheet(
                     )
                     Spacer(modifier = Modifier.width(dimen_5dp))
                     CustomText(
-                        value = item.other!!.exchange,
+                        text = item.other!!.exchange,
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -465,7 +465,7 @@ fun DealPendingBottomSheet(
                 }
                 Row(horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.Top) {
                     CustomText(
-                        value = Utils.Factory.formatDateHistory(pendingOrder.openTime),
+                        text = Utils.Factory.formatDateHistory(pendingOrder.openTime),
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -493,7 +493,7 @@ fun DealPendingBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     CustomText(
-                        value = data.title,
+                        text = data.title,
                         fontSize = dimen_16sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_regular)
@@ -503,7 +503,7 @@ fun DealPendingBottomSheet(
                         modifier = Modifier.weight(1f)
                     )
                     CustomText(
-                        value = data.value,
+                        text = data.value,
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -527,7 +527,7 @@ fun DealPendingBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     CustomText(
-                        value = stringResource(R.string.trade_quantity),
+                        text = stringResource(R.string.trade_quantity),
                         fontSize = dimen_16sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_regular)
@@ -593,7 +593,7 @@ fun DealPendingBottomSheet(
                         horizontalArrangement = Arrangement.End
                     ) {
                         CustomText(
-                            value = stringResource(R.string.trade_required),
+                            text = stringResource(R.string.trade_required),
                             modifier = Modifier,
                             fontSize = dimen_14sp,
                             fontFamily = FontFamily(
@@ -605,7 +605,7 @@ fun DealPendingBottomSheet(
                         )
                         Spacer(modifier = Modifier.width(dimen_1dp))
                         CustomText(
-                            value = currencySymbol + requiredMargin,
+                            text = currencySymbol + requiredMargin,
                             modifier = Modifier,
                             fontSize = dimen_14sp,
                             fontFamily = FontFamily(
@@ -654,7 +654,7 @@ fun DealPendingBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     CustomText(
-                        value = stringResource(R.string.trade_edit),
+                        text = stringResource(R.string.trade_edit),
                         fontSize = dimen_16sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -682,7 +682,7 @@ fun DealPendingBottomSheet(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     CustomText(
-                        value = stringResource(R.string.trade_close),
+                        text = stringResource(R.string.trade_close),
                         fontSize = dimen_16sp,
                         fontFamily = FontFamily(
                             Font(com.brilaria.R.font.inter_medium)
@@ -733,7 +733,7 @@ fun DealPendingBottomSheet(
                 )
                 Spacer(modifier = Modifier.height(dimen_16dp))
                 CustomText(
-                    value = stringResource(R.string.trade_close_order_question),
+                    text = stringResource(R.string.trade_close_order_question),
                     modifier = Modifier,
                     fontSize = dimen_22sp,
                     fontFamily = FontFamily(
@@ -744,7 +744,7 @@ fun DealPendingBottomSheet(
                 )
                 Spacer(modifier = Modifier.height(dimen_8dp))
                 CustomText(
-                    value = stringResource(R.string.trade_close_order_confirm),
+                    text = stringResource(R.string.trade_close_order_confirm),
                     modifier = Modifier,
                     fontSize = dimen_14sp,
                     fontFamily = FontFamily(
@@ -784,7 +784,7 @@ fun DealPendingBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         CustomText(
-                            value = stringResource(R.string.trade_close_order),
+                            text = stringResource(R.string.trade_close_order),
                             fontSize = dimen_16sp,
                             fontFamily = FontFamily(
                                 Font(com.brilaria.R.font.inter_medium)
@@ -810,7 +810,7 @@ fun DealPendingBottomSheet(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         CustomText(
-                            value = stringResource(R.string.trade_cancel),
+                            text = stringResource(R.string.trade_cancel),
                             fontSize = dimen_16sp,
                             fontFamily = FontFamily(
                                 Font(com.brilaria.R.font.inter_medium)
@@ -978,7 +978,7 @@ private fun handleModify(
  * confirmType is cleared before acting so the confirmation sheet closes, and handleDismiss runs
  * last. Any value other than "delete" or "modify" does nothing.
  */
-private fun confirmationAction(
+internal fun confirmationAction(
     confirmType: MutableState<String>,
     pendingOrder: PendingOrderData,
     handleDismiss: () -> Unit,

@@ -8,6 +8,6 @@ import androidx.compose.runtime.MutableState
 internal class DealPendingBottomSheetClearAction(private val actionType: MutableState<String>) :
     Function0<Unit> {
   override operator fun invoke() {
-    actionType.setValue("")
+    actionType.value = ""
   }
 }

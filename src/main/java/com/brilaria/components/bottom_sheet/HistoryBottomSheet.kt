@@ -284,7 +284,7 @@ fun HistoryBottomSheet(
                                 fontFamily = FontFamily(Font(R.font.inter_medium)),
                             )
                             CustomText(
-                                text = historyData?.tradeID + ", ",
+                                text = "${historyData?.tradeID}, ",
                                 fontColor = AppColors.Factory.text_heading,
                                 fontSize = dimen_16sp,
                                 fontWeight = FontWeight.W500,
@@ -419,7 +419,7 @@ fun HistoryBottomSheet(
                     // For example, profitLoss 12.50 with commission -1.20 and interest 0.30 gives
                     // 12.50 - 1.20 - 0.30 = 11.00, formatted with 2 decimals.
                     CustomText(
-                        text = Utils.formatNumber(profitLoss, 2),
+                        text = Utils.formatNumber(profitLoss.toDouble(), 2),
                         fontColor = AppColors.Factory.whites_default,
                         fontSize = dimen_16sp,
                         fontWeight = FontWeight.W500,
@@ -454,7 +454,7 @@ fun HistoryBottomSheet(
                             // The selected symbol is stored in TradeSingleton before navigating,
                             // so the selection is already in place when "Charts" opens.
                             TradeSingleton.getInstance()
-                                .setSelectedSymbol(historyData?.symbol!!)
+                                .selectedSymbol = historyData?.symbol!!
                             // "Charts" must match a route registered on this NavController.
                             navController.navigate("Charts")
                         },

@@ -20,18 +20,3 @@ fun ModifyBottomSheet(
     val userBalance: Double by remember { derivedStateOf { accountBalance.userBalance ?: 0.0 } }
     val userEquity: Double by remember { derivedStateOf { accountBalance.userEquity ?: 0.0 } }
 }
-
-fun filterDecimalInput(input: String): String {
-    if (input.isEmpty()) return ""
-    // Up to 10 integer digits and up to 5 decimal digits
-    val regex = Regex("^\\d{0,10}(\\.\\d{0,5})?$")
-    // Input outside the pattern, such as a second dot or an eleventh integer digit, yields an
-    // empty string rather than a truncated value.
-    if (!regex.matches(input)) return ""
-    val parts = input.split(".")
-    var intPart = parts[0]
-    val decPart = parts.getOrNull(1)
-    if (intPart == "0") intPart = "0"
-    else if (intPart.startsWith("0")) intPart = intPart.trimStart('0').ifEmpty { "0" }
-    return if (decPart != null) "$intPart.$decPart" else intPart
-}

@@ -66,6 +66,34 @@ import com.brilaria.utils.TradeUtils
 import com.brilaria.utils.Utils
 import com.brilaria.views.authorise.portfolio.ErrorValue
 import com.brilaria.views.authorise.portfolio.TypeSelection
+import android.content.Context
+import androidx.compose.runtime.State
+import com.google.gson.Gson
+import com.brilaria.application.TradeSingleton
+import com.brilaria.models.response.CloseOrder
+import com.brilaria.models.response.CloseOrderRequest
+import com.brilaria.socket.SymbolOther
+import com.brilaria.views.authorise.modify.CancelOrder
+import com.brilaria.views.authorise.modify.CancelOrderRequest
+import com.brilaria.views.authorise.modify.ModifyPlaceLimitRequest
+import com.brilaria.views.authorise.modify.ModifyPlaceStopRequest
+import com.brilaria.views.authorise.modify.ModifyPlaceTrailRequest
+import com.brilaria.views.authorise.modify.PlaceOrderModify
+import com.brilaria.views.authorise.modify.PlaceTrailModify
+import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import com.brilaria.ui.theme.dimen_14sp
+import com.brilaria.ui.theme.dimen_24dp
+import com.brilaria.ui.theme.dimen_56dp
+import com.brilaria.ui.theme.dimen_5dp
+import androidx.compose.material3.TextFieldColors
 
 /**
  * Bottom sheet for an open order. It shows live price and profit from messages, edits stop loss,
@@ -1025,4 +1053,728 @@ fun ModifyBottomSheet(
             message
         )
     }
+}
+
+/**
+ * Closes the position, or part of it, over the socket. Nothing is sent when the socket is
+ * disconnected or any step throws.
+ */
+private fun handleCloseOrder(
+    modal: TradeViewModal,
+    data: OrderData,
+    quantity: Double?,
+    tempQuantity: MutableState<String>,
+    isPartialClose: Boolean = false
+) {
+    try {
+        if (Utils.isSocketConnected()) {
+            modal.updateOrderLoader(true)
+            // The instrument is matched on isInId against the order symbol, and the first match
+            // wins.
+            val instruments = TradeSingleton.getInstance().instrumentList.data.instruments
+            val instrumentData: SymbolOther? =
+                instruments.find { it.isInId == data.symbol }
+            val order = CloseOrder()
+            order.trade = data.tradeID
+            order.symbol = data.symbol
+            // With no matching instrument or a null quantity, order.quantity keeps its CloseOrder
+            // default.
+            if (instrumentData != null && quantity != null) {
+                val closeQuantity =
+                    if (isPartialClose) tempQuantity.value.toDouble() else quantity
+                // Lots are converted to units: 0.5 lots with a contract size of 100000 gives
+                // 50000.0.
+                order.quantity = closeQuantity * instrumentData.marketContractSize!!.toDouble()
+            }
+            // The current time in milliseconds gives each request a client-side id.
+            order.tempOrderId = System.currentTimeMillis()
+            val msg = CloseOrderRequest()
+            msg.closeTrade = order
+            val obj = Gson().toJson(msg)
+            TradeUtils.sendMessage(obj.toString())
+        } else {
+            Utils.showMessage(
+                TradeUtils.getApplicationContext(),
+                ContextCompat.getString(TradeUtils.getApplicationContext(), R.string.trade_no_internet)
+            )
+        }
+    } catch (e: Exception) {
+    }
+}
+
+/**
+ * Cancels a deselected stop or take-profit order, then validates and sends one request per
+ * selected leg. Side 1 takes the buy path and any other side, including null, takes the sell path.
+ */
+private fun handleSave(
+    data: OrderData,
+    tempStopLossTrailing: MutableState<String>,
+    tempPrice: MutableState<String>,
+    selection: MutableState<TypeSelection>,
+    modal: TradeViewModal,
+    context: Context,
+    socketResponse: Ref.ObjectRef<SocketResponse>,
+    tempLotQuantity: MutableState<String>,
+    tempAbsoluteStopLoss: MutableState<String>,
+    onResult: (Boolean) -> Unit
+) {
+    if (Utils.isSocketConnected()) {
+        try {
+            // The trail request is built up front but only sent when trailing is selected and its
+            // value differs.
+            val trail = PlaceTrailModify(
+                data.tradeID.toString(),
+                "",
+                tempStopLossTrailing.value,
+                System.currentTimeMillis().toString() + "_trail"
+            )
+            val modify = PlaceOrderModify(data.tradeID, "", tempPrice.toString())
+            // Only one cancel goes out per save. A plain stop ("S", trail "0") is checked before a
+            // limit take profit.
+            if (data.slType == "S" && data.trail == "0" && !selection.value.isStopLossSelected) {
+                val cancelOrder = CancelOrderRequest(
+                    CancelOrder(data.slOrderId, System.currentTimeMillis())
+                )
+                val cancelMessage = Gson().toJson(cancelOrder)
+                TradeUtils.sendMessage(cancelMessage)
+            } else if (data.tpType == "L" && !selection.value.isTakeProfitSelected) {
+                val cancelOrder = CancelOrderRequest(
+                    CancelOrder(data.tpOrderId, System.currentTimeMillis())
+                )
+                val cancelMessage = Gson().toJson(cancelOrder)
+                TradeUtils.sendMessage(cancelMessage)
+            }
+            // When trailing is selected, the trailing distance is validated in place of the
+            // absolute stop.
+            if (data.side?.toInt() == 1) {
+                val isValid = Utils.validateBuyOrder(
+                    modal,
+                    context,
+                    socketResponse.element,
+                    tempLotQuantity,
+                    selection.value.isStopLossSelected,
+                    selection.value.isTrailingStopLossSelected,
+                    if (selection.value.isTrailingStopLossSelected) tempStopLossTrailing else tempAbsoluteStopLoss,
+                    selection.value.isTakeProfitSelected,
+                    tempPrice
+                )
+                // The result is reported before any modify request is sent.
+                onResult(isValid)
+                if (isValid) {
+                    if (selection.value.isTakeProfitSelected) {
+                        // A null tpPrice never equals the entered value, so the request is sent.
+                        if (tempPrice.value.toDouble() != data.tpPrice?.toDouble()) {
+                            modify.price = tempPrice.value
+                            val modifyRequest = ModifyPlaceLimitRequest(modify)
+                            val modifyMessage = Gson().toJson(modifyRequest)
+                            TradeUtils.sendMessage(modifyMessage)
+                        }
+                    }
+                    if (selection.value.isTrailingStopLossSelected) {
+                        if (tempStopLossTrailing.value.toDouble() != data.trail?.toDouble()) {
+                            val trailRequest = ModifyPlaceTrailRequest(trail)
+                            val trailMessage = Gson().toJson(trailRequest)
+                            TradeUtils.sendMessage(trailMessage)
+                        }
+                    }
+                    if (selection.value.isStopLossSelected) {
+                        if (tempAbsoluteStopLoss.value.toDouble() != data.slPrice?.toDouble()) {
+                            modify.price = tempAbsoluteStopLoss.value
+                            val modifyStopRequest = ModifyPlaceStopRequest(modify)
+                            val modifyStopMessage = Gson().toJson(modifyStopRequest)
+                            TradeUtils.sendMessage(modifyStopMessage)
+                        }
+                    }
+                }
+            } else {
+                val isValid = Utils.validateSellOrder(
+                    modal,
+                    context,
+                    socketResponse.element,
+                    tempLotQuantity,
+                    selection.value.isStopLossSelected,
+                    selection.value.isTrailingStopLossSelected,
+                    if (selection.value.isTrailingStopLossSelected) tempStopLossTrailing else tempAbsoluteStopLoss,
+                    selection.value.isTakeProfitSelected,
+                    tempPrice
+                )
+                onResult(isValid)
+                if (isValid) {
+                    if (selection.value.isTakeProfitSelected) {
+                        modify.price = tempPrice.value
+                        val modifyRequest = ModifyPlaceLimitRequest(modify)
+                        val modifyMessage = Gson().toJson(modifyRequest)
+                        TradeUtils.sendMessage(modifyMessage)
+                    }
+                    if (selection.value.isStopLossSelected) {
+                        modify.price = tempAbsoluteStopLoss.value
+                        val modifyStopRequest = ModifyPlaceStopRequest(modify)
+                        val modifyStopMessage = Gson().toJson(modifyStopRequest)
+                        TradeUtils.sendMessage(modifyStopMessage)
+                    }
+                    if (selection.value.isTrailingStopLossSelected) {
+                        if (tempStopLossTrailing.value.toDouble() != data.trail?.toDouble()) {
+                            val trailRequest = ModifyPlaceTrailRequest(trail)
+                            val trailMessage = Gson().toJson(trailRequest)
+                            TradeUtils.sendMessage(trailMessage)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    } else {
+        Utils.showMessage(
+            TradeUtils.getApplicationContext(),
+            ContextCompat.getString(TradeUtils.getApplicationContext(), R.string.trade_no_internet)
+        )
+    }
+}
+
+/**
+ * Flags the take profit when it is empty or lies on the wrong side of the current price. A
+ * non-numeric value throws and leaves the flag unchanged.
+ */
+private fun checkProfit(
+    errorValue: MutableState<ErrorValue>,
+    data: OrderData,
+    currentPrice: State<Double>,
+    takeProfitValue: String
+) {
+    try {
+        if (takeProfitValue.isEmpty()) {
+            errorValue.value.takeProfitError = true
+        } else if (takeProfitValue
+                .toDouble() == (data.tpPrice?.toDouble() ?: data.price?.minus(if (data.side?.toInt() == 0) 1 else 0))
+        ) {
+            // An unchanged take-profit value is always accepted
+            errorValue.value.takeProfitError = false
+        } else {
+            // For side 1 the take profit must be at or above the current price, and for the other
+            // side at or below it.
+            if (data.side?.toInt() == 1) {
+                if (takeProfitValue.toDouble() < currentPrice.value) {
+                    errorValue.value.takeProfitError = true
+                } else {
+                    errorValue.value.takeProfitError = false
+                }
+            } else {
+                if (takeProfitValue.toDouble() > currentPrice.value) {
+                    errorValue.value.takeProfitError = true
+                } else {
+                    errorValue.value.takeProfitError = false
+                }
+            }
+        }
+    } catch (e: Exception) {
+    }
+}
+
+/**
+ * Same rules as checkProfit, but for the stop loss.
+ */
+private fun checkStopLoss(
+    errorValue: MutableState<ErrorValue>,
+    data: OrderData,
+    currentPrice: State<Double>,
+    stopLossValue: String
+) {
+    try {
+        if (stopLossValue.isEmpty()) {
+            errorValue.value.stopLossError = true
+        } else if (stopLossValue.toDouble() == (data.slPrice?.toDouble() ?: data.price?.minus(if (data.side?.toInt() == 1) 1 else 0))
+        ) {
+            errorValue.value.stopLossError = false
+        } else {
+            // For side 1 the stop must be at or below the current price. For the other side it
+            // must be strictly above it, so a stop equal to the price is an error.
+            if (data.side?.toInt() == 1) {
+                if (stopLossValue.toDouble() > currentPrice.value) {
+                    errorValue.value.stopLossError = true
+                } else {
+                    errorValue.value.stopLossError = false
+                }
+            } else {
+                if (stopLossValue.toDouble() > currentPrice.value) {
+                    errorValue.value.stopLossError = false
+                } else {
+                    errorValue.value.stopLossError = true
+                }
+            }
+        }
+    } catch (e: Exception) {
+    }
+}
+
+private fun checkTrailingStopLoss(
+    errorValue: MutableState<ErrorValue>,
+    trailingLoss: String?
+) {
+    try {
+        // Only the exact string "0" is an error. Null, "" and "0.0" all pass.
+        errorValue.value.trailingStopLossError = trailingLoss == "0"
+    } catch (e: Exception) {
+    }
+}
+
+private fun checkQuantity(
+    errorValue: MutableState<ErrorValue>,
+    socketResponse: Ref.ObjectRef<SocketResponse>,
+    quantity: String,
+    data: Double
+) {
+    try {
+        // Quantity must not exceed the open amount in data and must lie within [minTradeSize,
+        // maxTradeSize]. A missing limit or a non-numeric entry throws and leaves the flag
+        // unchanged.
+        errorValue.value.quantityError = if (quantity.isEmpty()) {
+            true
+        } else if (quantity.toDouble() > data) {
+            true
+        } else if (quantity.toDouble() > socketResponse.element.other?.maxTradeSize?.toDouble()!!) {
+            true
+        } else quantity.toDouble() < socketResponse.element.other?.minTradeSize?.toDouble()!!
+    } catch (e: Exception) {
+    }
+}
+
+private fun confirmationAction(
+    action: MutableState<String>,
+    state: () -> Unit,
+    modal: TradeViewModal,
+    data: OrderData,
+    quantity: Double?,
+    tempQuantity: MutableState<String>,
+    tempStopLossTrailing: MutableState<String>,
+    tempPrice: MutableState<String>,
+    selection: MutableState<TypeSelection>,
+    context: Context,
+    socketResponse: Ref.ObjectRef<SocketResponse>,
+    tempAbsoluteStopLoss: MutableState<String>
+) {
+    // Any other action value does nothing.
+    when (action.value) {
+        "close" -> {
+            // The action is cleared before sending, so a repeat call with the same state sends
+            // nothing.
+            action.value = ""
+            handleCloseOrder(modal, data, quantity, tempQuantity, isPartialClose = false)
+            state()
+        }
+
+        "partialClose" -> {
+            action.value = ""
+            handleCloseOrder(modal, data, quantity, tempQuantity, isPartialClose = true)
+            state()
+        }
+
+        "modify" -> {
+            // For "modify", the action is cleared only through onResult. If the socket is down or
+            // an exception occurs before validation, it stays "modify".
+            handleSave(
+                data, tempStopLossTrailing, tempPrice, selection, modal,
+                context, socketResponse, tempQuantity, tempAbsoluteStopLoss
+            ) { result ->
+                if (result) {
+                    action.value = ""
+                } else {
+                    action.value = ""
+                }
+            }
+            state()
+        }
+    }
+}
+
+/*
+ * Trade quantity field: a row with a minus button, an editable numeric text
+ * field and a plus button. The buttons step the quantity by the minimum trade
+ * size, and the text field reports edits back to the caller.
+ */
+@Composable
+fun TradeTextFieldQuantity(
+    quantity: MutableState<String>, minTradeSize: Double,
+    handleQuantityChange: (String) -> Unit, handleValue: (String) -> Unit
+) {
+    val plusRes = painterResource(id = R.mipmap.plus)
+    val minusRes = painterResource(id = R.mipmap.minus)
+
+    Row(
+        horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically,
+        modifier = Modifier.height(dimen_56dp)
+    ) {
+        Image(painter = minusRes, contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    val amount = if (quantity.value.isNotEmpty()) {
+                        quantity.value.toDouble()
+                    } else minTradeSize
+                    // Exact equality means one step is the floor: with minTradeSize 0.01, "0.02"
+                    // becomes 0.01 and a further tap does nothing.
+                    if (amount != minTradeSize) {
+                        val newVal = amount - minTradeSize
+                        // The value is formatted to 2 decimals before being stored, and the caller
+                        // is notified only after the state holds that formatted text.
+                        quantity.value = Utils.formatNumber(newVal, 2)
+                        handleQuantityChange(quantity.value)
+                    }
+                })
+
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        // The field shows quantity but never writes it; handleValue must update quantity, or typed
+        // input will not appear.
+        TextField(value = quantity.value,
+            onValueChange = { handleValue(it) },
+            modifier = Modifier
+                .weight(1f)
+                .height(dimen_56dp),
+            enabled = true,
+            textStyle = LocalTextStyle.current.copy(
+                color = AppColors.text_heading,
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                textAlign = TextAlign.Center
+            ),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
+                cursorColor = AppColors.theme,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+                errorIndicatorColor = Color.Transparent,
+                unfocusedLabelColor = Color.Transparent
+            )
+        )
+
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        Image(painter = plusRes, contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // Empty text also counts as one step here, so the first tap on an empty field
+                    // gives two steps: 0.5 + 0.5 = 1.0.
+                    var amount = if (quantity.value.isNotEmpty()) quantity.value.toDouble() else minTradeSize
+                    amount += minTradeSize
+                    // The formatted string is stored in quantity and then passed to
+                    // handleQuantityChange.
+                    quantity.value = Utils.formatNumber(amount, 2)
+                    handleQuantityChange(quantity.value)
+                })
+    }
+}
+
+// Take-profit text field with minus and plus buttons around it; the buttons step
+// the value by one tick.
+@Composable
+fun TradeTextFieldTakeProfit(
+    isTakeProfitSelected: Boolean,
+    isPartialCloseOpened: Boolean,
+    tickSize: Double,
+    takeProfit: MutableState<String>,
+    handleTakeProfitChange: (String) -> Unit,
+    onValueChange: (String) -> Unit,
+) {
+    val plusButtonImage = painterResource(id = R.mipmap.plus)
+    val minusButtonImage = painterResource(id = R.mipmap.minus)
+
+    // Minus does nothing unless take profit is selected and partial close is closed, the same
+    // condition that disables the text field. The icons stay clickable, so each lambda checks it
+    // itself. An empty field is read as one tick.
+    val decreaseTakeProfit = {
+        val volume = if (takeProfit.value.isNotEmpty()) takeProfit.value.toDouble() else tickSize
+        if (isTakeProfitSelected && !isPartialCloseOpened) {
+            // Minus stops when the value equals exactly one tick, so an empty field is never
+            // decreased.
+            if (volume != tickSize) {
+                takeProfit.value = Utils.formatNumber(volume - tickSize, 5)
+                // The buttons report the new text through both callbacks, but typing only goes
+                // through onValueChange.
+                handleTakeProfitChange(takeProfit.value)
+                onValueChange(takeProfit.value)
+            }
+        }
+    }
+    // Plus on an empty field starts from one tick and adds one more. With tickSize 0.01 the field
+    // becomes two ticks, 0.02.
+    val increaseTakeProfit = {
+        val volume = if (takeProfit.value.isNotEmpty()) takeProfit.value.toDouble() else tickSize
+        if (isTakeProfitSelected && !isPartialCloseOpened) {
+            takeProfit.value = Utils.formatNumber(volume + tickSize, 5)
+            handleTakeProfitChange(takeProfit.value)
+            onValueChange(takeProfit.value)
+        }
+    }
+    Row(modifier = Modifier.height(dimen_56dp), verticalAlignment = Alignment.CenterVertically) {
+        Image(
+            painter = minusButtonImage,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable(onClick = { decreaseTakeProfit() })
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        // With transparent containers and indicators, only the centered text shows between the two
+        // buttons.
+        val textFieldColors: TextFieldColors = TextFieldDefaults.colors(
+            focusedContainerColor = Color.Transparent,
+            unfocusedContainerColor = Color.Transparent,
+            disabledContainerColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            focusedIndicatorColor = Color.Transparent,
+            disabledIndicatorColor = Color.Transparent,
+            errorIndicatorColor = Color.Transparent,
+            unfocusedLabelColor = Color.Transparent,
+            cursorColor = AppColors.theme
+        )
+        // The field shows takeProfit but never writes it, so onValueChange must update takeProfit
+        // or typed text won't appear.
+        TextField(
+            value = takeProfit.value,
+            onValueChange = onValueChange,
+            modifier = Modifier
+                .weight(1f)
+                .height(dimen_56dp),
+            textStyle = LocalTextStyle.current.copy(
+                color = AppColors.text_heading,
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                textAlign = TextAlign.Center
+            ),
+            colors = textFieldColors,
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done
+            ),
+            enabled = !isPartialCloseOpened && isTakeProfitSelected,
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        Image(
+            painter = plusButtonImage,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable(onClick = { increaseTakeProfit() })
+        )
+    }
+}
+
+// Stop-loss text field row, with minus and plus icons that step the value by the tick size.
+@Composable
+fun TradeTextFieldStopLoss(
+    isStopLossSelected: Boolean,
+    isPartialCloseOpened: Boolean,
+    tickSize: Double,
+    stopLoss: MutableState<String>,
+    isError: Boolean = false,
+    handleStopLossChange: (String) -> Unit,
+    handleValue: (String) -> Unit
+) {
+    val plus = painterResource(R.mipmap.plus)
+    val minus = painterResource(R.mipmap.minus)
+
+    Row(modifier = Modifier
+        .height(dimen_56dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start) {
+        Image(
+            painter = minus,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // An empty field counts as one tick, so pressing minus on it changes nothing.
+                    // Text that does not parse as a number, such as "." alone, throws
+                    // NumberFormatException here.
+                    val num = if (stopLoss.value.isNotEmpty()) stopLoss.value.toDouble() else tickSize
+                    // Minus stops once the value is exactly one tick, so it never steps from
+                    // tickSize down to zero. The same enabled conditions as the text field apply.
+                    if (isStopLossSelected && !isPartialCloseOpened && num != tickSize) {
+                        val decrementedStopLoss = Utils.formatNumber(num - tickSize, 5)
+                        // The state is written before both callbacks so that each of them receives
+                        // the new text.
+                        stopLoss.value = decrementedStopLoss
+                        handleStopLossChange(stopLoss.value)
+                        handleValue(stopLoss.value)
+                    }
+                })
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        // Edits are only passed to handleValue and never written to stopLoss here. The shown text
+        // changes only when the caller updates stopLoss.
+        TextField(
+            value = stopLoss.value,
+            enabled = !isPartialCloseOpened && isStopLossSelected,
+            onValueChange = {handleValue(it)},
+            textStyle = LocalTextStyle.current.copy(AppColors.text_heading, fontSize = dimen_14sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(
+                Font(R.font.inter_medium)), textAlign = TextAlign.Center),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+            colors = TextFieldDefaults.colors(
+                cursorColor = AppColors.theme,
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                disabledIndicatorColor = Color.Transparent,
+                errorIndicatorColor = Color.Transparent,
+                unfocusedLabelColor = Color.Transparent
+            ),
+            modifier = Modifier
+                .weight(1f)
+                .height(dimen_56dp)
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        Image(
+            painter = plus,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // An empty field also counts as one tick, so plus jumps straight to two ticks.
+                    // For example, a tickSize of 0.01 gives 0.02.
+                    val num = if (stopLoss.value.isNotEmpty()) stopLoss.value.toDouble() else tickSize
+                    // Plus has no upper bound and, unlike minus, no equality check.
+                    if (isStopLossSelected && !isPartialCloseOpened) {
+                        val incrementedStopLoss = Utils.formatNumber(num + tickSize, 5)
+                        stopLoss.value = incrementedStopLoss
+                        handleStopLossChange(stopLoss.value)
+                        handleValue(stopLoss.value)
+                    }
+                })
+    }
+}
+
+// The trailing stop-loss row: a minus and a plus image button around a numeric text field.
+@Composable
+fun TradeTextFieldTrailingStopLoss(
+    isStopLossSelected: Boolean,
+    isPartialCloseOpened: Boolean,
+    tickSize: Double,
+    trailStopLoss: MutableState<String>,
+    isError: Boolean = false,
+    handleStopLossChange: (String) -> Unit,
+    handleValue: (String) -> Unit,
+) {
+    val plusPainter = painterResource(id = R.mipmap.plus)
+    val minusPainter = painterResource(id = R.mipmap.minus)
+    Row(
+        modifier = Modifier.height(dimen_56dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(
+            painter = minusPainter,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // Decrease by one tick, but not once the value equals the tick size
+                    val current = if (trailStopLoss.value.isNotEmpty()) {
+                        trailStopLoss.value.toDouble()
+                    } else {
+                        // Empty text counts as one tick. The minus button then does nothing, and
+                        // the plus button gives two ticks, e.g. 0.5 + 0.5 = 1.0.
+                        tickSize
+                    }
+                    // The button stays clickable but acts only under the same condition that
+                    // enables the text field.
+                    if (isStopLossSelected && !isPartialCloseOpened) {
+                        // The exact comparison stops the decrement at one tick. With tickSize 0.5,
+                        // a value of 1.0 becomes 0.5, and a second press changes nothing.
+                        if (current != tickSize) {
+                            // The state is written before both callbacks, so each receives the
+                            // same formatted string.
+                            trailStopLoss.value = Utils.formatNumber(current - tickSize, 5)
+                            handleStopLossChange(trailStopLoss.value)
+                            handleValue(trailStopLoss.value)
+                        }
+                    }
+                }
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        // The field shows only the whole part of the stored value, so 12.75 displays as 12 while
+        // the state keeps 12.75. Typed text goes only to handleValue; trailStopLoss is not written
+        // here, so the field changes only if the caller updates that state.
+        TextField(
+            value = trailStopLoss.value.toDouble().toInt().toString(),
+            onValueChange = {
+                handleValue(it)
+            },
+            modifier = Modifier
+                .weight(1f)
+                .height(dimen_56dp),
+            enabled = !isPartialCloseOpened && isStopLossSelected,
+            textStyle = LocalTextStyle.current.copy(
+                color = AppColors.text_heading,
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
+                textAlign = TextAlign.Center
+            ),
+            keyboardOptions = KeyboardOptions(
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done
+            ),
+            colors = TextFieldDefaults.colors(
+                cursorColor = AppColors.theme,
+                disabledIndicatorColor = Color.Transparent,
+                unfocusedLabelColor = Color.Transparent,
+                focusedContainerColor = Color.Transparent,
+                unfocusedContainerColor = Color.Transparent,
+                disabledContainerColor = Color.Transparent,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+                errorIndicatorColor = Color.Transparent
+            )
+        )
+        Spacer(modifier = Modifier.width(dimen_5dp))
+        Image(
+            painter = plusPainter,
+            contentDescription = stringResource(id = R.string.trade_content_description),
+            modifier = Modifier
+                .height(dimen_24dp)
+                .width(dimen_24dp)
+                .clickable {
+                    // Increase by one tick
+                    val current = if (trailStopLoss.value.isNotEmpty()) {
+                        trailStopLoss.value.toDouble()
+                    } else {
+                        tickSize
+                    }
+                    if (isStopLossSelected && !isPartialCloseOpened) {
+                        // There is no upper limit. Each press adds one tick to the parsed value.
+                        val newValue = current + tickSize
+                        trailStopLoss.value = Utils.formatNumber(newValue, 5)
+                        handleStopLossChange(trailStopLoss.value)
+                        handleValue(trailStopLoss.value)
+                    }
+                }
+        )
+    }
+}
+
+fun filterDecimalInput(input: String): String {
+    if (input.isEmpty()) return ""
+    // Up to 10 integer digits and up to 5 decimal digits
+    val regex = Regex("^\\d{0,10}(\\.\\d{0,5})?$")
+    // Input outside the pattern, such as a second dot or an eleventh integer digit, yields an
+    // empty string rather than a truncated value.
+    if (!regex.matches(input)) return ""
+    val parts = input.split(".")
+    var intPart = parts[0]
+    val decPart = parts.getOrNull(1)
+    if (intPart == "0") intPart = "0"
+    else if (intPart.startsWith("0")) intPart = intPart.trimStart('0').ifEmpty { "0" }
+    return if (decPart != null) "$intPart.$decPart" else intPart
 }

@@ -111,7 +111,7 @@ fun RenameWatchlist(editName:(String)->Unit) {
             onValueChange = { newValue ->
                 inputValue.value = newValue
             },
-            hint = stringResource(R.string.trade_rename_to),
+            label = stringResource(R.string.trade_rename_to),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -213,7 +213,7 @@ fun CreateNewWatchlist(create:(String)->Unit) {
             onValueChange = { newValue ->
                 inputValue.value = newValue
             },
-            hint = stringResource(R.string.trade_name),
+            label = stringResource(R.string.trade_name),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -653,7 +653,7 @@ fun SwitchWatchlist(tradeViewModal: TradeViewModal,
     val list = tradeViewModal.globalWatchlistResponse.collectAsState().value.data?:listOf()
     val context = LocalContext.current
     // The stored selection is read again on every recomposition. Rows are matched to it by
-    // watchlistName, not by identity, so several lists with the same name all render as selected.
+    // name, not by identity, so several lists with the same name all render as selected.
     val selectedWatch = Utils.getSelectedWatchList(context)
     Column(
         modifier = Modifier
@@ -711,11 +711,11 @@ fun SwitchWatchlist(tradeViewModal: TradeViewModal,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    // When nothing is stored, selectedWatch?.watchlistName is null, so a list
+                    // When nothing is stored, selectedWatch?.name is null, so a list
                     // whose name is also null compares equal and gets the tick. The same name test
                     // drives the tick, size, weight and font below, so all of them must change
                     // together.
-                    Image(painter = if(list[it].watchlistName==selectedWatch?.watchlistName)tick else untick,
+                    Image(painter = if(list[it].name==selectedWatch?.name)tick else untick,
                         contentDescription = "",
                         modifier = Modifier
                             .size(dimen_24dp)
@@ -730,15 +730,15 @@ fun SwitchWatchlist(tradeViewModal: TradeViewModal,
                         verticalArrangement = Arrangement.Center
                     ) {
                         CustomText(
-                            text = list[it].watchlistName?:"",
-                            fontSize = if(list[it].watchlistName==selectedWatch?.watchlistName)dimen_18sp
+                            text = list[it].name?:"",
+                            fontSize = if(list[it].name==selectedWatch?.name)dimen_18sp
                             else
                                 dimen_16sp,
                             textColor = AppColors.Factory.text_heading,
-                            fontWeight = if(list[it].watchlistName==selectedWatch?.watchlistName)FontWeight.W600
+                            fontWeight = if(list[it].name==selectedWatch?.name)FontWeight.W600
                             else
                                 FontWeight.W400,
-                            fontFamily = if(list[it].watchlistName==selectedWatch?.watchlistName)FontFamily(Font(R.font.inter_semibold))
+                            fontFamily = if(list[it].name==selectedWatch?.name)FontFamily(Font(R.font.inter_semibold))
                             else
                                 FontFamily(Font(R.font.inter_regular))
                         )
@@ -746,7 +746,7 @@ fun SwitchWatchlist(tradeViewModal: TradeViewModal,
                         // The count is the size of securityIds for that list. The label text is
                         // fixed here and not taken from resources.
                         CustomText(
-                            text =  "${list[it].securityIds?.size} Instruments",
+                            text =  "${list[it].subscribe?.size} Instruments",
                             fontSize = dimen_14sp,
                             fontWeight = FontWeight.W400,
                             modifier = Modifier.padding(top = dimen_10dp),

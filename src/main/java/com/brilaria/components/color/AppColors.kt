@@ -95,6 +95,20 @@ class AppColors {
              * does not change the other.
              */
             var internal_gray = Color(0xFF7C8184)
+            // Other spellings the callers use for the entries above; each reads the current value.
+            val border_faded_0d7 get() = border_faded
+            val button_primary_button_0d7 get() = button_primary_button
+            val button_secondary_button_0d7 get() = button_secondary_button
+            val text_faded_0d7 get() = text_faded
+            val text_heading_0d7 get() = text_heading
+            val text_primary_button_0d7 get() = text_primary_button
+            val buttonPrimaryButton get() = button_primary_button
+            val highlightDefault get() = highlight_default
+            val textFaded get() = text_faded
+            val textHeading get() = text_heading
+            val textLoss get() = text_loss
+            val textPrimaryButton get() = text_primary_button
+            val textProfit get() = text_profit
 
         }
     }

@@ -115,8 +115,8 @@ fun DragDropList(
 
                     // Selected items get the filled icon with the theme tint. Others get the empty
                     // icon in grey.
-                    val result = if (item.isSelected()) filled else unFilled
-                    val tint = if (item.isSelected()) AppColors.Factory.theme else AppColors.Factory.txt_grey
+                    val result = if (item.isSelected) filled else unFilled
+                    val tint = if (item.isSelected) AppColors.Factory.theme else AppColors.Factory.txt_grey
 
 
                     Image(modifier = Modifier.height(18.dp).width(18.dp), painter = result, contentDescription = "", colorFilter = ColorFilter.tint(tint))

@@ -99,7 +99,7 @@ fun LinkCard(
                 fontSize = dimen_15sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.helvetica_neue_light)),
-                maxLines = 3,
+                maxLine = 3,
                 overflow = TextOverflow.Ellipsis
             )
 
@@ -112,7 +112,7 @@ fun LinkCard(
                 fontWeight = FontWeight.W400,
                 fontFamily = FontFamily(Font(R.font.helvetica_neue_light)),
                 overflow = TextOverflow.Ellipsis,
-                maxLines = 2
+                maxLine = 2
             )
         }
     }

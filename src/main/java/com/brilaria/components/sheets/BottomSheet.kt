@@ -1,5 +1,6 @@
 package com.brilaria.components.sheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
@@ -29,6 +30,7 @@ import com.brilaria.ui.theme.dimen_8dp
 import com.brilaria.utils.TradeUtils
 import com.brilaria.utils.Utils
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheet(
     sheetState: SheetState,

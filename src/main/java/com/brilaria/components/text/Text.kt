@@ -26,12 +26,13 @@ fun CustomText(
     fontFamily: FontFamily? = FontFamily(Font(R.font.inter_medium)), textAlign: TextAlign? = TextAlign.Start,
     textDecoration: TextDecoration? = null, lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Visible, maxLine: Int = 25,
+    textColor: Color = color, fontColor: Color = textColor, maxLines: Int = maxLine, // other names callers use
 ) {
     // maxLine maps to maxLines, capping text at 25 lines unless the caller raises it.
     Text(
         text = text,
         modifier = modifier,
-        color = color,
+        color = fontColor,
         fontSize = fontSize,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
@@ -39,6 +40,6 @@ fun CustomText(
         textAlign = textAlign,
         lineHeight = lineHeight,
         overflow = overflow,
-        maxLines = maxLine
+        maxLines = maxLines
     )
 }

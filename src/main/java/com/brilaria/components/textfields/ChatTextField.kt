@@ -83,7 +83,7 @@ fun ChatTextField(
             ) ,
         placeholder = {
             MelvobexText(
-                placeHolder, txtColor = AppColors.txt_grey_color, fontSize = dimen_16sp,
+                placeHolder, color = AppColors.txt_grey_color, fontSize = dimen_16sp,
                 fontWeight = FontWeight.W400,
                 fontFamily = FontFamily(
                     Font(R.font.helvetica_neue_light)

@@ -49,13 +49,13 @@ fun PreviewSearchTextField() {
         placeHolder = stringResource(id = R.string.trade_topic_optional),
         fieldValue = "",
         colors = TextFieldDefaults.colors(
-            focusedContainerColor = AppColors.getBackground(),
-            unfocusedContainerColor = AppColors.getBackground(),
-            cursorColor = AppColors.getTheme(),
+            focusedContainerColor = AppColors.background,
+            unfocusedContainerColor = AppColors.background,
+            cursorColor = AppColors.theme,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,
-            focusedPlaceholderColor = AppColors.getBorder(),
-            unfocusedPlaceholderColor = AppColors.getBorder()
+            focusedPlaceholderColor = AppColors.border,
+            unfocusedPlaceholderColor = AppColors.border
         ),
         onValueChange = {
 
@@ -74,7 +74,7 @@ fun SearchTextField(
     placeHolder: String,
     isEnable: Boolean = true,
     fieldValue: String,
-    colors: TextFieldColors = TextFieldDefaults.colors(cursorColor = AppColors.getTheme()),
+    colors: TextFieldColors = TextFieldDefaults.colors(cursorColor = AppColors.theme),
     modifier: Modifier = Modifier,
     onValueChange: (String) -> Unit,
     isNext: Boolean,
@@ -114,10 +114,10 @@ fun SearchTextField(
         placeholder = {
             MelvobexText(
                 text = placeHolder,
-                textColor = AppColors.getHint(),
+                color = AppColors.hint,
                 fontSize = dimen_14sp,
                 fontWeight = FontWeight.W400,
-                fontFamilyName = FontFamily(Font(R.font.helvetica_neue_light)),
+                fontFamily = FontFamily(Font(R.font.helvetica_neue_light)),
             )
         },
         trailingIcon = {
@@ -127,7 +127,7 @@ fun SearchTextField(
             )
         },
         textStyle = TextStyle(
-            color = AppColors.getWhite(),
+            color = AppColors.white,
             fontSize = 16.sp,
             fontFamily = FontFamily(Font(R.font.helvetica_neue_light)),
             textAlign = TextAlign.Start,

@@ -139,6 +139,8 @@ val dimen_13dp = 13.dp
 
 val dimen_10sp = 10.sp
 
+val dimen_11sp = 11.sp
+
 val dimen_12sp = 12.sp
 
 val dimen_14sp = 14.sp

@@ -8,6 +8,8 @@ import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -15,6 +17,11 @@ import androidx.compose.ui.platform.LocalView
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.brilaria.application.TradeViewModal
 import com.brilaria.components.color.AppColors
+
+/** The theme the user picked (TradeViewModal.globalTheme), for composables that colour by it. */
+data class ThemePreferences(val isDarkTheme: Boolean)
+
+val LocalThemePreferences = compositionLocalOf { ThemePreferences(isDarkTheme = true) }
 
 val DarkColorScheme = darkColorScheme(
     primary = AppColors.theme,
@@ -65,10 +72,12 @@ fun Act20Theme(
     view.isInEditMode
 
 
+    CompositionLocalProvider(LocalThemePreferences provides ThemePreferences(isDarkTheme = appTheme != "light")) {
     MaterialTheme(
         colorScheme = colorScheme,
         typography = Typography,
         content = content
     )
+    }
 
 }

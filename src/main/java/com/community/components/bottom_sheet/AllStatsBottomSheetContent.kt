@@ -799,3 +799,6 @@ internal fun AllStatsBottomSheetContent() {
         }
     }
 }
+
+/** The callers name the single font; FontFamily(vararg fonts) builds the family. */
+private fun FontFamily(font: Font): FontFamily = androidx.compose.ui.text.font.FontFamily(font)

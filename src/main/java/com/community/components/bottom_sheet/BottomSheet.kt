@@ -151,5 +151,5 @@ fun loadEmojis(context: Context): List<EmojiItem> {
     val groups = Gson().fromJson(json, Array<EmojiCategory>::class.java)
     // Categories keep their file order and items keep their order within each category in the
     // flattened list.
-    return groups.flatMap { it.items }
+    return groups.flatMap { it.Items }
 }

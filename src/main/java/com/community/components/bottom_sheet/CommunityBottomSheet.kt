@@ -1,5 +1,6 @@
 package com.community.components.bottom_sheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -39,6 +40,7 @@ import com.community.ui.theme.dimen_80dp
 import com.community.ui.theme.dimen_8dp
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CommunityBottomSheet(
     onDismiss: () -> Unit,
@@ -60,7 +62,7 @@ fun CommunityBottomSheet(
 
     BottomSheet(
         sheetState = openSheet,
-        onDismissRequest = {
+        onDismiss = {
             coroutineScope.launch {
                 onDismiss()
                 openSheet.hide()

@@ -1,5 +1,6 @@
 package com.community.components.bottom_sheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.compose.foundation.background
@@ -55,6 +56,7 @@ import kotlinx.coroutines.launch
  * State is written directly during composition (the loading and empty checks below), and observers
  * launch coroutines, so these lint checks are suppressed for the whole function.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @SuppressLint("UnrememberedMutableState", "CoroutineCreationDuringComposition")
 @Composable
 fun CreateUsernameBottomSheet(
@@ -168,7 +170,7 @@ fun CreateUsernameBottomSheet(
     }
 
     // Bottom sheet UI
-    BottomSheet(state = bottomSheet, onDismiss = {
+    BottomSheet(sheetState = bottomSheet, onDismiss = {
         scope.launch {
             // The caller is notified before the hide animation starts.
             onDismiss.invoke()
@@ -215,8 +217,8 @@ fun CreateUsernameBottomSheet(
 
 
                     EmptyTextField(
-                        hint = stringResource(id = R.string.type_username),
-                        value = username,
+                        placeHolder = stringResource(id = R.string.type_username),
+                        fieldValue = username,
                         colors = TextFieldDefaults.colors(
                             cursorColor = AppColors.Factory.theme,
                             unfocusedPlaceholderColor = AppColors.Factory.input_border_color,
@@ -229,8 +231,8 @@ fun CreateUsernameBottomSheet(
                         onValueChange = { newText ->
                             username = newText
                         },
-                        isDoneAction = true,
-                        singleLine = true,
+                        isNext = false,
+                        isSingleLine = true,
                         trailingIcon = {
                             if (loading)
                                 CircularProgressIndicator(modifier = Modifier.width(dimen_24dp).height(dimen_24dp))

@@ -1,5 +1,6 @@
 package com.community.components.bottom_sheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -46,6 +47,7 @@ import com.community.ui.theme.dimen_80dp
 import com.community.ui.theme.dimen_8dp
 import com.community.viewModels.SocialCommunityViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WelcomeAboardBottomSheet(
     communityViewModel: SocialCommunityViewModel,
@@ -72,7 +74,7 @@ fun WelcomeAboardBottomSheet(
 
     BottomSheet(
         sheetState = sheetState,
-        onDismissRequest = {
+        onDismiss = {
             coroutineScope.launch {
                 // onDismiss runs before hide(). Because hide() suspends until the animation ends,
                 // this order notifies the caller at once rather than after the sheet has slid

@@ -154,5 +154,19 @@ class AppColors {
         var border_2 = Color(0xFFE9E9EB)
 
         val oxford_blue_100_option = Color(0xFF303A48)
+        // Other spellings the callers use for the entries above; each reads the current value.
+        val Layout_white_100_0d7 get() = layout_white_100
+        val Primary_dark_0d7 get() = primary_dark
+        val background_0d7 get() = background
+        val border_filter_0d7 get() = border_filter
+        val button_primary_button_0d7 get() = button_primary_button
+        val icons_default_0d7 get() = icons_default
+        val tab_background_0d7 get() = tab_background
+        val text_heading_0d7 get() = text_heading
+        val text_primary_button_0d7 get() = text_primary_button
+        val iconsBrand get() = icons_brand
+        val textHeading get() = text_heading
+        val textSubheading get() = text_subheading
+        val txtGrey get() = txt_grey
     }
 }

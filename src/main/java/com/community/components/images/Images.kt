@@ -232,7 +232,7 @@ fun SocialSingleImageCompose(
                 .clip(RoundedCornerShape(dimen_10dp))
                 .fillMaxWidth(1f)
                 .height(180.dp),
-            data = model,
+            imageBlurHashModel = model,
             placeholder = R.mipmap.repost,
             error = null
         )

@@ -80,8 +80,8 @@ fun NoDataView(
             // text.
             SolidButton(
                 modifier = Modifier.padding(top = dimen_20dp),
-                isEnabled = true,
-                text = title,
+                state = true,
+                title = title,
                 onClick = onClick
             )
         }

@@ -33,19 +33,21 @@ fun CustomText(
     lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Visible,
     maxLine: Int = 2,
+    textColor: Color? = color, maxLines: Int = maxLine, size: TextUnit = fontSize, textSize: TextUnit = size,
+    textOverflow: TextOverflow = overflow, // other names callers use
     ) {
     // A null color falls back to the heading colour.
     Text(
         text = text,
         modifier = modifier,
-        color = color ?: AppColors.Factory.text_heading,
-        fontSize = fontSize,
+        color = textColor ?: AppColors.Factory.text_heading,
+        fontSize = textSize,
         fontWeight = fontWeight,
         fontFamily = fontFamily,
         textAlign = textAlign,
         textDecoration = textDecoration,
         lineHeight = lineHeight,
-        overflow = overflow,
-        maxLines = maxLine,
+        overflow = textOverflow,
+        maxLines = maxLines,
     )
 }

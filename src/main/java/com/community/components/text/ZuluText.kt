@@ -40,23 +40,28 @@ fun ZuluText(
     overflow: TextOverflow = TextOverflow.Visible,
     style: Typography = MaterialTheme.typography,
     fontStyle: FontStyle = FontStyle.Normal,
-    maxLine: Int = 25
+    maxLine: Int = 25,
+    // other names callers use for the parameters above
+    maxLines: Int = maxLine, textColor: Color = color, textSize: TextUnit = fontSize, fSize: TextUnit = textSize,
+    fWeight: FontWeight = fontWeight, weightStyle: FontWeight = fWeight, font: FontFamily = fontFamily,
+    viewLineHeight: TextUnit = lineHeight, align: TextAlign = textAlign, letterSpacing: TextUnit = TextUnit.Unspecified
 ) {
     // Explicit arguments win over bodyLarge, so bodyLarge only supplies what isn't passed, such as
     // letter spacing or, while lineHeight is Unspecified, its line height.
     Text(
         text = text,
         modifier = modifier,
-        color = color,
-        fontSize = fontSize,
+        color = textColor,
+        fontSize = fSize,
         fontStyle = fontStyle,
-        fontWeight = fontWeight,
-        fontFamily = fontFamily,
+        fontWeight = weightStyle,
+        fontFamily = font,
+        letterSpacing = letterSpacing,
         textDecoration = textDecoration,
-        textAlign = textAlign,
-        lineHeight = lineHeight,
+        textAlign = align,
+        lineHeight = viewLineHeight,
         overflow = overflow,
-        maxLines = maxLine,
+        maxLines = maxLines,
         style = style.bodyLarge
     )
 }

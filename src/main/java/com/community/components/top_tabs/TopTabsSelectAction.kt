@@ -31,3 +31,17 @@ internal class TopTabsSelectAction(
         )
     }
 }
+
+/** Click on tab index of the fixed row. */
+internal fun topTabClick(
+    scope: CoroutineScope, keyboardController: SoftwareKeyboardController?, pagerState: PagerState, index: Int,
+    handleTabChange: (Int) -> Unit
+) = TopTabsSelectAction(scope, keyboardController, pagerState, index, handleTabChange)()
+
+/** The coroutine each tap starts: hides the keyboard, scrolls to the tab, then reports it. */
+internal fun TopTabsSelectCoroutine(
+    keyboardController: SoftwareKeyboardController?,
+    pagerState: PagerState,
+    index: Int,
+    handleTabChange: (Int) -> Unit
+): suspend CoroutineScope.() -> Unit = { scrollToTab(keyboardController, pagerState, index, handleTabChange) }

@@ -15,3 +15,9 @@ internal object TopTabsSentenceCase : (String) -> CharSequence {
         return word
     }
 }
+
+internal fun String.toSentenceCaseWord(): String = TopTabsSentenceCase(this).toString()
+
+/** Lower-cases the text, then capitalises each space-separated word. */
+internal fun String.toSentenceCase(): String =
+    lowercase(java.util.Locale.ROOT).split(" ").joinToString(" ") { it.toSentenceCaseWord() }

@@ -2,6 +2,7 @@ package com.community.components.top_tabs
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -37,3 +38,9 @@ internal class TopTabsTabClick(
     }
   }
 }
+
+/** Click on tab index of the scrollable row, with the selection as composed. */
+internal fun topTabClick(
+  scope: CoroutineScope, selectedTabIndex: Int, index: Int, handleTrendingPress: (Boolean) -> Unit,
+  keyboardController: SoftwareKeyboardController?, pagerState: PagerState, handleTabChange: (Int) -> Unit
+) = TopTabsTabClick(scope, mutableStateOf(selectedTabIndex), index, handleTrendingPress, keyboardController, pagerState, handleTabChange)()

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
@@ -141,3 +142,7 @@ internal class TopTabsTabContent(
         }
     }
 }
+
+@Composable
+internal fun tabContent(isManipulatedText: Boolean, index: Int, currentTab: Tabs, selectedTabIndex: Int, isIcon: Boolean) =
+    TopTabsTabContent(isManipulatedText, index, currentTab, rememberUpdatedState(selectedTabIndex), isIcon)()

@@ -17,7 +17,7 @@ class ExchangeItemsContent(
     ) = items[index].let {
         // remember keyed on the exchange keeps the same click lambda across recompositions until
         // the item changes.
-        ExchangeItem(exchange = it, remember(it) {
+        ExchangeItem(item = it, remember(it) {
             {
                 // Mark this exchange as the selected one
                 selectedExchange.value = it

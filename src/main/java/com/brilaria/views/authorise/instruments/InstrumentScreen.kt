@@ -231,7 +231,7 @@ fun InstrumentView(
     }
 }
 
-private fun addOrRemoveWatchlist(watchlist: SnapshotStateList<String>, savedSymbols: WatchlistData, context: Context, selectedWatchList: MutableState<WatchlistData?>, currentIndex: Int, symbol: String) {
+internal fun addOrRemoveWatchlist(watchlist: SnapshotStateList<String>, savedSymbols: WatchlistData, context: Context, selectedWatchList: MutableState<out WatchlistData?>, currentIndex: Int, symbol: String) {
     try {
         // A non-negative index means the symbol is already in the watchlist, so it is removed
         if (currentIndex > -1){

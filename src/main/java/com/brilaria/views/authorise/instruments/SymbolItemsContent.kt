@@ -31,7 +31,7 @@ class SymbolItemsContent(
             // The callback passes the row's subscribed flag and symbol, with the shared watchlist
             // state, to addOrRemoveWatchlist.
             InstrumentItem(
-                symbol = it,
+                item = it,
                 currentWatchListSubscriber
             ) { subbed, symbol ->
 

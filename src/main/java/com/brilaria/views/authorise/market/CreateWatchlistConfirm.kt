@@ -40,3 +40,6 @@ private class CreateWatchlistConfirm(
         }
     }
 }
+
+internal fun createNewWatchlistAction(watchlistViewModel: WatchlistViewModel, selectedWatchlist: MutableState<WatchlistData>, context: Context, showCreateWatchlistBottomSheet: MutableState<Boolean>, listName: String) =
+    CreateWatchlistConfirm(watchlistViewModel, selectedWatchlist, context, showCreateWatchlistBottomSheet)(listName)

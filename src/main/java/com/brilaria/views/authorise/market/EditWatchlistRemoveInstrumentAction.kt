@@ -55,3 +55,6 @@ internal class EditWatchlistRemoveInstrumentAction(
         }
     }
 }
+
+internal fun crossClick(index: Int, selectedWatchlist: MutableState<WatchlistData>, context: Context, itemsRecalculated: MutableState<List<String>>) =
+    EditWatchlistRemoveInstrumentAction(index, selectedWatchlist, context, itemsRecalculated)()

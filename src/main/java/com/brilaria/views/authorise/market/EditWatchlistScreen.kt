@@ -1,5 +1,7 @@
 package com.brilaria.views.authorise.market
 
+import com.brilaria.models.response.DeleteWatchlistRequest
+import com.brilaria.models.response.UpdateWatchlistRequest
 import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -103,8 +105,8 @@ fun EditWatchlistView(navController: NavController, modal: TradeViewModal) {
         showDeleteWatchlistBottomSheet.value = true
     }
     BottomSheet(
-        bottomSheetState = watchlistBottomState,
-        onDismissRequest = {
+        sheetState = watchlistBottomState,
+        onDismiss = {
             showDeleteWatchlistBottomSheet.value = false
             modal.updateGlobalDeleteWatchlist(false)
         },
@@ -116,7 +118,7 @@ fun EditWatchlistView(navController: NavController, modal: TradeViewModal) {
         }) {
             showDeleteWatchlistBottomSheet.value = false
             modal.updateGlobalDeleteWatchlist(false)
-            tradeVM.deleteWatchlist(selectedWatchlist.value)
+            tradeVM.deleteWatchlist(DeleteWatchlistRequest(selectedWatchlist.value.id))
         }
     }
 
@@ -130,22 +132,22 @@ fun EditWatchlistView(navController: NavController, modal: TradeViewModal) {
     }
 
     BottomSheet(
-        bottomSheetState = watchlistBottomState,
-        onDismissRequest = { showRenameWatchlistBottomSheet.value = false },
+        sheetState = watchlistBottomState,
+        onDismiss = { showRenameWatchlistBottomSheet.value = false },
         showBottomSheet = showRenameWatchlistBottomSheet.value
     ) {
         // The name is written onto the selected watchlist object before the rename request is
         // sent.
         RenameWatchlist { name ->
             selectedWatchlist.value.name = name
-            tradeVM.renameWatchlist(context, selectedWatchlist.value)
+            tradeVM.updateWatchlist(UpdateWatchlistRequest(selectedWatchlist.value.id, name))
             showRenameWatchlistBottomSheet.value = false
         }
     }
 
     BottomSheet(
-        bottomSheetState = resetBottomState,
-        onDismissRequest = { showResetBottomSheet.value = false },
+        sheetState = resetBottomState,
+        onDismiss = { showResetBottomSheet.value = false },
         showBottomSheet = showResetBottomSheet.value
     ) {
         ClearWatchlist({ showResetBottomSheet.value = false }) {
@@ -321,7 +323,7 @@ fun OrderInstruments(
         itemsIndexed(itemsRecalculated.value) { index, item ->
             val instruments = instLd.data.instruments
             // If no instrument matches, desc is null and the second line shows an empty string.
-            val desc = instruments.find { it.mn == item }?.d
+            val desc = instruments.find { it.mn == item }?.description
 
             Row(
                 modifier = Modifier

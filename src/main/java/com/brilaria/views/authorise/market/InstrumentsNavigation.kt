@@ -10,3 +10,5 @@ private class InstrumentsNavigation(
         navController.navigate("InstrumentsScreen")
     }
 }
+
+internal fun openAddInstruments(navController: NavController) = InstrumentsNavigation(navController)()

@@ -13,3 +13,5 @@ class MarketViewCreateWatchlistHandler(
         watchlistViewModel.fetchWatchlist()
     }
 }
+
+internal fun createWatchlistObserver(watchlistViewModel: WatchlistViewModel, response: CreateWatchListResponse) = MarketViewCreateWatchlistHandler(watchlistViewModel)(response)

@@ -10,6 +10,7 @@ import com.brilaria.room.repository.RoomRepository
 import com.brilaria.socket.SocketResponse
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,6 +40,16 @@ class MarketViewModel @Inject constructor(
 
     val apiError = MutableLiveData<String>()
 
+    private var priceFeedJob: Job? = null
+
+    /** Stores the shown rows as the price feed, so the next visit starts from them. */
+    fun sendWatchList(symbols: List<SocketResponse>) = symbols.forEach { insertPriceFeed(it) }
+
+    /** Stops the price-feed collector started by getPriceFeed. */
+    fun interruptLooping() {
+        priceFeedJob?.cancel()
+    }
+
     fun insertPriceFeed(socketResponse: SocketResponse) {
         viewModelScope.launch {
            // Responses without a symbol are dropped, since PriceFeedEntity needs a non-null
@@ -56,11 +67,11 @@ class MarketViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts another collector in viewModelScope, cancelled when the ViewModel is
-     * cleared.
+     * Each call starts another collector in viewModelScope, cancelled by interruptLooping or when
+     * the ViewModel is cleared.
      */
     fun getPriceFeed() {
-        viewModelScope.launch(Dispatchers.IO) {  // Ensuring it runs in IO context
+        priceFeedJob = viewModelScope.launch(Dispatchers.IO) {  // Ensuring it runs in IO context
             repository.getPriceFeed()
                 .collectLatest { list ->
                     priceFeedFromLocalDatabase.tryEmit(list) // Always update the state flow

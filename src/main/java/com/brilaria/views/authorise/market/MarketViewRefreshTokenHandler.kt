@@ -14,7 +14,7 @@ import com.brilaria.viewModels.WatchlistViewModel
 class MarketViewRefreshTokenHandler(
     private val watchlistViewModel: WatchlistViewModel,
     private val context: Context,
-    private val messages: MutableState<MutableList<SocketResponse>>,
+    private val messages: MutableState<List<SocketResponse>>,
     private val selectedWatchlist: MutableState<WatchlistData>,
     private val tradeViewModal: TradeViewModal
 ) : (RefreshTokenResponse) -> Unit {
@@ -22,7 +22,7 @@ class MarketViewRefreshTokenHandler(
 
     override fun invoke(refreshTokenResponse: RefreshTokenResponse) {
         // Loading is cleared for every token response, even when Centrifugo is disabled.
-        watchlistViewModel.loading = false
+        watchlistViewModel.isLoading = false
 
         if (Utils.isCentrifugoEnable(context)) {
             // Buffered messages are dropped before a new CentrifugoManager is built with the fresh
@@ -43,3 +43,6 @@ class MarketViewRefreshTokenHandler(
 
     }
 }
+
+internal fun refreshTokenObserver(watchlistViewModel: WatchlistViewModel, context: Context, messages: MutableState<List<SocketResponse>>, selectedWatchlist: MutableState<WatchlistData>, tradeViewModal: TradeViewModal, response: RefreshTokenResponse) =
+    MarketViewRefreshTokenHandler(watchlistViewModel, context, messages, selectedWatchlist, tradeViewModal)(response)

@@ -83,3 +83,6 @@ class MarketViewWatchlistResponseHandler(
         }
     }
 }
+
+internal fun watchlistObserver(tradeViewModal: TradeViewModal, context: Context, selectedWatchlistName: MutableState<String>, scope: CoroutineScope, watchlistViewModel: WatchlistViewModel, navController: NavController, response: WatchlistResponse) =
+    MarketViewWatchlistResponseHandler(tradeViewModal, context, selectedWatchlistName, scope, watchlistViewModel, navController)(response)

@@ -1,5 +1,7 @@
 package com.brilaria.views.authorise.market
 
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -37,7 +39,7 @@ class MarketWatchlistEntry(
     private val items: List<String>,
     private val selectedType: MutableState<String>,
     private val selectedWatchlist: MutableState<WatchlistData>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -74,7 +76,7 @@ class MarketWatchlistEntry(
 
             CustomText(
                 text = itemIndex,
-                fontSizeInsp = dimen_14sp,
+                fontSize = dimen_14sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.Center,
@@ -89,4 +91,12 @@ class MarketWatchlistEntry(
 
     }
 
+}
+
+/**
+ * The watchlist pill, then one chip per type in favList.
+ */
+internal fun LazyListScope.chipItems(selectedWatchlist: MutableState<WatchlistData>, context: Context, selectedType: MutableState<String>, showMarketBottomSheet: MutableState<Boolean>, favList: List<String>) {
+    item(content = MarketWatchlistSelectorItem(selectedWatchlist, context, selectedType, showMarketBottomSheet))
+    items(favList.size, itemContent = MarketWatchlistEntry(favList, selectedType, selectedWatchlist))
 }

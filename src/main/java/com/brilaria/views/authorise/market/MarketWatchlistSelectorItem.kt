@@ -51,7 +51,7 @@ class MarketWatchlistSelectorItem(
     private val selectedType: MutableState<String>,
     private val showMarketBottomSheet: MutableState<Boolean>
 
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -63,7 +63,7 @@ class MarketWatchlistSelectorItem(
         // The handler is remembered without keys, so it keeps the state objects it first received.
         // It still sees new values through them.
         val onClick = remember {
-            MarketWatchlistClickHandler(
+            MarketTypeToggle(
                 selectedType = selectedType,
                 showMarketBottomSheet = showMarketBottomSheet
             )
@@ -94,7 +94,7 @@ class MarketWatchlistSelectorItem(
         ) {
             CustomText(
                 text = selectedWatchlist.value.name,
-                fontSizeInsp = dimen_14sp,
+                fontSize = dimen_14sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.Center,

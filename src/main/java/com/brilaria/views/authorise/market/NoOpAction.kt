@@ -7,3 +7,5 @@ private object NoOpAction : () -> Unit {
     override fun invoke() {
     }
 }
+
+internal fun priceFeedUnavailableAction() = NoOpAction()

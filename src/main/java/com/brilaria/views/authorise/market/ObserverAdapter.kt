@@ -1,30 +1,16 @@
 package com.brilaria.views.authorise.market
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.internal.FunctionAdapter
 
-class ObserverAdapter(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter
-{
-    override val functionDelegate: Function<*>
-        get() = function
+class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?> {
+    override fun onChanged(value: Any?) = function(value)
 
-    override fun onChanged(t: Any?)
-    {
-       function(t)
-    }
+    // Adapters wrapping the same function are considered equal
+    override fun equals(other: Any?): Boolean =
+        other is ObserverAdapter && function == other.function
 
-    // Two adapters wrapping the same function compare equal, so a fresh wrapper matches one
-    // already registered.
-    override fun equals(other: Any?): Boolean
-    {
-        return if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
-        else false
-    }
-
-    override fun hashCode(): Int
-    {
-        return functionDelegate.hashCode()
-    }
-
+    /**
+     * Consistent with equals, so equal adapters hash alike.
+     */
+    override fun hashCode(): Int = function.hashCode()
 }

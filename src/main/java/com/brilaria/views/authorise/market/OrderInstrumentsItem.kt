@@ -1,5 +1,6 @@
 package com.brilaria.views.authorise.market
 
+import com.brilaria.models.response.WatchlistData
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -39,7 +40,7 @@ import com.brilaria.ui.theme.dimen_48dp
  */
 class OrderInstrumentsItem(
     private val items: List<String>,
-    private val onPress: (Int) -> Unit, private val crossPainter: Painter, private val instrumentList: InstrumentResponse, private val selectedWatchlist: MutableState<Any>, private val context: Context, private val itemsRecalculated: MutableState<Any>
+    private val onPress: (Int) -> Unit, private val crossPainter: Painter, private val instrumentList: InstrumentResponse, private val selectedWatchlist: MutableState<WatchlistData>, private val context: Context, private val itemsRecalculated: MutableState<List<String>>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

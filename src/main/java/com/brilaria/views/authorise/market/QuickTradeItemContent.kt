@@ -23,8 +23,8 @@ class QuickTradeItemContent(
     private val lapVisible: MutableState<Boolean>,
     private val tradeViewModal: TradeViewModal,
     private val navController: NavController,
-    private val openTradeList: State<List<OpenTradesResponse>>
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val openTradeList: State<OpenTradesResponse>
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

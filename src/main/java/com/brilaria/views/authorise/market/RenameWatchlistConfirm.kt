@@ -48,3 +48,6 @@ private class RenameWatchlistConfirm(
         }
     }
 }
+
+internal fun renameWatchlistAction(watchlistViewModel: WatchlistViewModel, selectedWatchlist: MutableState<WatchlistData>, context: Context, showRenameWatchlistBottomSheet: MutableState<Boolean>, listName: String) =
+    RenameWatchlistConfirm(watchlistViewModel, selectedWatchlist, context, showRenameWatchlistBottomSheet)(listName)

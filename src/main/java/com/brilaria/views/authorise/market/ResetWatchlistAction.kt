@@ -46,3 +46,5 @@ private class ResetWatchlistAction(
         }
     }
 }
+
+internal fun clearWatchlistAction(selectedWatchlist: MutableState<WatchlistData>, context: Context) = ResetWatchlistAction(selectedWatchlist, context)()

@@ -14,3 +14,6 @@ private class ShowCreateWatchlistSheet(
         showMarketBottomSheet.value = false
     }
 }
+
+internal fun dismissSwitchWatchlist(showCreateWatchlistBottomSheet: MutableState<Boolean>, showMarketBottomSheet: MutableState<Boolean>) =
+    ShowCreateWatchlistSheet(showCreateWatchlistBottomSheet, showMarketBottomSheet)()

@@ -44,3 +44,6 @@ private class WatchlistSelectHandler(
         navController.navigate("edit_watchlist_screen")
     }
 }
+
+internal fun onWatchlistSelected(showMarketBottomSheet: MutableState<Boolean>, context: Context, selectedWatchlistName: MutableState<String>, navController: NavController, watchlist: WatchlistData) =
+    WatchlistSelectHandler(showMarketBottomSheet, context, selectedWatchlistName, navController)(watchlist)

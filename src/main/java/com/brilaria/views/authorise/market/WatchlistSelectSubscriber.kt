@@ -17,7 +17,7 @@ private class WatchlistSelectSubscriber(
     private val showMarketBottomSheet: MutableState<Boolean>,
     private val context: Context,
     private val selectedWatchlistName: MutableState<String>,
-    private val messages: MutableState<MutableList<SocketResponse>>,
+    private val messages: MutableState<List<SocketResponse>>,
     private val selectedType: MutableState<String>
 ) : (WatchlistData) -> Unit {
     /**
@@ -58,3 +58,6 @@ private class WatchlistSelectSubscriber(
         }
     }
 }
+
+internal fun onWatchlistChanged(showMarketBottomSheet: MutableState<Boolean>, context: Context, selectedWatchlistName: MutableState<String>, messages: MutableState<List<SocketResponse>>, selectedType: MutableState<String>, watchlist: WatchlistData) =
+    WatchlistSelectSubscriber(showMarketBottomSheet, context, selectedWatchlistName, messages, selectedType)(watchlist)

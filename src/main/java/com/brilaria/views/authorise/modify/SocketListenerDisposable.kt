@@ -10,7 +10,7 @@ import org.json.JSONObject
  * screen.
  */
 private class SocketListenerDisposable(
-    private val socketEventListener: (JSONObject) -> Unit,
+    private val socketEventListener: (MutableList<com.brilaria.socket.SocketResponse>) -> Unit,
     private val orderEventListener: (JSONObject) -> Unit
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -13,8 +13,8 @@ class FilterTypeSelectAction(
    */
   override fun invoke() {
     selectedTabIndex.intValue = index
-    val dataHelper = TradeSingleton.instance.getDataHelper()
-    dataHelper.setFilterType(index)
-    TradeSingleton.instance.setDataHelper(dataHelper)
+    val dataHelper = TradeSingleton.instance.dataHelper
+    dataHelper.filterType = index
+    TradeSingleton.instance.dataHelper = dataHelper
   }
 }

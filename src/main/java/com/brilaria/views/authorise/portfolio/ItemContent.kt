@@ -66,9 +66,9 @@ internal class ItemContent(
                 text = item,
                 modifier = Modifier.weight(1f),
                 color = AppColors.Factory.text_heading,
-                size = dimen_14sp,
-                weight = FontWeight.W500,
-                family = FontFamily(Font(com.brilaria.R.font.inter_medium))
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(com.brilaria.R.font.inter_medium))
             )
 
             // Only the row whose index equals selectedIndex shows the filled, untinted box; if

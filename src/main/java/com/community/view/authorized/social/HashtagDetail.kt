@@ -48,6 +48,7 @@ import com.community.components.progress.Progress
 import com.community.components.text.ZuluText
 import com.community.models.request.HashtagRequest
 import com.community.models.response.FollowUnfollowHashtagResponse
+import com.community.models.response.InternalData
 import com.community.models.response.TimelineResponse
 import com.community.ui.theme.dimen_1dp
 import com.community.ui.theme.dimen_10dp
@@ -110,9 +111,9 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
                 hashtagDetailResponse.value = it
                 // The counters are kept as strings for direct display. They read "0" until the
                 // detail response arrives.
-                today_posts.value = "${hashtagDetailResponse.value.data.data.todayPosts}"
-                total_uses.value = "${hashtagDetailResponse.value.data.data.totalUses}"
-                total_accounts.value = "${hashtagDetailResponse.value.data.data.totalAccounts}"
+                today_posts.value = hashtagDetailResponse.value.data.data.history.firstOrNull()?.uses ?: "0"
+                total_uses.value = "${hashtagDetailResponse.value.data.data.history.sumOf { h -> h.uses.toInt() }}"
+                total_accounts.value = "${hashtagDetailResponse.value.data.data.history.sumOf { h -> h.accounts.toInt() }}"
                 resetItemAtPosition.value = true
             }
         })
@@ -345,7 +346,7 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
                     .layoutId("video_lazy_column"), content = {
                     itemsIndexed(dataModel.value.data.data) { _, item ->
                         SocialPostsCard(item, null, appViewModel, object : UserActionClickListener {
-                            override fun onClick(position: Int, type: Int, item: Datum, view: View?) {
+                            override fun onClick(position: Int, type: Int, item: InternalData, view: View?) {
                                 // The state holders are passed down so the click handler can
                                 // change them. Toggling singlePost also reruns the observer effect
                                 // above.

@@ -146,7 +146,7 @@ fun SocialView(
         val postIndex by appViewModel.globalPostTypeIndex.collectAsState()
 
         if (isShowSheet) {
-            BottomSheet(bottomSheet, close = {
+            BottomSheet(bottomSheet, onDismiss = {
                 coroutineScope.launch {
                     isShowSheet = false
                     bottomSheet.hide()
@@ -199,7 +199,7 @@ fun SocialView(
                                 color = if (postIndex == index) AppColors.orange_primary_100 else AppColors.light_grey_50,
                                 fontSize = dimen_18sp,
                                 fontWeight = FontWeight.W400,
-                                fontFamily = FontFamily(font = Font(resId = R.font.inter_regular))
+                                fontFamily = FontFamily(Font(resId = R.font.inter_regular))
                             )
                         }
                     }
@@ -221,7 +221,7 @@ fun SocialView(
             navigateToUsername = false
             route?.let {
                 // Stores the route being left before navigating to CreateUserNameOne.
-                SocialSingleton.instance.setFromRouteToUserName(it)
+                SocialSingleton.instance.fromRouteToUserName = it
                 navController.navigate("CreateUserNameOne")
             }
         }
@@ -230,12 +230,12 @@ fun SocialView(
             CreateUsernameBottomSheet(
                 appViewModel,
                 communityViewModel,
-                onClose = {
+                onDismiss = {
                     coroutineScope.launch {
                         isUsernameBottomSheet = false
                     }
                 },
-                proceed = {
+                onContinue = {
                     isWelcomeAboardSheet = true
 
                 }
@@ -243,7 +243,7 @@ fun SocialView(
         }
 
         if (isWelcomeAboardSheet) {
-            WelcomeAboardBottomSheet(communityViewModel, onClose = {
+            WelcomeAboardBottomSheet(communityViewModel, onDismiss = {
                 coroutineScope.launch {
                     isWelcomeAboardSheet = false
                 }

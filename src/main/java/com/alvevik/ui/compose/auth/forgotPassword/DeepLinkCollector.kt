@@ -13,7 +13,7 @@ internal class DeepLinkCollector(
 
         // Null emissions are ignored.
         if (value != null) {
-            Utils.setHasHandledDeepLink(false)
+            Utils.hasHandledDeepLink = false
             // A missing key is stored as the text "null", because toString is called on the
             // nullable lookup.
             type.value = value["type"].toString()

@@ -104,7 +104,7 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
     // scope, so a rerun of this effect does not cancel a previous call.
     LaunchedEffect(DeepLinkManager.deepLink) {
         coroutine.launch {
-            resetPasswordLink(type, hash)
+            collectDeepLink(type, hash)
         }
     }
 
@@ -112,11 +112,11 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
     // are tied to lifecycleOwner, so they are removed when that owner is destroyed.
     LaunchedEffect(loginViewModel) {
         loginViewModel.changePasswordViaForgotLiveData.observe(lifecycleOwner) {
-            resetPasswordResult(loaderView, coroutine, appViewModel, navController, it)
+            ChangePasswordResponseHandler(loaderView, coroutine, appViewModel, navController)(it)
         }
 
         loginViewModel.apiError.observe(lifecycleOwner) {
-            apiErrorResult(loaderView, context, it)
+            ResetPasswordErrorHandler(loaderView, context)(it)
         }
     }
 

@@ -42,7 +42,7 @@ private class ConfigResponseHandler(
 
         println("chartUrl --- [token hidden]")
         println("chartUrl --- $dwHost")
-        println("chartUrl --- " + Utils.getACT_API_BASE_URL())
+        println("chartUrl --- " + Utils.ACT_API_BASE_URL)
         println("chartUrl --- $webSocketEndPointText")
 
         val selectedAccountDetails =
@@ -55,10 +55,10 @@ private class ConfigResponseHandler(
                 TradeUtils.Factory.create(
                     context,
                     selectedAccountDetails,
-                    Utils.getACT_TOKEN(),
-                    Utils.getCRM_TOKEN(),
+                    Utils.ACT_TOKEN,
+                    Utils.CRM_TOKEN,
                     dwHost,
-                    Utils.getACT_API_BASE_URL(),
+                    Utils.ACT_API_BASE_URL,
                     "https://cpapi.brokerage.example/",
                     websocketEndPoint = webSocketEndPointText,
                     priceSeedFeeder = priceFeedSeederText,

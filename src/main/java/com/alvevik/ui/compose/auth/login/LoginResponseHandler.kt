@@ -80,8 +80,8 @@ private class LoginResponseHandler(
 
                     // A missing token becomes the text "null" through toString, and that text is
                     // what gets stored.
-                    Utils.setCRM_TOKEN(crmToken.toString())
-                    Utils.saveData(context, "crmToken", Utils.getCRM_TOKEN())
+                    Utils.CRM_TOKEN = crmToken.toString()
+                    Utils.saveData(context, "crmToken", Utils.CRM_TOKEN)
 
 
                     USER_NAME?.let { username ->
@@ -124,21 +124,21 @@ private class LoginResponseHandler(
                     }
 
                     if (ACTTOKEN != null) {
-                        Utils.setACT_TOKEN(ACTTOKEN)
+                        Utils.ACT_TOKEN = ACTTOKEN
                     }
-                    Utils.setREFRESH_TOKEN_401(it.data?.user?.refreshToken.toString())
+                    Utils.REFRESH_TOKEN_401 = it.data?.user?.refreshToken.toString()
                     println("TOKENNNNN --- " + if (ACTTOKEN != null) "[hidden]" else "null")
 
-                    Utils.setAPI_BASE_CONFIG_URL("https://livefeed.brokerage.example/api/ws-price-feed/config")
-                    Utils.setACT_API_BASE_URL("https://tradeapi.brokerage.example")
+                    Utils.API_BASE_CONFIG_URL = "https://livefeed.brokerage.example/api/ws-price-feed/config"
+                    Utils.ACT_API_BASE_URL = "https://tradeapi.brokerage.example"
 
-                    Utils.setUserToken(context, Utils.getACT_TOKEN())
+                    Utils.setUserToken(context, Utils.ACT_TOKEN)
                     Utils.saveData(
                         context,
                         "refreshToken",
-                        Utils.getREFRESH_TOKEN_401()
+                        Utils.REFRESH_TOKEN_401
                     )
-                    Utils.setBaseApiUrl(context, Utils.getACT_API_BASE_URL())
+                    Utils.setBaseApiUrl(context, Utils.ACT_API_BASE_URL)
 
                     Utils.setUsername(context, it.data?.user?.userName)
 

@@ -1,6 +1,6 @@
 package com.alvevik.ui.compose.auth.onboarding
 
-private class CurrentPageProvider(
+internal class CurrentPageProvider(
         private val pagerState: androidx.compose.foundation.pager.PagerState
 ) : Function0<Int> {
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 
 import com.alvevik.utils.Utils
 
-private class OnboardingSetupCollector<T>(
+internal class OnboardingSetupCollector<T>(
         private val context: Context,
         private val navController: NavController
 ) : kotlinx.coroutines.flow.FlowCollector<T> {

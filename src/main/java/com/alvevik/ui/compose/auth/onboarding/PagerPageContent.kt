@@ -6,7 +6,7 @@ import androidx.compose.ui.res.painterResource
 
 import com.alvevik.R
 
-private class PagerPageContent(
+internal class PagerPageContent(
         private val items: List<OnBoardingItems>,
         private val page: Int,
         private val pagerState: androidx.compose.foundation.pager.PagerState,

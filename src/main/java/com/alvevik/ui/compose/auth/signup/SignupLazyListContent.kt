@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.alvevik.ui.compose.auth.signup
 
 import androidx.compose.foundation.background
@@ -42,9 +44,9 @@ internal class SignupLazyListContent(private val filteredCountries: SnapshotStat
         // shifts whenever the filter changes.
         listScope.itemsIndexed(filteredCountries) { index, country ->
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                // Each row gets its own SignupItemClick that captures that row's index. The whole
+                // Each row gets its own CountrySelectedAction that captures that row's index. The whole
                 // 56dp-high row is the touch target.
-                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = SignupItemClick(scope, filteredCountries, index, dialCode, selectedIndex, isMobile, selectedIndexForC, selectedCountry, selectedCountryCode, filteredFinalCountries, showCountrySheet, sheetState)).height(dimen_56dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
+                Row(modifier = Modifier.fillMaxWidth().clickable(onClick = CountrySelectedAction(scope, filteredCountries, index, dialCode, selectedIndex, isMobile, selectedIndexForC, selectedCountry, selectedCountryCode, filteredFinalCountries, showCountrySheet, sheetState)).height(dimen_56dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                     // The flag is a text string, so it is drawn with a text component rather than
                     // an image.
                     CustomText(text = country.flagIcon, color = AppColors.Factory.text_heading, textSize = dimen_18sp, fontWeight = FontWeight.W400, fontFamily = FontFamily(Font(R.font.inter_light)))

@@ -343,7 +343,7 @@ fun SignupView(
             items.addAll(globalCountries)
             showSheet.value = false
         },
-        showSheet = showSheet.value
+        showBottomSheet = showSheet.value
     ) {
         val searchText = remember { mutableStateOf("") }
         Column(

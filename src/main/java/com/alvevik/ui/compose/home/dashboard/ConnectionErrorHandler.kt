@@ -10,7 +10,7 @@ private class ConnectionErrorHandler(private val context: Context, private val e
         // Null means no error, so the handler exits early.
         var msg = it ?: return
         println("Error Message--$msg")
-        Utils.setHasHandledDeepLink(false)
+        Utils.hasHandledDeepLink = false
         Utils.showMessage(context, "Connection Lost")
 
         // Clears the error; the null delivered back here is ignored.

@@ -74,7 +74,7 @@ fun PopularFundsScreen(
             horizontalAlignment = Alignment.Start
         ) {
             // The page argument is always 1 here.
-            PopularFunds(navController, appViewModel, tradeViewModal, page = 1)
+            PopularFunds(navController, appViewModel, tradeViewModal, type = 1)
         }
     }
 }

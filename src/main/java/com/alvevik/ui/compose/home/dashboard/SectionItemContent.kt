@@ -97,8 +97,8 @@ class SectionItemContent(
                 // Sections whose index is listed in indexes get no "See all" link. An empty list
                 // shows it on every section.
                 if(!indexes.contains(index)) {
-                    // Tapping forwards onTap together with this section's index to tapAction.
-                    Row(modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { tapAction(onTap,index) }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
+                    // Tapping forwards onTap together with this section's index (tapItemAction).
+                    Row(modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { tapItemAction(onTap,index)() }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                         CustomText(stringResource(R.string.see_all), modifier = Modifier, fontColor = AppColors.text_heading, fontSize = dimen_18sp, fontWeight = FontWeight.W500, font = FontFamily(Font(R.font.inter_medium)))
                         Image(
                             painter = painterResource(id = R.mipmap.right_arrow), contentDescription = "",

@@ -40,7 +40,7 @@ internal fun SectionListContent(
     LazyColumn {
         itemsIndexed(type) { index, item ->
             val tap = remember(index, onTap) {
-                sectionItemTap(
+                SectionItemTap(
                     selectedIndex = selectedIndex,
                     index = index,
                     isShowBottomSheet = isShowBottomSheet,

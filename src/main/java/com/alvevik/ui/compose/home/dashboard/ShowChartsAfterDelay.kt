@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 
 import kotlinx.coroutines.delay
 
-private suspend fun showChartsAfterDelay(
+internal suspend fun showChartsAfterDelay(
     isShowLoader: MutableState<Boolean>,
     navController: NavController,
 ) {

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.alvevik.ui.compose.home.dashboard
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
-private suspend fun toggleFilterSheet(
+internal suspend fun toggleFilterSheet(
     sheetState: SheetState,
     isShowBottomSheet: MutableState<Boolean>,
 ) {

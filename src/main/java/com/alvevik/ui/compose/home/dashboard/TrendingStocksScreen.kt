@@ -83,7 +83,7 @@ fun TrendingStocksScreen(
                 navController = navController,
                 appViewModel = appViewModel,
                 tradeViewModal = tradeViewModal,
-                cardPerPage = 1
+                type = 1
             )
         }
     }

@@ -36,9 +36,9 @@ class DateViewItemContent(
     val items: List<String>,
     val dateList: List<String>,
     val selectedIndex: MutableIntState,
-    val onTap: (Int, String, String) -> Unit,
+    val onTap: (Int, Int, String) -> Unit,
     val onCustomTap: () -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
@@ -48,7 +48,7 @@ class DateViewItemContent(
         Row(modifier = Modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = DateViewTapAction(
+            onClick = DateTapHandler(
                 index,
                 dateList,
                 selectedIndex,

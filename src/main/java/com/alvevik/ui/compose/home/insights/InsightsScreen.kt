@@ -103,8 +103,8 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
     // filtered mode is switched on before the effect below reads it.
     val filterFromSharedPreference = Utils.getFilters(context)
     filterFromSharedPreference?.let {
-        dataHelper.setFilters(it)
-        dataHelper.setFilterUpdate(true)
+        dataHelper.filters = it
+        dataHelper.filterUpdate = true
     }
     val countriesResponse = remember {
         mutableStateOf(CountriesData())
@@ -126,12 +126,12 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
             }
 
             Lifecycle.State.RESUMED -> {
-                if (dataHelper.isFilterUpdate()) {
-                    val filtered = dataHelper.getFilters()
+                if (dataHelper.filterUpdate) {
+                    val filtered = dataHelper.filters
                     // A filter without an end date gets a window from today (device locale format)
                     // to the date returned by getDateAfter(15). Only the part before "T" is kept,
                     // so a value with a time part is cut to its "yyyy-MM-dd" date.
-                    if (dataHelper.getFilters().to == null) {
+                    if (dataHelper.filters.to == null) {
                         // The start date uses the device's default locale for formatting.
                         filtered.from = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                         filtered.to = Utils.getDateAfter(15).split("T")[0]
@@ -198,12 +198,12 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
         eventsDetailViewModel.countriesLiveData.observe(
             lifecycleOwner,
             Observer {
-                // The list is rebuilt from each response and passed to prefHelper. Then a blank
+                // The list is rebuilt from each response and passed to the app view model (the filter screen lists them). Then a blank
                 // CountriesData is put at index 0, ahead of the response entries.
                 filteredCountries.clear()
                 filteredCountries.addAll(it.data)
-                // countries is assigned before the blank entry is inserted at index 0.
-                appViewModel.prefHelper.countries = filteredCountries
+                // The list is handed over before the blank entry is inserted at index 0.
+                appViewModel.updateCountriesResponse(filteredCountries)
                 countriesResponse.value = CountriesData()
                 filteredCountries.add(0, countriesResponse.value)
             },
@@ -296,7 +296,7 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
         // The branch follows dataHelper's filter flag, not which response arrived last. With empty
         // data, the loader shows while showLoader is true, and "not available" shows after a
         // response or error clears it.
-        if (dataHelper.isFilterUpdate()) {
+        if (dataHelper.filterUpdate) {
             if (upcomingEventsFiltered.value.data.isNotEmpty()) {
                 UpcomingEventsView(
                     appViewModel,
@@ -328,7 +328,7 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
             if (upcomingEvents.value.data.isNotEmpty()) {
                 UpcomingEventsView(
                     appViewModel,
-                    if (dataHelper.isFilterUpdate()) upcomingEventsFiltered.value else upcomingEvents.value,
+                    if (dataHelper.filterUpdate) upcomingEventsFiltered.value else upcomingEvents.value,
                 )
             } else {
                 if (!showLoader.value) {

@@ -12,8 +12,7 @@ private class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Ob
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * A plain Observer lambda never matches; both interfaces are required.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.alvevik.ui.compose.home.leverage
 
 import androidx.compose.foundation.Image
@@ -103,10 +105,10 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
     val sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // The sheet is visible only while isShowChangeLeverage is true. Closing it by gesture resets
-    // the flag through onClose, so the leverage row can open it again.
+    // the flag through onDismiss, so the leverage row can open it again.
     com.alvevik.components.sheets.BottomSheet(
         sheetState = sheetState,
-        onClose = { isShowChangeLeverage.value = false }, isSheetOpen = isShowChangeLeverage.value
+        onDismiss = { isShowChangeLeverage.value = false }, showBottomSheet = isShowChangeLeverage.value
     ) {
 
         Column(modifier = Modifier.padding(horizontal = dimen_24dp, vertical = 0.dp)) {

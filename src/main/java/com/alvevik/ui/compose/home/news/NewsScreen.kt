@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.alvevik.ui.compose.home.news
 
 import androidx.compose.foundation.background
@@ -91,7 +93,7 @@ fun NewsView(appViewModel: AppViewModel, navController: NavController, count: In
         eventsViewModel.apiError.observe(lifecycleOwner) { response ->
             response?.let {
                 println("Error Message--${it}")
-                Utils.setHasHandledDeepLink(false)
+                Utils.hasHandledDeepLink = false
                 Utils.showMessage(context, it)
             }
         }
@@ -237,7 +239,7 @@ fun NewsScreenUI(newsResponse: NewsResponse, count: Int = 0) {
 
 
     if (showDetailsSheet) {
-        BottomSheet(bottomSheetState = state, onDismissRequest = {
+        BottomSheet(sheetState = state, onDismiss = {
 
             coroutineScope.launch {
                 // Waiting for hide to finish lets the sheet slide out before the flag toggles back

@@ -10,6 +10,7 @@ class OperationErrorHandler(
 ) : (String?) -> Unit {
 
     override fun invoke(error: String?) {
+        println("Data----Error $error")
         isShowLoader.value = false
         // A null error throws here, after the loader has already been hidden.
         Utils.showMessage(context, error!!)

@@ -1,5 +1,6 @@
 package com.alvevik.ui.compose.home.operation
 
+import androidx.lifecycle.Observer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -97,19 +98,19 @@ fun OperationsScreenView(navController: NavController, appViewModel: AppViewMode
     LaunchedEffect(key1=viewModal) {
         viewModal.loginResponseLiveData.observe(
             lifecycleOwner,
-            onLoginResponse(mContext, appViewModel, tradeViewModal,viewModal,enable,showLoader)
+            Observer(OperationLoginResponseHandler(mContext, appViewModel, tradeViewModal,viewModal,enable,showLoader))
         )
         viewModal.changeLeverageLiveData.observe(
             lifecycleOwner,
-            onChangeLeverageResponse(showLoader)
+            Observer(OperationLoaderHandler(showLoader))
         )
         viewModal.configLiveData.observe(
             lifecycleOwner,
-            onConfigResponse(showLoader,enable,mContext,globalSelectedAccount,navController,appViewModel)
+            Observer(OperationConfigHandler(showLoader,enable,mContext,globalSelectedAccount,navController,appViewModel))
         )
         // API errors from the operations view model go through their own observer, separate from
         // the two-factor errors below.
-        viewModal.apiError.observe(owner, onOperationApiError(showLoader,mContext))
+        viewModal.apiError.observe(owner, Observer(OperationErrorHandler(showLoader,mContext)))
     }
 
     // Same single registration for the two-factor view model. Verify, disable and error results
@@ -117,13 +118,13 @@ fun OperationsScreenView(navController: NavController, appViewModel: AppViewMode
     LaunchedEffect(twoFaViewModal){
         twoFaViewModal.verify2FaResponseLiveData.observe(
             owner,
-            onVerify2FaResponse(showLoader,verify2FAResponse, toolEffectScope,navController)
+            Observer(OperationVerifyHandler(showLoader,verify2FAResponse, toolEffectScope,navController))
         )
         twoFaViewModal.disable2FaResponseLiveData.observe(
             owner,
-            onDisable2FaResponse(showLoader,toolEffectScope,navController)
+            Observer(OperationAccountSelectionHandler(showLoader,toolEffectScope,navController))
         )
-        twoFaViewModal.apiError.observe(owner, onTwoFaApiError(showLoader,mContext))
+        twoFaViewModal.apiError.observe(owner, Observer(OperationErrorHandler(showLoader,mContext)))
     }
 
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class OperationVerifyHandler(
     private val isShowLoader: MutableState<Boolean>,
-    private val verify2FaResponse: MutableState<Verify2FaResponse?>,
+    private val verify2FaResponse: MutableState<Verify2FaResponse>,
     private val scope: CoroutineScope,
     private val navController: NavController
 ) : (Verify2FaResponse?) -> Unit {
@@ -19,7 +19,7 @@ internal class OperationVerifyHandler(
         response?.let { verify2faResp ->
             verify2FaResponse.value = verify2faResp
             scope.launch {
-                navigateAfterVerify(navController)
+                navigateToSuccessOperation(navController)
             }
         }
     }

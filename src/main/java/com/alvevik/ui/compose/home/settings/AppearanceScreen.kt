@@ -155,14 +155,14 @@ fun AppearanceView(
                         Utils.setTheme(DealApp.instance.applicationContext, "light")
                         com.brilaria.utils.Utils.setTheme(
                             context = DealApp.instance.applicationContext,
-                            value = "light"
+                            theme = "light"
                         )
                         Utils.Factory.changeTheme("light")
 
                         // Trade and social get their own palettes, taken from the light set here
                         // and from the dark set in the dark card.
-                        TradeUtils.Factory.applyTheme(tradeColors = Utils.Factory.getLightTheme())
-                        SocialUtils.Factory.applyTheme(tradeColors = Utils.Factory.getLightThemeForSocial())
+                        TradeUtils.Factory.applyTheme(colors = Utils.Factory.lightTheme)
+                        SocialUtils.Factory.applyTheme(colors = Utils.Factory.lightThemeForSocial)
 
                         // Dark icons match the light background. The dark card and the dark
                         // fallback pass false.
@@ -223,11 +223,11 @@ fun AppearanceView(
                         Utils.setTheme(DealApp.instance.applicationContext, "dark")
                         com.brilaria.utils.Utils.setTheme(
                             context = DealApp.instance.applicationContext,
-                            value = "dark"
+                            theme = "dark"
                         )
                         Utils.Factory.changeTheme("dark")
-                        TradeUtils.Factory.applyTheme(tradeColors = Utils.Factory.getDarkTheme())
-                        SocialUtils.Factory.applyTheme(tradeColors = Utils.Factory.getDarkThemeForSocial())
+                        TradeUtils.Factory.applyTheme(colors = Utils.Factory.darkTheme)
+                        SocialUtils.Factory.applyTheme(colors = Utils.Factory.darkThemeForSocial)
                         systemUiController.setSystemBarsColor(
                             color = AppColors.background,
                             darkIcons = false,
@@ -295,11 +295,11 @@ fun AppearanceView(
                         Utils.setTheme(DealApp.instance.applicationContext, "dark")
                         com.brilaria.utils.Utils.setTheme(
                             context = DealApp.instance.applicationContext,
-                            value = "dark"
+                            theme = "dark"
                         )
                         Utils.Factory.changeTheme("dark")
-                        TradeUtils.Factory.applyTheme(tradeColors = Utils.Factory.getDarkTheme())
-                        SocialUtils.Factory.applyTheme(tradeColors = Utils.Factory.getDarkThemeForSocial())
+                        TradeUtils.Factory.applyTheme(colors = Utils.Factory.darkTheme)
+                        SocialUtils.Factory.applyTheme(colors = Utils.Factory.darkThemeForSocial)
                         systemUiController.setSystemBarsColor(
                             color = AppColors.background,
                             darkIcons = false,
@@ -311,7 +311,7 @@ fun AppearanceView(
                         Utils.setTheme(DealApp.instance.applicationContext, "system")
                         com.brilaria.utils.Utils.setTheme(
                             context = DealApp.instance.applicationContext,
-                            value = "system"
+                            theme = "system"
                         )
                         Utils.Factory.changeTheme("system")
                         // This branch only runs while systemDefault is false, and the relaunched

@@ -120,7 +120,7 @@ fun ChangePasswordView(
     // by a key change. It lives until this screen leaves composition.
     LaunchedEffect(DeepLinkManager.deepLink) {
         ioScope.launch {
-            handleDeepLink(newPasswordValue2, confirmPasswordValue2)
+            collectDeepLink(newPasswordValue2, confirmPasswordValue2)
         }
     }
 
@@ -129,12 +129,12 @@ fun ChangePasswordView(
     // already held, if one is set.
     LaunchedEffect(operationsViewModel) {
         operationsViewModel.changeCrmPasswordLiveData.observe(lifecycleOwner) { response ->
-            handleChangePasswordResponse(
-                isLoading, ioScope, appViewModel, navController, operationsViewModel, response
-            )
+            OnPasswordResponse(
+                isLoading, ioScope, appViewModel, navController, operationsViewModel
+            )(response)
         }
         operationsViewModel.apiError.observe(lifecycleOwner) { errorMessage ->
-            handleApiError(isLoading, context, errorMessage)
+            ShowErrorMessage(isLoading, context)(errorMessage)
         }
     }
 
@@ -197,13 +197,13 @@ fun ChangePasswordView(
                     oldPasswordValue.value,
                     stringResource(R.string.current_password),
                     modifiedModifier,
-                    singleLine = true,
+                    isPassword = true,
                     imeAction = imeActionTextField,
-                    onFocusColorChange = { isFocused ->
+                    onFocusChange = { isFocused ->
                         if (oldPasswordValue.value.isEmpty()) focusColor1.value = isFocused
                     },
                     onValueChange = { oldPasswordValue.value = it },
-                    leadingIcon = currentPasswordIcon)
+                    onQueryChange = NoOpBooleanStringFirst)
 
 
                 Spacer(modifier = Modifier.height(dimen_24dp))
@@ -224,13 +224,13 @@ fun ChangePasswordView(
                 CustomTextField(newPasswordValue.value,
                     stringResource(R.string.new_password),
                     modifiedModifier,
-                    singleLine = true,
+                    isPassword = true,
                     imeAction = imeActionTextField,
-                    onFocusColorChange = { isFocused ->
+                    onFocusChange = { isFocused ->
                         if (newPasswordValue.value.isEmpty()) focusColor2.value = isFocused
                     },
                     onValueChange = { newPasswordValue.value = it },
-                    leadingIcon = passwordIcon
+                    onQueryChange = NoOpBooleanStringSecond
                 )
                 Spacer(modifier = Modifier.height(dimen_24dp))
 
@@ -249,20 +249,20 @@ fun ChangePasswordView(
                 CustomTextField(confirmPasswordValue.value,
                     stringResource(R.string.confirm_password),
                     modifiedModifier,
-                    singleLine = true,
+                    isPassword = true,
                     imeAction = imeActionTextField,
-                    onFocusColorChange = { isFocused ->
+                    onFocusChange = { isFocused ->
                         if (confirmPasswordValue.value.isEmpty()) focusColor3.value = isFocused
                     },
                     onValueChange = { confirmPasswordValue.value = it },
-                    leadingIcon = confirmPasswordIcon)
+                    onQueryChange = NoOpBooleanStringThird)
                 Spacer(modifier = Modifier.height(dimen_30dp))
 
                 // Display each rule on a new line
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .drawBehind(drawBottomBorder)
+                        .drawBehind(DrawDashedBorder)
                         .padding(horizontal = dimen_10dp)
                         .padding(top = dimen_8dp),
                 ) {

@@ -20,13 +20,13 @@ class SettingsItemAction(
   override fun invoke() {
     when (index) {
       0 -> {
-          scope.launch { firstSettingsAction(navController) }
+          scope.launch { NavigatePersonalDetailsAction(navController)() }
       }
       1 -> {
-          scope.launch { secondSettingsAction(navController) }
+          scope.launch { NavigateChangePasswordAction(navController)() }
       }
       2 -> {
-          scope.launch { twoFactorSettingsAction(user2Fa, appViewModel, navController) }
+          scope.launch { TwoFaToggleAction(user2Fa, appViewModel, navController)() }
       }
       3 -> {
           scope.launch { navController.navigate("tradeSettings") }

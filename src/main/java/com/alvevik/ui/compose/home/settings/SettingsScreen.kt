@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.alvevik.ui.compose.home.settings
 
 import android.widget.Toast
@@ -60,7 +62,7 @@ import com.alvevik.components.alerts.CustomAlertDialog
 import com.alvevik.components.color.AppColors
 import com.alvevik.components.sheets.BottomSheet
 import com.alvevik.components.text.CustomText
-import com.alvevik.payload.BottomSheetModal
+import com.brilaria.modals.local_models.BottomSheetModal
 import com.alvevik.payload.LoginResponse
 import com.alvevik.ui.theme.*
 import com.alvevik.utils.Utils
@@ -77,7 +79,7 @@ fun SettingsScreen(rootNavController: NavController, navController: NavControlle
 @Composable
 fun SettingsView(rootNavController: NavController, navController: NavController, appViewModel : AppViewModel, tradeViewModal: TradeViewModal) {
     val context = LocalContext.current
-    val userProfileResponse by appViewModel.getGlobalUserProfileResponse().collectAsState()
+    val userProfileResponse by appViewModel.globalUserProfileResponse.collectAsState()
     // This is recomputed on every recomposition from the collected profile, so it follows updates
     // made by the observer below.
     val user2fa = userProfileResponse.data?.user?.profile?.user2fa
@@ -91,7 +93,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
     val otpViewModel: OtpViewModel = hiltViewModel(viewModelStoreOwner)
     val lifecycleOwner = LocalLifecycleOwner.current
     var showAccountDelete by remember { mutableStateOf(false) }
-    val showLogout by appViewModel.getGlobalShowLogout().collectAsState()
+    val showLogout by appViewModel.globalShowLogout.collectAsState()
     var showLanguageChangeSheet by remember {mutableStateOf(false)}
     val languageList = listOf("English","Hindi","French","Greek")
     var selectedTheme = Utils.getTheme(context)
@@ -110,7 +112,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
         // userProfileResponse through collectAsState, which is how a fetched profile reaches
         // user2fa and the chat button.
         otpViewModel.userProfileLiveData.observe(lifecycleOwner) { response ->
-            appViewModel.updateGlobalUserProfileResponse(response)
+            appViewModel.updateUserProfileResponse(response)
         }
         otpViewModel.apiError.observe(lifecycleOwner) { error ->
             Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
@@ -128,7 +130,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
             onDismiss = {
                 showLanguageChangeSheet = false
             },
-            showAddBottomSheet = showLanguageChangeSheet,
+            showBottomSheet = showLanguageChangeSheet,
             content = {
                 Column(modifier = Modifier.padding(horizontal = dimen_24dp)) {
                     Spacer(modifier = Modifier.height(dimen_16dp))
@@ -187,7 +189,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                 DealApp.instance.disconnect()
 
                 Utils.setUserToken(context,"")
-                Utils.setTradingView(true)
+                Utils.isTradingView = true
                 appViewModel.updateLogoutSelected(false)
                 Utils.saveData(context,"account_setup","")
                 Utils.setLoginResponse(context, LoginResponse())
@@ -211,11 +213,11 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
             })
     }
 
-    // Unlike the language sheet, this sheet is always in composition, and showAddBottomSheet alone
+    // Unlike the language sheet, this sheet is always in composition, and showBottomSheet alone
     // decides whether it is shown. Both sheets pass the same bottomSheetState.
     BottomSheet(sheetState = bottomSheetState, onDismiss = {
         showAccountDelete = false
-    }, showAddBottomSheet = showAccountDelete, content = {
+    }, showBottomSheet = showAccountDelete, content = {
         Column(
             Modifier
                 .fillMaxWidth()
@@ -421,10 +423,9 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                                 }
                             }
                             .padding(vertical = dimen_12dp), verticalAlignment = Alignment.CenterVertically) {
-                        // The !! throws if an entry without an icon is added. Every current entry
-                        // is built with painterResource, so each icon is set.
+                        // Every entry is built with painterResource, so each has its icon.
                         Image(
-                            painter = menuItem.icon!!,
+                            painter = menuItem.painter,
                             modifier = Modifier
                                 .size(dimen_24dp),
                             contentScale = ContentScale.Fit,
@@ -440,7 +441,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                                     .fillMaxWidth()
                                     .padding(start = dimen_16dp, end = dimen_12dp)
                             ) {
-                                CustomText(text = menuItem.name,
+                                CustomText(text = menuItem.title,
                                     color = AppColors.text_heading,
                                     fontSize = dimen_16sp,
                                     fontWeight = FontWeight.W500,
@@ -460,7 +461,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                             }
 
                         } else {
-                            CustomText(text = menuItem.name,
+                            CustomText(text = menuItem.title,
                                 color = AppColors.text_heading,
                                 fontSize = dimen_16sp,
                                 fontWeight = FontWeight.W500,

@@ -7,7 +7,7 @@ private class TransactionScreenObserverAdapter(
     private val function: Function1<@kotlin.jvm.JvmSuppressWildcards Any?, Unit>,
 ) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

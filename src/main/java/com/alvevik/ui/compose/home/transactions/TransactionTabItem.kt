@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 private class TransactionTabItem(
     private val items: List<*>,
     private val selectedTabIndex: MutableIntState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

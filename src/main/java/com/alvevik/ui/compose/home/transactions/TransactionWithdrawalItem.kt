@@ -6,7 +6,7 @@ import com.alvevik.payload.res.WithdrawalRecords
 
 private class TransactionWithdrawalItem(
     private val items: List<*>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

@@ -34,7 +34,7 @@ import com.brilaria.ui.theme.dimen_56dp
 import com.brilaria.ui.theme.dimen_8dp
 
 // Content of one row in the alert list: symbol and note on the left, price and direction on the right.
-class AlertItemContent(private val items: List<AlertData>, private val type: Int, private val alertData: MutableState<Any?>, private val navController: NavController,
+class AlertItemContent(private val items: List<AlertData>, private val type: Int, private val alertData: MutableState<AlertData>, private val navController: NavController,
                        private val arrowUp: Painter,
                        private val arrowDown: Painter) {
 
@@ -52,7 +52,7 @@ class AlertItemContent(private val items: List<AlertData>, private val type: Int
         .clickable(
           interactionSource = interactionSource,
           indication = null,
-          onClick = AlertClickAction(type,alertData, item, navController)
+          onClick = AlertListItemClick(type,alertData, item, navController)
         ),
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.Top

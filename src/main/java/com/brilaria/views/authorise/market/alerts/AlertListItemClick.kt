@@ -17,9 +17,9 @@ internal class AlertListItemClick(
             // The tapped alert is stored in the shared helper before navigating, so the
             // create-alert screen can read it.
             var dataHelper = TradeSingleton.getInstance().dataHelper
-            dataHelper.setAlertData(item)
+            dataHelper.alertData = item
             // 1 opens the create-alert screen in edit mode
-            dataHelper.setAlertType(1)
+            dataHelper.alertType = 1
             TradeSingleton.getInstance().dataHelper = dataHelper
             navController.navigate("create_alert_screen")
         }

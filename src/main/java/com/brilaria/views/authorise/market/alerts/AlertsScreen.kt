@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.brilaria.views.authorise.market.alerts
 
 import androidx.compose.foundation.Image
@@ -211,7 +212,7 @@ fun AlertsView(alertsViewModel: AlertsViewModel, modal: TradeViewModal, navContr
                             indication = null,
                             onClick = {
                                 val dataHelper: DataHelper = TradeSingleton.getInstance().dataHelper
-                                dataHelper.setAlertType(
+                                dataHelper.alertType = (
                                     0
                                 )
                                 TradeSingleton.getInstance().dataHelper = dataHelper
@@ -271,7 +272,7 @@ fun AlertListView(navController: NavController, modal: TradeViewModal, alertsVie
                 scope.launch {
                     // Runs in the remembered scope, which is cancelled if this view leaves
                     // composition during the dismissal.
-                    hideBottomSheet(bottomSheetState, showBottomSheet)
+                    AlertListSheetToggle(bottomSheetState, showBottomSheet)()
                 }
             }
         ) {
@@ -295,7 +296,7 @@ fun AlertListView(navController: NavController, modal: TradeViewModal, alertsVie
                             alertId,
                             commentary,
                             {
-                                 alertCallback(showBottomSheet, alertsViewModel, context, alertData)
+                                 AlertListToastAction(showBottomSheet, alertsViewModel, context, alertData)()
                             }
                         )
                     }
@@ -314,7 +315,7 @@ fun AlertListView(navController: NavController, modal: TradeViewModal, alertsVie
                 item { }
 
                 itemsIndexed(model.data) { position, item ->
-                    alertListItem(model.data, type, alertData, navController, arrowUp, arrowDown)
+                    AlertItemContent(model.data, type, alertData, navController, arrowUp, arrowDown)(this, position)
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

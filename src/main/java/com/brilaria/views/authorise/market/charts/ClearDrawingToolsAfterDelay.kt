@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brilaria.chartiq.ui.chart.ChartFragment
 import kotlinx.coroutines.delay
 
-private suspend fun clearDrawingToolsAfterDelay(
+suspend fun clearDrawingToolsAfterDelay(
     context: Context,
     isFocused: MutableState<Boolean>,
 ) {

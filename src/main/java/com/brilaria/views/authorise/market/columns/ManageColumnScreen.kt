@@ -95,7 +95,7 @@ fun ManageColumnView(modal: TradeViewModal, navController: NavController) {
                         TradeUtils.applicationContext,
                         list
                     )
-                }, onClick = {
+                }, onPress = {
                         // Ask and Bid columns can't be toggled
                         if (!listOf("Ask", "Bid").contains(list[it].title)) {
                             // Flipping isSelected alone does not write to the state list, so the
@@ -141,7 +141,7 @@ fun ManageColumnHeader(
             horizontalArrangement = Arrangement.Center
         ) {
             ImageView(
-                image = painterResource(id = R.mipmap.back),
+                painter = painterResource(id = R.mipmap.back),
                 modifier = Modifier
                     .clickable {
                         // Back leaves the screen with no further save, because every edit has

@@ -84,7 +84,7 @@ fun SampleScreen(
     // Keyed on Unit, so MainActivity is launched once per time this screen enters composition,
     // after the load value is set.
     LaunchedEffect(Unit) {
-        Utils.Factory.setChatLoadvalue(2)
+        Utils.Factory.chatLoadvalue = 2
         val intent = Intent(context, MainActivity::class.java)
         launcher.launch(intent)
     }

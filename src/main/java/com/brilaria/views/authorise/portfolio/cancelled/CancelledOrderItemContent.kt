@@ -50,3 +50,9 @@ private fun LazyItemScope.CancelledOrderItemContent(
         )
     }
 }
+
+/** Shows the sheet for the tapped order, as DealingCancelledView's own handler does; the index is not used. */
+private fun handleCancelled(isShowSheet: MutableState<Boolean>, cancelledOrderData: MutableState<CancelledOrderData?>, index: Int, cancelled: CancelledOrderData) {
+    isShowSheet.value = true
+    cancelledOrderData.value = cancelled
+}

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.brilaria.views.authorise.portfolio.cancelled
 
 import androidx.compose.foundation.clickable
@@ -241,8 +242,8 @@ fun DealingCancelledView(
         if (cancelledResponse.isEmpty()) {
             NoDataScreen(
                 title = stringResource(id = R.string.trade_not_available),
-                description = "",
-                isOrder = false,
+                desc = "",
+                isShowButton = false,
             )
         } else {
             // Otherwise, display the list of cancelled orders

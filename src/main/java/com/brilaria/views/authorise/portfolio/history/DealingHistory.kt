@@ -420,7 +420,7 @@ fun DealingHistoryView(
                 PullRefreshIndicator(isRefreshing.value, pullToRefreshState, Modifier.align(Alignment.TopCenter))
                 if(modifySheet.value.showSheet) {
 
-                    BottomSheet(bottomSheetState, onDismissRequest = {
+                    BottomSheet(bottomSheetState, onDismiss = {
                         coroutineScope.launch {
                             bottomSheetState.hide()
                             // Hide is awaited before the state is reset, so the sheet animates
@@ -450,7 +450,7 @@ fun DealingHistoryView(
         // rows.
         if (globalTabType.value == "history" && globalMoreStatus.value) {
 
-            BottomSheet(sheetState, onDismissRequest = {tradeViewModal.updateMoreStatus(false)})
+            BottomSheet(sheetState, onDismiss = {tradeViewModal.updateMoreStatus(false)})
             {
                 println("TAG  : History")
                 CloseAllOrder(tradeViewModal, currentFilter.value, null, null,"history")
@@ -480,7 +480,7 @@ fun DealingHistoryView(
  * A new DealModifySheet instance is assigned so the state change recomposes and shows the sheet
  * for that index.
  */
-private fun handleHistory(modify: MutableState<DealModifySheet>, index: Int) {
+internal fun handleHistory(modify: MutableState<in DealModifySheet>, index: Int) {
 
     modify.value=DealModifySheet(true,index)
 }
@@ -500,25 +500,25 @@ internal suspend fun handleFilterClose(
         // ends.
         when (item.id) {
             "last_month" -> {
-                HistoryRequest(from = Utils.getFormattedDate(30), to = Utils.getFormattedDate())
+                HistoryRequest(Utils.getFormattedDate(30), Utils.getFormattedDate())
             }
 
             "last_day" -> {
-                HistoryRequest(from = Utils.getFormattedDate(1), to = Utils.getFormattedDate())
+                HistoryRequest(Utils.getFormattedDate(1), Utils.getFormattedDate())
 
             }
 
             "last_fifteen_days" -> {
-                HistoryRequest(from = Utils.getFormattedDate(15), to = Utils.getFormattedDate())
+                HistoryRequest(Utils.getFormattedDate(15), Utils.getFormattedDate())
 
             }
 
             "last_six_months" -> {
-                HistoryRequest(from = Utils.getFormattedDate(180), to = Utils.getFormattedDate())
+                HistoryRequest(Utils.getFormattedDate(180), Utils.getFormattedDate())
             }
 
             else -> {
-                HistoryRequest(from = Utils.getFormattedDate(), to = Utils.getFormattedDate())
+                HistoryRequest(Utils.getFormattedDate(), Utils.getFormattedDate())
             }
 
         }
@@ -549,7 +549,7 @@ internal suspend fun handleFilterClose(
  * Does nothing if the symbol is already subscribed. Otherwise it adds the symbol locally, stores
  * the full list on the watchlist and the singleton, then sends two messages.
  */
-private fun subscribeSymbolIfNotExistInWatchlist(
+internal fun subscribeSymbolIfNotExistInWatchlist(
     selectedList: SnapshotStateList<String>,
     temp: WatchlistData,
     currentSelectedWatchlist: MutableState<WatchlistData>,
@@ -572,7 +572,7 @@ private fun subscribeSymbolIfNotExistInWatchlist(
 
         TradeUtils.sendMessage(txtJson2)
         // The second message carries every subscribed symbol, not just the new one.
-        val txtJson = Gson().toJson(WatchListRequest(token = selectedList.toTypedArray()))
+        val txtJson = Gson().toJson(WatchListRequest(watchlist = selectedList.toTypedArray()))
 
 
 

@@ -31,7 +31,7 @@ class DealingHistoryItemContent(
     private val selectedIndex: MutableIntState,
     private val tradeViewModal: TradeViewModal,
     private val showHistorySheet: MutableState<DealModifySheet>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
@@ -46,7 +46,7 @@ class DealingHistoryItemContent(
             // remember keeps one lambda across recompositions, so DealingHistoryItem gets the same
             // click callback each time.
             val onHistoryItemClick = remember {
-                { sheet: DealModifySheet -> showHistorySheet.value = sheet }
+                { i: Int -> handleHistory(showHistorySheet, i) }
             }
             // Decimals are counted after the point, so "0.00001" gives 5. A tick size without a
             // point makes split(".")[1] throw.

@@ -115,7 +115,7 @@ fun HistoryView(
     // default selectedItem.
     LaunchedEffect(Unit) {
         portfolioViewModel.fetchHistory(
-            HistoryRequest(startDate = Utils.getFormattedDate(15), endDate = Utils.getFormattedDate()),
+            HistoryRequest(FROM_DATE = Utils.getFormattedDate(15), TO_DATE = Utils.getFormattedDate()),
             tradeViewModal
         )
     }
@@ -125,8 +125,8 @@ fun HistoryView(
         isRefreshing = true
         portfolioViewModel.fetchHistory(
             HistoryRequest(
-                startDate = Utils.getFormattedDate(15),
-                endDate = Utils.getFormattedDate()
+                FROM_DATE = Utils.getFormattedDate(15),
+                TO_DATE = Utils.getFormattedDate()
             ),
             tradeViewModal
         )
@@ -162,31 +162,31 @@ fun HistoryView(
             portfolioViewModel.fetchHistory(
                 when (selectedItem.id) {
                     "last_month" -> HistoryRequest(
-                        startDate = Utils.getFormattedDate(30),
-                        endDate = Utils.getFormattedDate()
+                        FROM_DATE = Utils.getFormattedDate(30),
+                        TO_DATE = Utils.getFormattedDate()
                     )
 
                     "last_day" -> HistoryRequest(
-                        startDate = Utils.getFormattedDate(1),
-                        endDate = Utils.getFormattedDate()
+                        FROM_DATE = Utils.getFormattedDate(1),
+                        TO_DATE = Utils.getFormattedDate()
                     )
 
                     "last_fifteen_days" -> HistoryRequest(
-                        startDate = Utils.getFormattedDate(15),
-                        endDate = Utils.getFormattedDate()
+                        FROM_DATE = Utils.getFormattedDate(15),
+                        TO_DATE = Utils.getFormattedDate()
                     )
 
                     "last_six_months" -> HistoryRequest(
-                        startDate = Utils.getFormattedDate(180),
-                        endDate = Utils.getFormattedDate()
+                        FROM_DATE = Utils.getFormattedDate(180),
+                        TO_DATE = Utils.getFormattedDate()
                     )
 
                     else -> {
                         // Any id not listed above builds a request whose start and end both come
                         // from getFormattedDate() with no argument.
                         HistoryRequest(
-                            startDate = Utils.getFormattedDate(),
-                            endDate = Utils.getFormattedDate()
+                            FROM_DATE = Utils.getFormattedDate(),
+                            TO_DATE = Utils.getFormattedDate()
                         )
                     }
                 },
@@ -294,7 +294,7 @@ fun HistoryView(
                     LazyColumn {
                         historyListGroup.forEach { (header, items) ->
                             stickyHeader {
-                                HistoryHeader(header)
+                                HistoryStickyHeader(header)(this)
                             }
                             items(items.size) { index ->
                                 HistoryItem(
@@ -495,7 +495,7 @@ fun HistoryItem(
                 // 8.25, formatted to 4 places as "8.2500".
                 val profitLoss =
                     Utils.formatNumber(
-                        history.profitLoss - history.commission.absoluteValue - history.interest.absoluteValue,
+                        (history.profitLoss - history.commission.absoluteValue - history.interest.absoluteValue).toDouble(),
                         4
                     )
                 // The colour comes from the formatted string parsed back to a double. Zero and

@@ -1,5 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.brilaria.views.authorise.portfolio.history
 
+import com.brilaria.utils.TradeUtils
+import com.brilaria.utils.Utils
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 
@@ -25,9 +28,9 @@ internal class HistoryItemSelector(
             // Set before handleFilterClose runs, so the selection shows the chosen id while the
             // filter sheet closes.
             selectedItem.value = it.id
-            portfolioViewModel.handleFilterClose(
-                tradeViewModal,
-                bottomsheetState,
+            handleFilterClose(
+                portfolioViewModel, tradeViewModal,
+                Utils.getSelectedAccountDetails(TradeUtils.applicationContext), bottomsheetState,
                 it
             )
         }

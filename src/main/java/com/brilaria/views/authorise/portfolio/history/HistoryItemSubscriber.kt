@@ -20,8 +20,8 @@ internal class HistoryItemSubscriber(
      */
     override fun invoke(it: String) {
         scope.launch {
-            currentWatchListSubscriber.subscribeSymbolIfNotExistInWatchlist(
-                matchingWatchlist,
+            subscribeSymbolIfNotExistInWatchlist(
+                currentWatchListSubscriber, matchingWatchlist,
                 currentWatchListData,
                 it
             )

@@ -28,7 +28,7 @@ class HistoryItemsContent(
     private val selectedIndex: MutableIntState,
     private val showHistorySheetDelegate: MutableState<ModifySheet>
 ) : @Composable
-LazyItemScope.(index: Int) -> Unit {
+(LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -46,7 +46,7 @@ LazyItemScope.(index: Int) -> Unit {
             // Remembered without keys, so this item keeps one listener across recompositions
             // instead of getting a new one each time.
             val onClick = remember {
-                HistoryItemClickListener(showHistorySheetDelegate)
+                HistorySheetLambda(showHistorySheetDelegate)
             }
             HistoryItem(
                 onClick,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 internal class HistoryPullRefresh(
     private val isRefreshingDelegate: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Fixed one-second wait, tied to no data load. If the scope is cancelled during the delay, the
      * flag stays true.

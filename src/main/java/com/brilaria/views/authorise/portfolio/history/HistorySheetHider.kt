@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.brilaria.views.authorise.portfolio.history
 
 import androidx.compose.material3.SheetState
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class HistorySheetHider(
     private val historyBottomSheet: SheetState,
     private val showHistorySheetDelegate: MutableState<ModifySheet>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * hide() suspends until the sheet is hidden, so the content is reset only once it is off
      * screen.

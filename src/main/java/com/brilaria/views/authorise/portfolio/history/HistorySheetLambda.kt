@@ -8,5 +8,5 @@ class HistorySheetLambda(private val showHistorySheet: MutableState<DealModifySh
     /**
      * Hands the selected row index to handleHistory on the sheet state.
      */
-    override fun invoke(selected: Int) = showHistorySheet.handleHistory(selected)
+    override fun invoke(selected: Int) = handleHistory(showHistorySheet, selected)
 }

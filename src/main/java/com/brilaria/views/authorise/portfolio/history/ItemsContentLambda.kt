@@ -24,7 +24,7 @@ class ItemsContentLambda(
     private val selectedIndex: MutableIntState,
     private val tradeViewModal: TradeViewModal,
     private val showHistorySheet: MutableState<DealModifySheet>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if any item in the list is not an OrderJournalData.

@@ -12,7 +12,7 @@ import com.brilaria.components.color.AppColors
  * Sticky header for one type group. The scope receiver is never used, and the surface spans the
  * full list width.
  */
-class StickyHeaderLambda(private val type: String) : @Composable LazyItemScope.() -> Unit {
+class StickyHeaderLambda(private val type: String) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Surface(

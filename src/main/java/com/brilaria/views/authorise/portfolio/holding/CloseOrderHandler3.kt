@@ -1,6 +1,6 @@
 package com.brilaria.views.authorise.portfolio.holding
 
-private class CloseOrderHandler3(
+internal class CloseOrderHandler3(
     private val handleCloseOrderPress: (com.brilaria.models.response.OrderData, String) -> Unit
 ) : Function2<com.brilaria.models.response.OrderData, String, Unit> {
     /**

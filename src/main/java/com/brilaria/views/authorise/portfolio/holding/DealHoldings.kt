@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.brilaria.views.authorise.portfolio.holding
 
 import androidx.compose.animation.animateContentSize
@@ -48,6 +49,54 @@ import kotlin.math.abs
 import kotlin.math.round
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import com.brilaria.components.bottom_sheet.CloseAllBuyAndSell
+import com.brilaria.components.bottom_sheet.CloseAllOrder
+import com.brilaria.components.bottom_sheet.CloseAllProfitableAndLosing
+import com.brilaria.components.bottom_sheet.DealModifyBottomSheet
+import com.brilaria.components.nodata.NoDataScreen
+import com.brilaria.components.sheets.BottomSheet
+import com.brilaria.models.response.PendingOrderData
+import com.brilaria.ui.theme.dimen_100dp
+import com.brilaria.ui.theme.dimen_10dp
+import com.brilaria.ui.theme.dimen_12dp
+import com.brilaria.ui.theme.dimen_16dp
+import com.brilaria.ui.theme.dimen_20sp
+import com.brilaria.viewModels.PortfolioViewModel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import android.content.Context
+import androidx.compose.runtime.State
+import com.brilaria.application.AmountData
+import com.brilaria.application.SearchData
+import com.brilaria.components.bottom_sheet.Item
+import com.brilaria.models.response.AccountBalanceResponse
 
 // Draws one deal's row: its symbol, type, exchange, side, quantity, price,
 // profit and the modify controls.
@@ -364,3 +413,725 @@ private fun dealTradeItemInvestedAmount(trade : OrderData, currItem : SocketResp
         // Rounds to two decimals, so 120.456 becomes 120.46.
         return (invest * 100).roundToInt() / 100.0
 }
+
+
+
+/**
+ * Shows the open trades of the holdings tab. Off the dashboard it adds the holding and invested
+ * summary card and column headers. On the dashboard it uses a non-lazy column and leaves out the
+ * header rows. The list it renders comes from orgOrderData or searchedTrades, not straight from
+ * openTrades.
+ */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
+@Composable
+fun DealHoldingView(
+    tradeViewModal: TradeViewModal,
+    portfolioViewModel: PortfolioViewModel,
+    showModifySheet: MutableState<DealModifySheet>,
+    modifySheetState: SheetState,
+    pendingTrades: List<PendingOrderData>,
+    openTrades: List<OrderData>,
+    investedAmount: Double,
+    holdingAmount: Double,
+    openTradesGroup: List<Pair<String, List<OrderData>>>,
+    messages: MutableState<List<SocketResponse>>,
+    navController: NavController,
+    nestedScrollConnection: NestedScrollConnection,
+    isFromDashboard: Boolean = false,
+    handleCloseOrderPress: (OrderData, String) -> Unit,
+) {
+    val coroutineScope = rememberCoroutineScope()
+    // -1 means no trade row is selected.
+    val selectedIndex = remember { mutableIntStateOf(-1) }
+    val bottomSheetState = rememberModalBottomSheetState()
+    val tabTypeState = tradeViewModal.globalTabType.collectAsStateWithLifecycle()
+    val moreStatusState = tradeViewModal.globalMoreStatus.collectAsStateWithLifecycle()
+    val searchValue = tradeViewModal.globalSearchValue.collectAsStateWithLifecycle()
+    val accountDetails = tradeViewModal.globalAccountDetails.collectAsStateWithLifecycle()
+    // Seeded from openTrades only on the first composition. After that it changes only through the
+    // non-search branch of the effect below or through handlePnlChange.
+    val orgOrderData = remember { mutableStateOf(openTrades) }
+    // Filled only by the search branch of the effect below.
+    val searchedTrades = remember { mutableStateOf(listOf<OrderData>()) }
+    val isSheetOpen = remember { mutableStateOf(false) }
+    val selectedAccount = tradeViewModal.globalSelectedAccount.collectAsState()
+    val isRefreshing = remember { mutableStateOf(false) }
+    val sortPnl = remember { mutableStateOf(false) }
+    // Turns the sort indicator 180 degrees over 500 ms when sortPnl flips.
+    val rotation by
+    animateFloatAsState(
+        targetValue = if (sortPnl.value) 180f else 0f,
+        animationSpec = tween(500),
+        label = "")
+
+    // Pull to refresh clears the PnL sort and refetches open trades and pending orders. The
+    // spinner is turned off after a fixed 2000 ms, not when the fetches finish.
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = isRefreshing.value,
+        onRefresh = {
+            isRefreshing.value = true
+            sortPnl.value = false
+            portfolioViewModel.fetchTrades(tradeViewModal)
+            portfolioViewModel.fetchPendingOrders(tradeViewModal)
+            MainScope().launch { delay(2000L); isRefreshing.value = false }
+        }
+    )
+    val context = LocalContext.current
+    // Reruns whenever the trade lists or the search state change. A rerun cancels the previous
+    // one.
+    LaunchedEffect(openTrades, pendingTrades, searchValue.value) {
+
+        if (searchValue.value.isSearching) {
+            // An empty query shows every open trade unfiltered. Otherwise the symbol match ignores
+            // case, so "eur" matches "EURUSD". With sortPnl set, matches are ordered by descending
+            // profit or loss, using the first socket message for each symbol.
+            searchedTrades.value = if (searchValue.value.searchValue.length == 0) openTrades else if (sortPnl.value) openTrades.filter { it.symbol?.contains(searchValue.value.searchValue, true) == true }.sortedByDescending({ item -> Utils.getProfitLoss(Utils.isDailyPnl(context, "DailyPnl"), accountDetails.value.data?.accountCurrency!!, item, messages.value?.firstOrNull { it.symbol == item.symbol }, messages.value); }).toMutableList()
+                                                        else openTrades.filter { it.symbol?.contains(searchValue.value.searchValue,true)==true }.toMutableList()
+        } else {
+            // Attach pending stop-loss and take-profit orders to the open trades they close
+            pendingTrades.forEach { pendingTrade ->
+                val index = openTrades.indexOfFirst { it.tradeID == pendingTrade.toClose }
+                // Pending orders whose toClose matches no open trade are dropped. The OrderData
+                // objects are changed in place, so every holder of openTrades sees the SL and TP
+                // fields. When several pending orders close the same trade, the later one
+                // overwrites the earlier.
+                if (index != -1) {
+                    // Only "S" (stop-loss) and "L" (take-profit) are attached. Other pending order
+                    // types are ignored.
+                    when (pendingTrade.type) {
+                        "S" -> {
+                            openTrades[index].slOrderId = pendingTrade.orderID
+                            openTrades[index].slType = pendingTrade.type
+                            openTrades[index].slPrice = pendingTrade.price.toString()
+                            // A missing trail is stored as "0".
+                            openTrades[index].trail = pendingTrade.trail ?: "0"
+                        }
+                        "L" -> {
+                            openTrades[index].tpOrderId = pendingTrade.orderID
+                            openTrades[index].tpType = pendingTrade.type
+                            openTrades[index].tpPrice = pendingTrade.price.toString()
+                        }
+                    }
+                }
+            }
+            // Only reached when not searching, so orgOrderData keeps its last value while a search
+            // is active.
+            orgOrderData.value = openTrades
+        }
+    }
+
+    // The buy/sell and profitable/losing sheets each have their own state, so opening one does not
+    // animate the other.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    var showBuySellSheet = remember { mutableStateOf(false) }
+    // Defaults to "Buy" until an option from the more sheet replaces it.
+    var buySellType = remember { mutableStateOf("Buy") }
+    BottomSheet(sheetState, { showBuySellSheet.value = false }, showBuySellSheet.value) {
+        // Side 1 counts as Buy. Sell matches side 0 only, so any other side value appears only
+        // under "All".
+        val items = when (buySellType.value) {
+            "All" -> openTrades
+            "Buy" -> openTrades.filter { it.side == 1 }
+            else -> openTrades.filter { it.side == 0 }
+        }
+        CloseAllBuyAndSell(
+            modal = tradeViewModal,
+            messages = messages,
+            selectedValue = buySellType.value,
+            orderList = items,
+        ) {
+            showBuySellSheet.value = false
+        }
+    }
+    val sheetsState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
+    var showProfitableSheet = remember { mutableStateOf(false) }
+    var profitType = remember { mutableStateOf("Profitable") }
+    BottomSheet(sheetsState, { showProfitableSheet.value = false }, showProfitableSheet.value) {
+        // Trades with a pnl of exactly 0.0 fall into neither group. Any profitType other than
+        // "Profitable" selects losing trades. pnl must already be filled in by the row pnl
+        // derivation, or the !! throws.
+        val items = if (profitType.value == "Profitable") openTrades.filter { it.pnl!! > 0.00 } else openTrades.filter { it.pnl!! < 0.00 }
+        CloseAllProfitableAndLosing(
+            tradeViewModal,
+            messages,
+            profitType.value,
+            items,
+        ) {
+            showProfitableSheet.value = false
+        }
+    }
+    val amountData = tradeViewModal.globalAmountData.collectAsStateWithLifecycle()
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+    ) {
+        // The summary card is left out on the dashboard.
+        if(!isFromDashboard) {
+            Spacer(Modifier.height(dimen_16dp))
+            Row(
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Start,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(dimen_100dp)
+                    .background(
+                        color = AppColors.text_brand.copy(alpha = 0.3f),
+                        shape = RoundedCornerShape(dimen_12dp)
+                    )
+                    .paint(
+                        painter = painterResource(id = R.mipmap.portfolio_back),
+                        contentScale = ContentScale.FillBounds
+                    )
+                    .padding(horizontal = dimen_10dp)
+            ) {
+                Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
+                    CustomText(
+                        text = stringResource(id = R.string.holding_value),
+                        color = AppColors.text_heading,
+                        fontSize = dimen_14sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium)),
+                        textAlign = TextAlign.Center
+                    )
+                    // The currency symbol is dropped when the account details carry no currency.
+                    CustomText(
+                        text = (accountDetails.value.data?.accountCurrency?.let {
+                            Utils.getCurrencySymbol(
+                                it
+                            )
+                        }
+                            ?: "") + Utils.formatWithCommas(holdingAmount),
+                        color = AppColors.text_heading,
+                        fontSize = dimen_20sp,
+                        fontWeight = FontWeight.W600,
+                        fontFamily = FontFamily(Font(R.font.inter_semibold)),
+                        textAlign = TextAlign.Center
+                    )
+                }
+                Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.End) {
+                    CustomText(
+                        text = stringResource(id = R.string.invested_value),
+                        color = AppColors.text_heading,
+                        fontSize = dimen_14sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium)),
+                        textAlign = TextAlign.Center
+                    )
+                    CustomText(
+                        text = (accountDetails.value.data?.accountCurrency?.let {
+                            Utils.getCurrencySymbol(
+                                it
+                            )
+                        } ?: "") + Utils.formatWithCommas(investedAmount),
+                        color = AppColors.text_heading,
+                        fontSize = dimen_20sp,
+                        fontWeight = FontWeight.W600,
+                        fontFamily = FontFamily(Font(R.font.inter_semibold)),
+                        textAlign = TextAlign.Center
+                    )
+                }
+            }
+        }
+
+        // Whether to show the list or the empty screen depends on orgOrderData, not on openTrades.
+        if(orgOrderData.value.isNotEmpty()) {
+            if (!isFromDashboard) {
+                Row(
+                    verticalAlignment = Alignment.Top,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = dimen_16dp)
+                ) {
+                    // The 0.8, 1.2 and 1 weights split the header into name, quantity/average
+                    // price, and PnL/current price.
+                    Row(modifier = Modifier.weight(0.8f), horizontalArrangement = Arrangement.Start) {
+                        CustomText(
+                            text = stringResource(id = R.string.trade_name),
+                            color = AppColors.text_faded,
+                            fontSize = dimen_12sp,
+                            fontWeight = FontWeight.W400,
+                            fontFamily = FontFamily(Font(R.font.inter_regular)),
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                    Row(modifier = Modifier.weight(1.2f), horizontalArrangement = Arrangement.Center) {
+                        CustomText(
+                            text = stringResource(id = R.string.trade_quantity) + " / " + stringResource(
+                                id = R.string.avg_price
+                            ),
+                            color = AppColors.text_faded,
+                            fontSize = dimen_12sp,
+                            fontWeight = FontWeight.W400,
+                            fontFamily = FontFamily(Font(R.font.inter_regular)),
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                    Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.End) {
+                        CustomText(
+                            text = stringResource(id = R.string.trade_pnl) + " / " + stringResource(
+                                id = R.string.cur_price
+                            ),
+                            color = AppColors.text_faded,
+                            fontSize = dimen_12sp,
+                            fontWeight = FontWeight.W400,
+                            fontFamily = FontFamily(Font(R.font.inter_regular)),
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+            }
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .pullRefresh(pullRefreshState),
+            ) {
+                // Group index 2 shows openTradesGroup under sticky headers. This view ignores the
+                // search text, and each row gets its own group's list.
+                if (tradeViewModal.globalPositionFilterGroupIndex.collectAsStateWithLifecycle().value == 2) {
+                    LazyColumn {
+                        openTradesGroup.forEach { item ->
+                            val key = item.first
+                            val value = item.second
+                            stickyHeader {
+                                CustomText(
+                                    text = key,
+                                    color = AppColors.text_heading,
+                                    fontSize = dimen_14sp,
+                                    fontWeight = FontWeight.W500,
+                                    fontFamily = FontFamily(Font(R.font.inter_medium)),
+                                    textAlign = TextAlign.Center
+                                )
+                            }
+                            // This try only covers registering the items in the LazyListScope. The
+                            // item lambdas run later during composition, so exceptions thrown
+                            // inside them are not caught here.
+                            try {
+                                itemsIndexed(value) { tradeIndex, tradeItem ->
+                                    val livePrice = remember(messages, tradeItem) {
+                                        derivedStateOf {
+                                            var price = 0.0
+                                            try {
+                                                messages.value?.forEach { msg ->
+                                                    if (msg.symbol == tradeItem.symbol) {
+                                                        price = if(tradeItem.side?.toInt() == 1) msg.buy.toDouble() else msg.ask.toDouble()
+                                                    }
+                                                }
+                                            } catch (e: Exception) {
+
+                                            }
+                                            price
+                                        }
+                                    }
+                                    // Keyed on livePrice.value as well, so each price tick
+                                    // rebuilds it. It writes the result back into tradeItem.pnl,
+                                    // and that stored value is what the profitable and losing
+                                    // filters read. If the symbol, quantity or account currency is
+                                    // null, profitLoss stays null and the !! throws. The catch
+                                    // then leaves pnl at 0.0, as it does when no socket message
+                                    // matches the symbol.
+                                    val pnl = remember(messages, tradeItem, livePrice.value) {
+                                        derivedStateOf {
+                                            var pnlDatas = 0.0
+                                            try {
+                                                val socketData = messages.value?.firstOrNull { it.symbol == tradeItem.symbol }
+                                                if(socketData!=null) {
+                                                    var profitLoss: Double? = null
+                                                    tradeItem.symbol?.let { symbol ->
+                                                        tradeItem.quantity?.let { Utils.getLotSize(it.toDouble(), symbol) }?.let {
+                                                            accountDetails.value.data?.accountCurrency?.let { currency ->
+                                                                profitLoss = Utils.getProfitLoss(Utils.isDailyPnl(context, "DailyPnl"), currency, tradeItem, socketData, messages.value)
+                                                            }
+                                                        }
+                                                    }
+                                                    pnlDatas = profitLoss!!
+                                                    tradeItem.pnl = pnlDatas
+                                                }
+                                            } catch (_: Exception) {
+
+                                            }
+                                            pnlDatas
+                                        }
+                                    }
+                                    Column {
+                                        Spacer(Modifier.padding(top = dimen_16dp))
+                                        DealTradeItem(
+                                            selectedAccount.value,
+                                            { handleModify(showModifySheet, it) },
+                                            tradeViewModal,
+                                            selectedIndex,
+                                            tradeIndex,
+                                            tradeItem,
+                                            investedAmount,
+                                            messages,
+                                            value,
+                                            pnl.value,
+                                            livePrice.value,
+                                            { handlePnlChange(openTrades, sortPnl, messages, accountDetails, context, orgOrderData) },
+                                            { orderData, quantity -> handleCloseOrderPress(orderData, quantity) }
+                                        )
+                                        Spacer(Modifier.padding(bottom = dimen_16dp))
+                                        HorizontalDivider(thickness = 0.3.dp, color = AppColors.border_faded)
+                                    }
+                                }
+                            } catch (e: Exception) {
+
+                            }
+                        }
+                    }
+                } else if (isFromDashboard) {
+                    // A plain Column composes every row at once instead of lazily.
+                    Column {
+                        // Rows come from orgOrderData. The list passed to DealTradeItem switches
+                        // to searchedTrades during a non-empty search.
+                        orgOrderData.value.forEachIndexed { tradeIndex, tradeItem ->
+                            val livePrice = remember(messages, tradeItem) {
+                                derivedStateOf {
+                                    var price = 0.0
+                                    try {
+                                        messages.value?.forEach { msg ->
+                                            if (msg.symbol == tradeItem.symbol) {
+                                                price = if(tradeItem.side?.toInt() == 1) msg.buy.toDouble() else msg.ask.toDouble()
+                                            }
+                                        }
+                                    } catch (e: Exception) {
+
+                                    }
+                                    price
+                                }
+                            }
+                            val pnl = remember(messages, tradeItem, livePrice.value) {
+                                derivedStateOf {
+                                    var pnlDatas = 0.0
+                                    try {
+                                        val socketData = messages.value?.firstOrNull { it.symbol == tradeItem.symbol }
+                                        if(socketData!=null) {
+                                            var profitLoss: Double? = null
+                                            tradeItem.symbol?.let { symbol ->
+                                                tradeItem.quantity?.let { Utils.getLotSize(it.toDouble(), symbol) }?.let {
+                                                    accountDetails.value.data?.accountCurrency?.let { currency ->
+                                                        profitLoss = Utils.getProfitLoss(Utils.isDailyPnl(context, "DailyPnl"), currency, tradeItem, socketData, messages.value)
+                                                    }
+                                                }
+                                            }
+                                            pnlDatas = profitLoss!!
+                                            tradeItem.pnl = pnlDatas
+                                        }
+                                    } catch (_: Exception) {
+
+                                    }
+                                    pnlDatas
+                                }
+                            }
+                            Column {
+                                Spacer(Modifier.padding(top = dimen_16dp))
+                                // The searched list is used only while searching with non-empty
+                                // text. An empty query falls back to the full list.
+                                val orgData = if(searchValue.value.isSearching && searchValue.value.searchValue.length>0) searchedTrades.value else orgOrderData.value
+                                DealTradeItem(
+                                    selectedAccount.value,
+                                    { handleModify(showModifySheet, it) },
+                                    tradeViewModal,
+                                    selectedIndex,
+                                    tradeIndex,
+                                    tradeItem,
+                                    investedAmount,
+                                    messages,
+                                    orgData,
+                                    pnl.value,
+                                    livePrice.value,
+                                    { handlePnlChange(openTrades, sortPnl, messages, accountDetails, context, orgOrderData) },
+                                    { orderData, quantity -> handleCloseOrderPress(orderData, quantity) }
+                                )
+                                Spacer(Modifier.padding(bottom = dimen_16dp))
+                                HorizontalDivider(thickness = 0.3.dp, color = AppColors.border_faded)
+                            }
+                        }
+                    }
+                } else {
+                    LazyColumn {
+                        try {
+                            // Same choice as the dashboard view: searched trades only for a
+                            // non-empty active search.
+                            val orgData = if(searchValue.value.isSearching && searchValue.value.searchValue.length>0) searchedTrades.value else orgOrderData.value
+                            itemsIndexed(orgData) { tradeIndex, tradeItem ->
+                                val livePrice = remember(messages, tradeItem) {
+                                    derivedStateOf {
+                                        var price = 0.0
+                                        try {
+                                            messages.value?.forEach { msg ->
+                                                if (msg.symbol == tradeItem.symbol) {
+                                                    price = if(tradeItem.side?.toInt() == 1) msg.buy.toDouble() else msg.ask.toDouble()
+                                                }
+                                            }
+                                        } catch (e: Exception) {
+
+                                        }
+                                        price
+                                    }
+                                }
+                                val pnl = remember(messages, tradeItem, livePrice.value) {
+                                    derivedStateOf {
+                                        var pnlDatas = 0.0
+                                        try {
+                                            val socketData = messages.value?.firstOrNull { it.symbol == tradeItem.symbol }
+                                            if(socketData!=null) {
+                                                var profitLoss: Double? = null
+                                                tradeItem.symbol?.let { symbol ->
+                                                    tradeItem.quantity?.let { Utils.getLotSize(it.toDouble(), symbol) }?.let {
+                                                        accountDetails.value.data?.accountCurrency?.let { currency ->
+                                                            profitLoss = Utils.getProfitLoss(Utils.isDailyPnl(context, "DailyPnl"), currency, tradeItem, socketData, messages.value)
+                                                        }
+                                                    }
+                                                }
+                                                pnlDatas = profitLoss!!
+                                                tradeItem.pnl = pnlDatas
+                                            }
+                                        } catch (_: Exception) {
+
+                                        }
+                                        pnlDatas
+                                    }
+                                }
+                                Column {
+                                    Spacer(Modifier.padding(top = dimen_16dp))
+                                    DealTradeItem(
+                                        selectedAccount.value,
+                                        { handleModify(showModifySheet, it) },
+                                        tradeViewModal,
+                                        selectedIndex,
+                                        tradeIndex,
+                                        tradeItem,
+                                        investedAmount,
+                                        messages,
+                                        orgData,
+                                        pnl.value,
+                                        livePrice.value,
+                                        { handlePnlChange(openTrades, sortPnl, messages, accountDetails, context, orgOrderData) },
+                                        { orderData, quantity -> handleCloseOrderPress(orderData, quantity) }
+                                    )
+                                    Spacer(Modifier.padding(bottom = dimen_16dp))
+                                    HorizontalDivider(thickness = 0.3.dp, color = AppColors.border_faded)
+                                }
+                            }
+                        } catch (e: Exception) {
+
+                        }
+                    }
+                }
+                // Drawn after the list so it sits on top, pinned to the top centre.
+                PullRefreshIndicator(
+                    refreshing = isRefreshing.value,
+                    state = pullRefreshState,
+                    modifier = Modifier.align(Alignment.TopCenter)
+                )
+            }
+            // sheetIndex indexes openTrades, not the searched or grouped list shown on screen. The
+            // isNotEmpty check only guards the empty case, not an index past the end.
+            if (showModifySheet.value.showSheet && openTrades.isNotEmpty()) {
+                BottomSheet(
+                    modifySheetState,
+                    {
+                        coroutineScope.launch {
+                            // hide() suspends until the slide-out animation ends. Clearing
+                            // showSheet only afterwards keeps the sheet from leaving the
+                            // composition mid-animation.
+                            modifySheetState.hide()
+                            showModifySheet.value = showModifySheet.value.copy(showSheet = false)
+                        }
+                    }
+                ) {
+                    DealModifyBottomSheet(
+                        tradeViewModal,
+                        openTrades[showModifySheet.value.sheetIndex],
+                        messages, navController, {
+                            coroutineScope.launch {
+                                // Same order as above: hide first, then clear the flag.
+                                modifySheetState.hide()
+                                showModifySheet.value = showModifySheet.value.copy(showSheet = false)
+                            }
+                        })
+                }
+            }
+        } else {
+            NoDataScreen(
+                stringResource(id = R.string.trade_no_holdings),
+                "",
+                false
+            )
+        }
+        // The "more" sheet shows only on the holdings tab while moreStatus is set.
+        if (tabTypeState.value == "holdings" && moreStatusState.value) {
+            BottomSheet(bottomSheetState, { tradeViewModal.updateMoreStatus(false) }) {
+                System.out.println("TAG  : HOLDING")
+                CloseAllOrder(tradeViewModal, null, openTrades, null) { item ->
+                    val option = when (item.id) { "close_all" -> "All"; "close_all_buy" -> "Buy"; "close_all_sell" -> "Sell"; "close_all_profitable" -> "Profitable"; else -> "Losing" }
+                    coroutineScope.launch {
+                        bottomSheetState.hide()
+                        tradeViewModal.updateMoreStatus(false)
+                        when (option) {
+                            "All", "Buy", "Sell" -> {
+                                buySellType.value = option
+                                showBuySellSheet.value = true
+                            }
+                            else -> {
+                                profitType.value = option
+                                showProfitableSheet.value = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+
+
+internal fun readOrderList(s: MutableState<List<OrderData>>): List<OrderData> = s.value
+internal fun readOrderList2(s: MutableState<List<OrderData>>): List<OrderData> = s.value
+private fun readFlag(s: MutableState<Boolean>): Boolean = s.value
+private fun setFlag(s: MutableState<Boolean>, v: Boolean) { s.value = v }
+private fun readFlag2(s: MutableState<Boolean>): Boolean = s.value
+internal fun setFlag2(s: MutableState<Boolean>, v: Boolean) { s.value = v }
+private fun readSortFlag(s: MutableState<Boolean>): Boolean = s.value
+private fun setFlag3(s: MutableState<Boolean>, v: Boolean) { s.value = v }
+
+// Returns 0.0 whenever a price, quantity, lot size or account currency is missing.
+internal fun calculatePnl(messages: MutableState<List<SocketResponse>>, accountDetails: State<AccountBalanceResponse>, context: Context, order: OrderData): Double {
+    try {
+        val socketResponse = messages.value.find { it.symbol == order.symbol } ?: return 0.0
+        val orderSymbol = order.symbol ?: return 0.0
+
+        val orderQuantity = order.quantity ?:return 0.0
+
+        val lotSize = Utils.Factory.getLotSize(orderQuantity.toDouble() , orderSymbol) ?: return 0.0
+
+        val accountCurrency = accountDetails.value.data?.accountCurrency ?: return 0.0
+
+        val isDailyPnl =  Utils.Factory.isDailyPnl(context , "DailyPnl")
+
+        return Utils.Factory.getProfitLoss(
+            isDailyPnl,
+            accountCurrency,
+            order,
+            socketResponse,
+            messages.value
+        )!!
+
+    } catch (e: Exception) {
+        // A null from getProfitLoss throws at the non-null assertion and also ends here as 0.0, as
+        // does any exception from the lookups above.
+        return 0.0
+    }
+}
+
+internal suspend fun handleFilterClose(
+    filterType: MutableState<String>,
+    onClickFilter: MutableState<Boolean>,
+    orderList: List<OrderData>,
+    closeAllPopupType: MutableState<String>,
+    closeAllPopupUpdate: MutableState<Boolean>,
+    sheetState: SheetState,
+    modal: TradeViewModal,
+    it: Item
+    ) {
+    println("TAG ISSUE : HOLDING")
+    try {
+        // A null pnl throws at the non-null assertion, and the catch below then returns before the
+        // sheet is hidden.
+        val filterByProfitOrLoss = { filterType: String ->
+            val isProfit = (filterType == "Profitable")
+            orderList.filter { if (isProfit) it.pnl!! > 0 else it.pnl!! < 0 }
+        }
+
+        // Going by the call sites, side 1 is buy and side 0 is sell. A null side matches neither.
+        val filterBySide = { side: Int ->
+            orderList.filter { it.side?.toInt() == side }
+        }
+
+        when (it.id) {
+            "close_all_profitable" -> {
+                println("Bottom Sheet  ::: Profitable")
+                closeAllPopupType.value = "Profitable"
+                closeAllPopupUpdate.value = true
+                filterByProfitOrLoss.invoke(closeAllPopupType.value)
+            }
+            "close_all_losing" -> {
+                println("Bottom Sheet  ::: Losing")
+                closeAllPopupType.value = "Losing"
+                closeAllPopupUpdate.value = true
+                filterByProfitOrLoss.invoke(closeAllPopupType.value)
+            }
+            "close_all_buy" -> {
+                println("Bottom Sheet  ::: Buy")
+                filterType.value = "Buy"
+                onClickFilter.value = true
+                filterBySide.invoke(1)
+            }
+            "close_all_sell" -> {
+                println("Bottom Sheet  ::: Sell")
+                filterType.value = "Sell"
+                onClickFilter.value = true
+                filterBySide.invoke(0)
+            }
+            "close_all" -> {
+                println("Bottom Sheet  ::: All")
+                filterType.value = "All"
+                onClickFilter.value = true
+            }
+            else -> emptyList<OrderData>()
+        }
+        sheetState.hide()
+    } catch (e: Exception) {
+        // Any failure above returns without calling updateMoreStatus, including a cancelled hide.
+        return
+    }
+
+    try {
+        // This runs only after hide has completed, and its failures are ignored.
+        modal.updateMoreStatus(false)
+    } catch (_: Exception) { }
+}
+
+internal fun handleModify(modifySheet: MutableState<in DealModifySheet>, it: Int) {
+    modifySheet.value =  DealModifySheet(true, it)
+}
+
+internal fun handlePnlChange(
+    orderList: List<OrderData>,
+    sortOrder: MutableState<Boolean>,
+    messages: MutableState<List<SocketResponse>>,
+    accountDetails: State<AccountBalanceResponse>,
+    context: Context,
+    orderList2: MutableState<List<OrderData>>
+) {
+    // When the flag is false, orderList2 keeps its previous value.
+    if (readSortFlag(s = sortOrder)) {
+        // Orders of type "L" and "S" are dropped, so orderList2 ends up holding only the other
+        // types.
+        val sortedOrders = orderList
+            .filter { it.orderType != "L" && it.orderType != "S" }
+            .sortedByDescending {
+                // The selector can run once per comparison rather than once per order, so
+                // calculatePnl may be called many times for each order. An order with missing data
+                // scores 0.0 and sorts between winners and losers. For example, 5.0, missing and
+                // -3.0 sort as 5.0, 0.0, -3.0.
+                calculatePnl(messages, accountDetails, context, it)
+            }
+        setOrderList(orderList2, sortedOrders.toMutableList())
+    }
+}
+
+private fun readTradeAccountBalance(s: State<AccountBalanceResponse>): AccountBalanceResponse = s.value
+private fun readTradeFloat(s: State<Float>): Float = s.value
+private fun readString(s: State<String>): String = s.value
+private fun readBoolean(s: State<Boolean>): Boolean = s.value
+internal fun readSearchData(s: State<SearchData>): SearchData = s.value
+internal fun readAccountBalance(s: State<AccountBalanceResponse>): AccountBalanceResponse = s.value
+private fun setOrderList(s: MutableState<List<OrderData>>, v: List<OrderData>) { s.value = v }
+private fun setOrderList2(s: MutableState<List<OrderData>>, v: List<OrderData>) { s.value = v }
+private fun readFloat(s: State<Float>): Float = s.value
+private fun readAmountData(s: State<AmountData>): AmountData = s.value
+private fun readIntValue(s: State<Int>): Int = s.value
+private fun readDoubleValue(s: State<Double>): Double = s.value
+private fun readDoubleValue2(s: State<Double>): Double = s.value

@@ -8,8 +8,8 @@ import com.brilaria.models.response.OrderData
 import com.brilaria.socket.SocketResponse
 
 private class HoldingPnlDescendingComparator(
-    private val messages: MutableState<List<SocketResponse>?>,
-    private val accountDetails: State<AccountBalanceResponse?>,
+    private val messages: MutableState<List<SocketResponse>>,
+    private val accountDetails: State<AccountBalanceResponse>,
     private val context: Context
 ) : Comparator<OrderData> {
     /**

@@ -1,9 +1,6 @@
 package com.brilaria.views.authorise.portfolio.holding
 
 /**
- * Same shape as DealModifySheet, defaulting to hidden with sheetIndex -1.
+ * The same sheet state as DealModifySheet, under the name the plain holdings use.
  */
-data class ModifySheet(
-    val showSheet: Boolean = false,
-    val sheetIndex: Int = -1
-)
+typealias ModifySheet = DealModifySheet

@@ -6,7 +6,7 @@ private class PnlChangeAction1(
     private val openTrades: List<com.brilaria.models.response.OrderData>,
     private val sortPnl: androidx.compose.runtime.MutableState<Boolean>,
     private val messages: androidx.compose.runtime.MutableState<List<com.brilaria.socket.SocketResponse>>,
-    private val accountDetails: androidx.compose.runtime.State<AccountBalanceResponse?>,
+    private val accountDetails: androidx.compose.runtime.State<AccountBalanceResponse>,
     private val context: android.content.Context,
     private val orgOrderData: androidx.compose.runtime.MutableState<List<com.brilaria.models.response.OrderData>>
 ) : Function0<Unit> {

@@ -13,8 +13,8 @@ import com.brilaria.socket.SocketResponse
 private class PnlChangeFirstAction(
     private val openTrades: List<OrderData>,
     private val sortPnl: MutableState<Boolean>,
-    private val messages: MutableState<List<SocketResponse>?>,
-    private val accountDetails: State<AccountBalanceResponse?>,
+    private val messages: MutableState<List<SocketResponse>>,
+    private val accountDetails: State<AccountBalanceResponse>,
     private val context: Context,
     private val orgOrderData: MutableState<List<OrderData>>
 ) : () -> Unit {
@@ -23,12 +23,12 @@ private class PnlChangeFirstAction(
      */
     override fun invoke() {
         handlePnlChange(
-            openTrades = openTrades,
-            sortPnl = sortPnl,
+            orderList = openTrades,
+            sortOrder = sortPnl,
             messages = messages,
             accountDetails = accountDetails,
             context = context,
-            orgOrderData = orgOrderData
+            orderList2 = orgOrderData
         )
     }
 }

@@ -18,7 +18,7 @@ import com.brilaria.ui.theme.dimen_16sp
 /**
  * Draws one trade type's title as a full-width header row.
  */
-private class TypeStickyHeader(private val type: String) : @Composable LazyItemScope.() -> Unit {
+private class TypeStickyHeader(private val type: String) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(stickyHeader: LazyItemScope) {
         // The filled background and shadow keep the header distinct from rows scrolling beneath

@@ -46,7 +46,7 @@ internal fun LazyItemScope.DealPendingOrderItemContent(
             // is rebuilt only when a different state holder is passed.
             DealPendingOrderItem(
                 navController,
-                remember(showPendingSheet) { { sheet: PendingSheet -> showPendingSheet.value = sheet } },
+                remember(showPendingSheet) { { index: Int -> handlePendingPress(showPendingSheet, index) } },
                 tradeViewModal,
                 selectedIndex,
                 index,

@@ -40,7 +40,7 @@ class PendingOrderItemContent(
                 // Keyed on the state holder, so the same lambda is reused across recompositions; a
                 // different holder yields a new lambda.
                 val onPendingSheetChange = remember(showPendingSheet) {
-                    { sheet: PendingSheet -> showPendingSheet.value = sheet }
+                    { index: Int -> handlePendingPress(showPendingSheet, index) }
                 }
                 PendingOrderItem(
                     onPendingSheetChange,

@@ -45,7 +45,7 @@ import com.community.components.colors.AppColors
 import com.community.components.no_data.NoDataView
 import com.community.components.progress.Progress
 import com.community.components.text.ZuluText
-import com.community.components.textFields.SearchTextField
+import com.community.components.header.SearchTextField
 import com.community.models.local.DataHelper
 import com.community.models.response.Account
 import com.community.models.response.MutedBlockedUsersResponse
@@ -191,8 +191,8 @@ fun BlockedUsersScreen(
                 .padding(horizontal = dimen_8dp), verticalAlignment = Alignment.CenterVertically
         ) {
             SearchTextField(
-                text = searchText.value,
-                onValueChange = { newText -> searchText.value = newText })
+                searchText = searchText.value,
+                onValueChanged = { newText -> searchText.value = newText })
         }
 
         //Blocked users list
@@ -232,7 +232,7 @@ fun BlockedUsersScreen(
         } else {
             //No Data view
 
-            NoDataView(message = stringResource(R.string.no_blocked_found), description = "")
+            NoDataView(title = stringResource(R.string.no_blocked_found), description = "")
         }
     }
 
@@ -276,10 +276,10 @@ fun BlockedUserRow(navController: NavController, account: Account, onClick: () -
                 // A missing stored id is replaced with an empty string so the comparison below
                 // always has a non-null value.
                 val cuser_id = Utils.getFederationUserId(context) ?: ""
-                dataHelper.setFederationId(account.id)
+                dataHelper.federationId = account.id
                 // This marks whether the profile being opened belongs to the signed-in user. It
                 // must be set before navigating so the profile screen reads the right value.
-                dataHelper.setCurrentUser(cuser_id == account.id)
+                dataHelper.isCurrentUser = cuser_id == account.id
                 SocialSingleton.instance.dataHelper = dataHelper
 
                 // The placeholder is replaced with the account id, so an id of "abc" gives the

@@ -148,8 +148,8 @@ fun CreateUserNameStepOneView(
                 .padding(top = Dimen_20dp)
                 .fillMaxWidth()
                 .height(height = Dimen_50dp),
-            enabled = true,
-            text = stringResource(id = R.string.create_username)
+            state = true,
+            title = stringResource(id = R.string.create_username)
         ) {
             // The route string must match a destination registered on this controller's graph. An
             // unknown route makes navigate throw at runtime.

@@ -117,7 +117,7 @@ fun CreateUserNameStepTwoView(
         errorMsg.value=false
     }
 
-    Progress(loading = createLoading)
+    Progress(isLoading = createLoading)
     // The observers are tied to lifecycleOwner, so callbacks stop once that owner is destroyed.
     LaunchedEffect(communityViewModel.usernameLiveData){
         communityViewModel.usernameLiveData.observe(lifecycleOwner){ it ->
@@ -202,14 +202,14 @@ fun CreateUserNameStepTwoView(
 
         CustomUserTextField(
             value = username.value,
-            placeholder = "Enter username",
-            readOnly = loading,
-            icon = painterResource(id = R.mipmap.profile_user),
+            label = "Enter username",
+            isLoading = loading,
+            prefixIcon = painterResource(id = R.mipmap.profile_user),
             onValueChange = { username.value = it },
-            enableClick = errorMsg.value,
+            isError = errorMsg.value,
             keyboardType = KeyboardType.Email,
             imeAction = ImeAction.Done,
-            enableAction = {
+            onTrailingClick = {
                 username.value = ""
                             } // Clear the search field
         )
@@ -237,9 +237,9 @@ fun CreateUserNameStepTwoView(
                 .height(
                     dimen_50dp
                 ),
-            isValid = isUserNameValid.value,
-            text = stringResource(R.string.create_username),
-            onSubmit = {
+            state = isUserNameValid.value,
+            title = stringResource(R.string.create_username),
+            onClick = {
                 if(isUserNameValid.value){
                     communityViewModel.createUsername(username.value)
                 }

@@ -94,7 +94,7 @@ fun UsernameSuccessView(navController: NavController) {
         // pinned below the centred content. Its top padding only matters if the Column's content
         // reaches down to it.
         SolidButton(modifier = Modifier
-            .padding(top = dimen_20dp).fillMaxWidth().height(dimen_50dp).align(Alignment.BottomCenter), true, text = stringResource(
+            .padding(top = dimen_20dp).fillMaxWidth().height(dimen_50dp).align(Alignment.BottomCenter), true, title = stringResource(
             R.string.explore_community
         ), onClick = {
             // Return to the screen that opened the username flow

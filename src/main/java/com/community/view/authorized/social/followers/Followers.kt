@@ -41,7 +41,7 @@ import com.community.components.colors.AppColors
 import com.community.components.no_data.NoDataView
 import com.community.components.progress.Progress
 import com.community.components.text.ZuluText
-import com.community.components.textFields.SearchTextField
+import com.community.components.header.SearchTextField
 import com.community.models.request.UserRelationRequest
 import com.community.models.response.Account
 import com.community.models.response.FollowerFollowingListResponse
@@ -247,8 +247,8 @@ fun Followers(
         ) {
 
             SearchTextField(
-                value = filterText.value,
-                onValueChange = {
+                searchText = filterText.value,
+                onValueChanged = {
 
                     filterText.value = it
                 },
@@ -290,8 +290,8 @@ fun Followers(
         } else {
 
             NoDataView(
-                message = stringResource(R.string.no_follower_found),
-                headerMessage = ""
+                title = stringResource(R.string.no_follower_found),
+                description = ""
             )
         }
 

@@ -47,7 +47,7 @@ import com.community.components.colors.AppColors
 import com.community.components.no_data.NoDataView
 import com.community.components.progress.Progress
 import com.community.components.text.ZuluText
-import com.community.components.textFields.SearchTextField
+import com.community.components.header.SearchTextField
 import com.community.models.response.Account
 import com.community.models.response.FollowUnfollowData
 import com.community.models.response.FollowerFollowingListResponse
@@ -95,17 +95,17 @@ fun Following(accountId: String, displayName: String, navController: NavControll
     // button clears the flag.
     if (showUnfollowSheet.value) {
         CommonConfirmBottomSheet(
-            dismiss = {
+            onDismiss = {
                 showUnfollowSheet.value = false
             },
-            isVisible = showUnfollowSheet.value,
-            submitBtnText = stringResource(R.string.unfollow),
+            showBottomSheet = showUnfollowSheet.value,
+            buttonTitle = stringResource(R.string.unfollow),
             title = stringResource(R.string.unfollow_user),
-            message = stringResource(R.string.are_you_sure_unfollow) + " " + userData.value.username,
-            onNoClick = {
+            msg = stringResource(R.string.are_you_sure_unfollow) + " " + userData.value.username,
+            cancel = {
                 showUnfollowSheet.value = false
             },
-            onYesClick = {
+            confirm = {
                 postsViewModel.unfollowUser(userData.value.id)
                 userFollowingData.value.following = !userFollowingData.value.following
                 showUnfollowSheet.value = false
@@ -142,13 +142,13 @@ fun Following(accountId: String, displayName: String, navController: NavControll
     LaunchedEffect(postsViewModel) {
         // Follower, following and relation results arrive through these LiveData streams, not as
         // return values. The state holders passed in are what the observers update.
-        postsViewModel.followerFollowingLiveData.observe(owner, followerFollowingObserver(followerListResponse, postsViewModel))
-        postsViewModel.userRelationResponseLiveData.observe(owner, userRelationObserver(showLoader, userRelationResponse, followingListResponse, followerListResponse, allAccountsData, filteredAccountsData))
-        postsViewModel.apiError.observe(owner, apiErrorObserver(showLoader, context))
+        postsViewModel.followerFollowingLiveData.observe(owner, FollowingObserverAdapter(FollowingResponseHandler(followerListResponse, postsViewModel)))
+        postsViewModel.userRelationResponseLiveData.observe(owner, FollowingObserverAdapter(FollowingRelationHandler(showLoader, userRelationResponse, followingListResponse, followerListResponse, allAccountsData, filteredAccountsData)))
+        postsViewModel.apiError.observe(owner, FollowingObserverAdapter(FollowingErrorHandler(showLoader, context)))
     }
 
     if (showLoader.value) {
-        Progress(isDisplayed = showLoader.value)
+        Progress(isLoading = showLoader.value)
     }
 
     Column(
@@ -193,7 +193,7 @@ fun Following(accountId: String, displayName: String, navController: NavControll
             verticalAlignment = Alignment.CenterVertically
         ) {
             SearchTextField(
-                value = searchData.value,
+                searchText = searchData.value,
                 onValueChanged = { value ->
                     searchData.value = value
                 },
@@ -214,11 +214,11 @@ fun Following(accountId: String, displayName: String, navController: NavControll
                 LazyColumn(Modifier.fillMaxSize()) {
                 // With key = null, items are identified by their position in the filtered list.
                 // Filtering therefore shifts the remembered row state to other accounts.
-                items(filteredAccountsData.value.size, key = null, itemContent = followingItemContent(filteredAccountsData.value, userRelationResponse, navController, postsViewModel), contentType = followingItemType(filteredAccountsData.value))
+                items(filteredAccountsData.value.size, key = null, itemContent = { with(FollowingItemContentLambda(filteredAccountsData.value, userRelationResponse, navController, postsViewModel)) { Content(it) } }, contentType = FollowingItemTypeLambda(filteredAccountsData.value))
                 }
             }
         } else {
-            NoDataView(errMessage = stringResource(R.string.no_following_found), errDescription = "")
+            NoDataView(title = stringResource(R.string.no_following_found), description = "")
         }
     }
 }
@@ -259,15 +259,15 @@ fun FollowRow(
                 // target's federation id and own-profile flag are stored before navigating.
                 val dataHelperObj = SocialSingleton
                     .getInstance()
-                    .getDataHelper()
+                    .dataHelper
                 val loginResponse = Utils.getFederationUserId(context) ?: ""
-                dataHelperObj.setFederationId(account.id)
+                dataHelperObj.federationId = account.id
                 // Marks the profile as the signed-in user's own when the stored federation id
                 // equals this account's id.
-                dataHelperObj.setCurrentUser(loginResponse == account.id)
+                dataHelperObj.isCurrentUser = loginResponse == account.id
                 SocialSingleton
                     .getInstance()
-                    .setDataHelper(dataHelperObj)
+                    .dataHelper = dataHelperObj
                 // Fills in the route template, so an account id of "42" gives "profile/42".
                 navController.navigate("profile/{federationId}".replace("{federationId}", account.id))
             }) {

@@ -44,7 +44,7 @@ import com.community.components.colors.AppColors
 import com.community.components.no_data.NoDataView
 import com.community.components.progress.Progress
 import com.community.components.text.ZuluText
-import com.community.components.textFields.SearchTextField
+import com.community.components.header.SearchTextField
 import com.community.models.response.Account
 import com.community.models.response.MutedBlockedUsersResponse
 import com.community.ui.theme.dimen_10dp
@@ -182,8 +182,8 @@ fun MutedScreen(navController: NavController, globalNavController: NavController
                 .padding(horizontal = dimen_8dp), verticalAlignment = Alignment.CenterVertically
         ) {
             SearchTextField(
-                value = searchState.value,
-                onValueChange = { input -> searchState.value = input })
+                searchText = searchState.value,
+                onValueChanged = { input -> searchState.value = input })
         }
         // The empty view appears while loading, when the list is empty, and when a query matches
         // no username.
@@ -215,7 +215,7 @@ fun MutedScreen(navController: NavController, globalNavController: NavController
                 }
             }
         } else {
-            NoDataView(text = stringResource(id = R.string.no_muted_found), description = "")
+            NoDataView(title = stringResource(id = R.string.no_muted_found), description = "")
         }
     }
 }
@@ -259,7 +259,7 @@ fun MuteBlockRow(navController: NavController, account: Account, onClick: () -> 
                     val federationUserId = Utils.getFederationUserId(context) ?: ""
                     dataHelper.federationId = account.id
                     // True only when the tapped account is the signed-in user's own.
-                    dataHelper.currentUser = federationUserId == account.id
+                    dataHelper.isCurrentUser = federationUserId == account.id
                     // Written back to the singleton before navigating so the new values are in
                     // place when the route opens.
                     SocialSingleton.getInstance().dataHelper = dataHelper

@@ -50,19 +50,19 @@ class BottomSheetOptionClick(
             }
             // Gets the current selection and the index captured at construction.
             onBottomSheetOptionPressed(
-                selectionDataForMoreOptions = selectionDataForMoreOptions,
+                postDetailModel = selectionDataForMoreOptions,
                 context = context,
-                cUserID = cUserID,
-                dataHelper = dataHelper,
-                username = username,
+                stringUserId = cUserID,
+                userData = dataHelper,
+                userName = username,
                 navController = navController,
                 postsViewModel = postsViewModel,
-                deleteRequestModel = deleteRequestModel,
+                deleteRequestModal = deleteRequestModel,
                 isShowDialog = isShowDialog,
-                followUnfollowData = followUnfollowData,
-                unfollowSheet = unfollowSheet,
-                userID = userID,
-                selectedIndex = index
+                isFollowing = followUnfollowData,
+                isShowUnFollowDialog = unfollowSheet,
+                userId = userID,
+                index = index
             )
     }
 }

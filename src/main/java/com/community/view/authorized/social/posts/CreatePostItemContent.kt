@@ -22,7 +22,7 @@ class CreatePostItemContent(
     private val bitmapState: MutableState<Bitmap?>,
     private val media: SnapshotStateList<Uri?>,
     private val mediaIds: SnapshotStateList<String?>
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyGridItemScope,

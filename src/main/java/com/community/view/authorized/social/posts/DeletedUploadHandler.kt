@@ -19,7 +19,7 @@ internal class DeletedUploadHandler(
                 }
             }
             // Timelines are refetched for any non-null ID, even when nothing matched.
-            postsViewModel.fetchTimelines(type = 2, onFinished = {})
+            postsViewModel.fetchTimelines(index = 2) {}
         }
     }
 

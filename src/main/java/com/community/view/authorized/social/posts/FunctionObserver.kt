@@ -1,29 +1,33 @@
 package com.community.view.authorized.social.posts
 
 import androidx.lifecycle.Observer
+
+import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<T>(
-    private val function: (T) -> Unit
-) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+internal class FunctionObserver(
+    private val function: (Any?) -> Unit
+): Observer<Any?>, FunctionAdapter {
 
-    /**
-     * Equal to any FunctionAdapter observer wrapping the same function, so separate wrappers
-     * compare equal.
-     */
-    override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     /**
-     * Hashes the wrapped function to stay consistent with equals.
+     * Wrappers around the same function compare equal, so a new wrapper can stand in for an
+     * earlier one, for example when removing an observer.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                getFunctionDelegate() == other.getFunctionDelegate()
+    }
 
-    override fun onChanged(value: T) {
-        function(value)
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
     }
 }

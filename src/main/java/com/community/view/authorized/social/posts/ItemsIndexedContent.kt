@@ -37,9 +37,9 @@ fun LazyItemScope.ItemsIndexedContent(
         postsViewModel = postsViewModel,
         data = this,
         navController = navController,
-        onItemClick = {
+        onCommentClick = {
         },
-        onFavClick = fun(id: String) {
+        onLikeClick = fun(id: String) {
             localDataPassing.value.item.let {
                 // Flips the flag and moves the count by one in the same step. For example,
                 // favourited with 5 becomes not favourited with 4.
@@ -68,7 +68,7 @@ fun LazyItemScope.ItemsIndexedContent(
         appViewModel = appViewModel,
         showLoader = showLoader,
         isTimeLineUpdated = isTimeLineUpdated,
-        onReBlogClick = fun(tootId: String) {
+        onBoostClick = fun(tootId: String) {
             localDataPassing.value.item.let {
                 // Same toggle as favourites. For example, reBlogged with 3 becomes not reBlogged
                 // with 2.
@@ -90,7 +90,7 @@ fun LazyItemScope.ItemsIndexedContent(
             SocialSingleton.instance.localDataPassing = list
             isTimeLineUpdated.value = true
         },
-        onBookMarkClick = fun(tootId: String) {
+        onBookmarkClick = fun(tootId: String) {
             localDataPassing.value.item.let {
                 // Bookmarks carry no count, so only the flag flips.
                 if (it.bookmarked) {
@@ -107,7 +107,7 @@ fun LazyItemScope.ItemsIndexedContent(
             isTimeLineUpdated.value = true
         },
         isViewChanged = isViewChanged,
-        onMoreOptionClicked = {
+        onMoreClick = {
             username.value = this@run.account.username
             userID.value = this@run.account.id
             selectionDataForMoreOptions.value = this@run

@@ -4,6 +4,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.community.models.request.CreatePostRequest
 import com.community.room.models.CreatePostToUpload
 import com.community.viewModels.SocialPostsViewModel
+import com.community.viewModels.triggerApiWithLocalData
 
 internal class LocalPostsSyncHandler(
     private val localList: SnapshotStateList<CreatePostToUpload>,
@@ -32,7 +33,7 @@ internal class LocalPostsSyncHandler(
                             createPostRequest.spoilerText = it.spoilerText
                         }
                     }
-                    postsViewModel.createPost(request, localDataID = it.localDataID)
+                    postsViewModel.createPost(request, id = it.localDataID)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.community.view.authorized.social.posts
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -11,6 +12,7 @@ import com.community.viewModels.SocialPostsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class MoreOptionSelected(
     private val scope: CoroutineScope,
     private val index: Int,

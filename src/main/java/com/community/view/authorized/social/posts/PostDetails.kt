@@ -96,7 +96,7 @@ fun PostDetail(
 ) {
 
     val postsViewModel = hiltViewModel<SocialPostsViewModel>()
-    val mDataList = SocialSingleton.getInstance().localDataPassing
+    val mDataList = SocialSingleton.getInstance().localDataPassing.toMutableList()
     // This is not remembered, so it is read again from the singleton on every recomposition. Later
     // writes to the shared list are seen here on the next pass.
     var data = LocalDataPassing()
@@ -170,7 +170,7 @@ fun PostDetail(
     // This is updated together with id by onMoreClick. The "Reply to" row and the mention text
     // read it, so they follow the last account whose menu was opened.
     val accountName = remember { mutableStateOf(data.item.account.username) }
-    val userId = Utils.getFederationUserId(context)
+    val userId = Utils.getFederationUserId(context) ?: ""
 
     val isShowUnFollowDialog = remember { mutableStateOf(false) }
     if (isShowUnFollowDialog.value)
@@ -339,7 +339,7 @@ fun PostDetail(
                         Spacer(modifier = Modifier.width(15.dp))
                         ZuluText(
                             text = posOSelfOption[optin].title,
-                            textColor =
+                            color =
                                 if (optin == 6) {
                                     AppColors.text_loss
                                 } else if (optin == 7) {
@@ -408,7 +408,7 @@ fun PostDetail(
         }
         postsViewModel.userRelationResponseLiveData.observe(owner) {
             // An empty relation list leaves the current follow state untouched.
-            it.data.firstOrNull()?.let { relation ->
+            it.data.data.firstOrNull()?.let { relation ->
                 isFollowing.value = relation
             }
         }
@@ -685,7 +685,7 @@ fun PostDetail(
                         .fillMaxWidth()
                         .weight(1f),
                     title = stringResource(R.string.no_comments),
-                    subTitle = "",
+                    description = "",
                 )
             }
         }
@@ -696,7 +696,7 @@ fun PostDetail(
                         // The reply box opens create_post as a new reply. Edit mode and any
                         // selected post are cleared, and inReplyToId is set to the opened post,
                         // not to a comment.
-                        selectionDataForMoreOptions.value.editPost = false
+                        selectionDataForMoreOptions.value.isEditPost = false
                         userData.selectedPost = InternalData()
                         SocialSingleton.getInstance().dataHelper = userData
                         SocialSingleton.getInstance().inReplyToId = data.item.id
@@ -720,7 +720,7 @@ fun PostDetail(
                 modifier = Modifier
                     .padding(dimen_4dp)
                     .weight(1f),
-                textColor = AppColors.txt_grey,
+                color = AppColors.txt_grey,
                 fontSize = dimen_16sp,
                 fontWeight = FontWeight.W400,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
@@ -747,7 +747,7 @@ fun PostDetail(
  * (mute, delete, block, unfollow) only fill the confirm data and raise a flag; the confirm sheets
  * in PostDetail perform them.
  */
-private fun onBottomSheetOptionPressed(
+internal fun onBottomSheetOptionPressed(
     postDetailModel: MutableState<InternalData>,
     context: Context,
     stringUserId: String,
@@ -807,7 +807,7 @@ private fun onBottomSheetOptionPressed(
                 // selected post as an edit and not as a reply.
                 userData.mention = ""
                 userData.access = 0
-                postDetailModel.value.editPost = true
+                postDetailModel.value.isEditPost = true
                 userData.selectedPost = postDetailModel.value
                 SocialSingleton.getInstance().inReplyToId = ""
                 SocialSingleton.getInstance().dataHelper = userData

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class PostDetailsObserverAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Matches any Observer that is also a FunctionAdapter with an equal delegate, so separate

@@ -11,7 +11,7 @@ internal class PostsPost14ItemContent(
     private val selectedIndex: MutableIntState,
     private val showSmallLoader: MutableState<Boolean>,
     private val appViewModel: SocialViewModel,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
         // Throws IndexOutOfBoundsException if i is outside items.

@@ -22,7 +22,7 @@ internal class PostsPost14MoreOptionsClick(
         })
         selectionDataForMoreOptions.value = item
         // Sets editPost on the same item instance the click was built with.
-        selectionDataForMoreOptions.value.editPost = true
+        selectionDataForMoreOptions.value.isEditPost = true
         val data = selectionDataForMoreOptions.value
         selectionDataForMoreOptions.value = data
         val userName = Utils.Factory.getFederationName(context)

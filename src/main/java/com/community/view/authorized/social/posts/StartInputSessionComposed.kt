@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.TextFieldValue
 
 // Starts a text input session with an empty value, ignoring edits and IME actions.
-internal object StartInputSessionComposed : @Composable Modifier.() -> Modifier {
+internal object StartInputSessionComposed : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(
         modifier: Modifier

@@ -10,6 +10,7 @@ import com.community.models.request.UpdatePostRequest
 import com.community.room.models.CreatePostToUpload
 import com.community.utils.Utils
 import com.community.viewModels.SocialPostsViewModel
+import com.community.viewModels.createPostToUpload
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,7 +29,7 @@ suspend fun submitPost(context: Context,
                        postsViewModel: SocialPostsViewModel) {
     //check internet
     val hasInternet = Utils.checkInternet(context)
-    if (!dataHelper.selectedPost.isEditPost()) {
+    if (!dataHelper.selectedPost.isEditPost) {
         if (hasInternet) {
             // there is internet so just upload the post
             val createPostRequest = CreatePostRequest()

@@ -1,5 +1,6 @@
 package com.community.view.authorized.social.profile
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -13,6 +14,7 @@ import kotlinx.coroutines.launch
  * Click action for one bottom sheet option; index selects the action handled by
  * onBottomSheetOptionPressed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class BottomSheetOptionAction(
     private val scope: CoroutineScope,
     private val index: Int,

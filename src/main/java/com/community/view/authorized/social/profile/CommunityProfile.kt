@@ -84,6 +84,29 @@ import com.community.utils.Utils
 import com.community.viewModels.SocialDashboardViewModel
 import com.community.viewModels.SocialPostsViewModel
 import kotlinx.coroutines.launch
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import com.community.models.local.DataHelper
+import com.community.models.response.Account
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import com.community.ui.theme.dimen_1dp
+import com.community.ui.theme.dimen_100dp
+import com.community.ui.theme.dimen_14dp
+import com.community.ui.theme.dimen_14sp
+import com.community.ui.theme.dimen_150dp
+import com.community.ui.theme.dimen_16dp
+import com.community.ui.theme.dimen_20dp
+import com.community.ui.theme.dimen_20sp
+import com.community.ui.theme.dimen_200dp
+import com.community.ui.theme.dimen_2dp
+import com.community.ui.theme.dimen_30dp
+import com.community.ui.theme.dimen_35dp
+import com.community.ui.theme.dimen_55dp
+import com.community.ui.theme.dimen_8dp
+import com.community.ui.theme.dimen_4dp
 
 private val headerHeight = 200.dp
 private val toolbarHeight = 70.dp
@@ -222,14 +245,14 @@ fun CommunityProfile(
         CommonConfirmBottomSheet(
             onDismiss = {
                 unfollowSheet.value = false
-            }, show = unfollowSheet.value,
-            confirmText = button,
+            }, showBottomSheet = unfollowSheet.value,
+            buttonTitle = button,
             title = title,
-            message = message,
-            onCancel = {
+            msg = message,
+            cancel = {
                 unfollowSheet.value = false
             },
-            onConfirm = {
+            confirm = {
                 postsViewModel.unfollowUser(selectionDataForMoreOptions.value.account.id)
                 followUnfollowData.value.following = !followUnfollowData.value.following
                 unfollowSheet.value = false
@@ -245,14 +268,14 @@ fun CommunityProfile(
         CommonConfirmBottomSheet(
             onDismiss = {
                 muteSheet.value = false
-            }, show = muteSheet.value,
-            confirmText = button,
+            }, showBottomSheet = muteSheet.value,
+            buttonTitle = button,
             title = title,
-            message = message,
-            onCancel = {
+            msg = message,
+            cancel = {
                 muteSheet.value = false
             },
-            onConfirm = {
+            confirm = {
                 deleteRequestModel.value.actionType = "mute"
                 deleteRequestModel.value.title = context.getString(R.string.warning)
                 deleteRequestModel.value.subTitle = context.getString(R.string.mute_msg).replace(
@@ -273,14 +296,14 @@ fun CommunityProfile(
         CommonConfirmBottomSheet(
             onDismiss = {
                 isShowDialog.value = false
-            }, show = isShowDialog.value,
-            confirmText = button,
+            }, showBottomSheet = isShowDialog.value,
+            buttonTitle = button,
             title = title,
-            message = message,
-            onCancel = {
+            msg = message,
+            cancel = {
                 isShowDialog.value = false
             },
-            onConfirm = {
+            confirm = {
                 // The top "more" menu acts on the profile's account, the post menu on the post's author
                 val activeModel = if (isFromTopMoreTap.value) userAccount.value else selectionDataForMoreOptions.value.account
                 when (deleteRequestModel.value.actionType) {
@@ -393,7 +416,7 @@ fun CommunityProfile(
     // loader stays up until personalProfileLiveData emits.
     LaunchedEffect(Unit) {
         showFullScreenLoader.value = true
-        dashboardViewModel.getPersonalProfile(federationId = federationId)
+        dashboardViewModel.getPersonalProfile(federationId)
     }
 
     // Relations are requested only for another user's profile, with a single account id in the
@@ -414,7 +437,7 @@ fun CommunityProfile(
         // instance.
         dashboardViewModel.personalProfileLiveData.observe(lifecycleOwner) { data ->
             showFullScreenLoader.value = false
-            userAccount.value = data.data
+            userAccount.value = data.data.data
             isCurrentUser.value = (Utils.getFederationUserId(context) ?: "") == userAccount.value.id
         }
         dashboardViewModel.directRoomLiveData.observe(lifecycleOwner) { data ->
@@ -693,7 +716,7 @@ fun CommunityProfile(
                                                     unfollowSheet.value = true
                                                 } else {
                                                     followUnfollowData.value.following = true
-                                                    postsViewModel.followUser(followUnfollowData.value)
+                                                    postsViewModel.followUser(followUnfollowData.value.id)
                                                 }
                                             }
                                             6 -> {
@@ -1022,5 +1045,349 @@ fun CommunityProfile(
                 Spacer(modifier = Modifier.width(16.dp))
             }
         }
+    }
+}
+
+// Handles the option picked by index in the bottom sheet of a post.
+internal fun onBottomSheetOptionPressedForPosts(
+    post: MutableState<InternalData>,
+    context: Context,
+    isCurrentUser: MutableState<Boolean>,
+    controller: NavController,
+    model: SocialPostsViewModel,
+    isMuted: MutableState<Boolean>,
+    deleteRequest: MutableState<DeleteRequestModal>,
+    showDeleteRequest: MutableState<Boolean>,
+    followState: MutableState<FollowUnfollowData>,
+    showFollowingAlert: MutableState<Boolean>,
+    option: Int,
+) {
+    val dataHelper = SocialSingleton.instance.dataHelper
+    // Indices follow the sheet's row order, and their meaning differs between the user's own posts
+    // and other users' posts. Any index outside 0..6 does nothing.
+    when (option) {
+        0 -> Utils.Factory.shareIntent(post.value.url, context)
+        1 -> Utils.Factory.copyToClipboard(context, post.value.url)
+        2 -> if (!isCurrentUser.value) {
+            dataHelper.mention = "@" + post.value.account.username
+            // Access 0 here versus 1 in option 3 is the only difference between the two mention
+            // entries for another user's post.
+            dataHelper.access = 0
+            // Stored on SocialSingleton before navigating, so the create_post screen reads the
+            // updated mention and access.
+            SocialSingleton.instance.dataHelper = dataHelper
+            controller.navigate("create_post")
+        } else {
+            if (post.value.pinned) {
+                model.unPinPost(post.value.id)
+            } else {
+                model.pinPost(post.value.id)
+            }
+                // The local flag is flipped right after the pin or unpin call, so the next open of
+                // the sheet offers the opposite action.
+                post.value.pinned = !post.value.pinned
+        }
+        3 -> if (!isCurrentUser.value) {
+            dataHelper.mention = "@" + post.value.account.username
+            dataHelper.access = 1
+            SocialSingleton.instance.dataHelper = dataHelper
+            controller.navigate("create_post")
+        } else {
+            // DataHelper is shared through SocialSingleton, so the mention and access are reset
+            // here to keep values from an earlier mention from carrying over.
+            dataHelper.mention = ""
+            dataHelper.access = 0
+            dataHelper.selectedPost = post.value
+            SocialSingleton.instance.inReplyToId = ""
+            SocialSingleton.instance.dataHelper = dataHelper
+            controller.navigate("create_post")
+        }
+        4 -> {
+            if (!isCurrentUser.value) {
+                if (isMuted.value) {
+                    deleteRequest.value.actionType = "unmute"
+                    // The case-sensitive replace swaps every literal "username" in the message.
+                    // For example, "Unmute username?" with "bob" becomes "Unmute bob?".
+                    deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                    deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.un_mute_msg)
+                        .replace("username", post.value.account.username, false)
+                } else {
+                    deleteRequest.value.actionType = "mute"
+                    deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                    deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.mute_msg)
+                        .replace("username", post.value.account.username, false)
+                }
+            } else {
+                deleteRequest.value.actionType = "delete"
+                deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.delete_msg)
+            }
+            // The action, title and subtitle are all set before the dialog is shown, so it never
+            // shows text left over from a previous action.
+            showDeleteRequest.value = true
+        }
+        // When already following, only the alert flag is raised and no request is sent here. The
+        // follow flag changes only on the follow path below.
+        5 -> if (followState.value.following) {
+            showFollowingAlert.value = true
+        } else {
+            model.followUser(post.value.account.id)
+            followState.value.following = !followState.value.following
+        }
+        6 -> {
+            deleteRequest.value.actionType = "block"
+            deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+            deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.block_msg)
+                .replace("username", post.value.account.username, false)
+            showDeleteRequest.value = true
+        }
+        else ->{
+
+        }
+    }
+}
+
+// Handles the option picked by index in the bottom sheet of a profile.
+internal fun onBottomSheetOptionPressed(
+    showSheet: MutableState<Boolean>,
+    helper: DataHelper,
+    account: MutableState<Account>,
+    context: Context,
+    controller: NavController,
+    isMuted: MutableState<Boolean>,
+    deleteRequest: MutableState<DeleteRequestModal>,
+    showDeleteRequest: MutableState<Boolean>,
+    isBlocked: MutableState<Boolean>,
+    option: Int,
+) {
+    showSheet.value = true
+    // Indices 2 and 3 change meaning with isCurrentUser, while index 4 always offers block or
+    // unblock.
+    when (option) {
+        0 -> if (helper.isCurrentUser) {
+            Utils.Factory.shareIntent(account.value.url, context)
+        } else {
+            Utils.Factory.shareIntent(account.value.url, context)
+        }
+        1 -> if (helper.isCurrentUser) {
+            helper.userAccount = account.value
+            SocialSingleton.instance.dataHelper = helper
+            controller.navigate("editProfile")
+        } else if (helper.isCurrentUser) {
+            Utils.Factory.shareIntent(account.value.url, context)
+        } else {
+            Utils.Factory.copyToClipboard(context, account.value.url)
+        }
+        2 -> if (helper.isCurrentUser) {
+            controller.navigate("muted")
+        } else {
+            helper.mention = "@" + account.value.username
+            helper.access = 0
+            SocialSingleton.instance.dataHelper = helper
+            controller.navigate("create_post")
+        }
+        3 -> if (helper.isCurrentUser) {
+            controller.navigate("blocked")
+        } else {
+            // isMuted is only read here to pick the action, and this function never changes it.
+            if (isMuted.value) {
+                deleteRequest.value.actionType = "unmute"
+                deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.un_mute_msg)
+                    .replace("username", account.value.username, false)
+            } else {
+                deleteRequest.value.actionType = "mute"
+                deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.mute_msg)
+                    .replace("username", account.value.username, false)
+            }
+            showDeleteRequest.value = true
+        }
+        4 -> {
+            if (isBlocked.value) {
+                deleteRequest.value.actionType = "unblock"
+                deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.unblock_msg)
+                    .replace("username", account.value.username, false)
+            } else {
+                deleteRequest.value.actionType = "block"
+                deleteRequest.value.title = ContextCompat.getString(context, R.string.warning)
+                deleteRequest.value.subTitle = ContextCompat.getString(context, R.string.block_msg)
+                    .replace("username", account.value.username, false)
+            }
+            showDeleteRequest.value = true
+        }
+    }
+}
+
+
+// Profile header: the avatar, the display name and username, and the follow control for other users.
+@Composable
+fun LeaderBanner(
+    userAccount: Account,
+    dataHelper: DataHelper,
+    userRelationResponse: UserRelationResponse,
+    postsViewModel: SocialPostsViewModel,
+    isUpdated: MutableState<Boolean>
+) {
+    val profileStatus = painterResource(id = R.mipmap.profile_status)
+    val plus = painterResource(id = R.mipmap.plus)
+
+    Box(
+        Modifier
+            .fillMaxWidth()
+            .height(dimen_100dp)
+    ) {
+        // The row is 70dp tall plus 20dp of bottom padding, 90dp in all, pinned to the bottom of
+        // the 100dp box, so 10dp is left free above it.
+        Row(
+            modifier = Modifier
+                .padding(bottom = dimen_20dp)
+                .fillMaxWidth()
+                .height(toolbarHeight)
+                .padding(horizontal = dimen_16dp)
+                .align(Alignment.BottomStart),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(
+                Modifier
+            ) {
+                // A 30dp corner radius is more than half of the 55dp side, so the border and the
+                // clip both come out as a circle.
+                AsyncImage(
+                    model = userAccount.avatar,
+                    contentDescription = null,
+                    modifier = Modifier
+                        .border(
+                            dimen_2dp,
+                            AppColors.border_default,
+                            shape = RoundedCornerShape(dimen_30dp)
+                        )
+                        .size(dimen_55dp)
+                        .clip(shape = RoundedCornerShape(dimen_30dp)),
+                    contentScale = ContentScale.Crop
+                )
+                // Drawn after the avatar in the same Box, so the status badge sits on top of its
+                // bottom-end corner.
+                Image(
+                    painter = profileStatus,
+                    modifier = Modifier
+                        .size(dimen_20dp)
+                        .align(Alignment.BottomEnd),
+                    contentDescription = ""
+                )
+            }
+            Spacer(Modifier.width(dimen_16dp))
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+                Text(
+                    text = userAccount.displayName,
+                    color = AppColors.text_headings_default,
+                    fontSize = dimen_20sp,
+                    fontWeight = FontWeight.W700,
+                    fontFamily = FontFamily(Font(R.font.inter_semibold))
+                )
+                Text(
+                    text = userAccount.username,
+                    color = AppColors.text_headings_default,
+                    fontSize = dimen_14sp,
+                    fontWeight = FontWeight.W500,
+                    fontFamily = FontFamily(Font(R.font.inter_medium))
+                )
+            }
+            // The weighted spacer takes up the leftover width and pushes the follow control to the
+            // end of the row.
+            Spacer(Modifier.weight(1F))
+
+            // Viewing your own profile shows no follow control.
+            if (!dataHelper.isCurrentUser) {
+                // The border is red when there is no relation entry or when the entry says
+                // following. The click has no ripple because indication is null.
+                Row(
+                    modifier = Modifier
+                        .height(dimen_35dp)
+                        .width(dimen_150dp)
+                        .background(
+                            AppColors.text_White, shape = RoundedCornerShape(dimen_200dp)
+                        )
+                        .border(
+                            dimen_1dp,
+                            if (userRelationResponse.data.data.isEmpty() || userRelationResponse.data.data[0].following) AppColors.system_loss_red_60 else AppColors.border_2,
+                            shape = RoundedCornerShape(dimen_200dp)
+                        )
+                        .clickable(indication = null,
+                            interactionSource = remember { MutableInteractionSource() },
+                            onClick = {
+                                if (userRelationResponse.data.data[0].following) {
+                                    // The local flag changes before the network call, so the label
+                                    // updates at once without waiting for the view model.
+                                    userRelationResponse.data.data[0].following = false
+                                    // Only the change of this shared state matters, not its value.
+                                    // Flipping it makes anything that reads it recompose, while
+                                    // the plain field write above does not on its own.
+                                    isUpdated.value = !isUpdated.value
+                                    postsViewModel.unfollowUser(userAccount.id)
+                                } else {
+                                    // This mirrors the unfollow branch: set the flag, flip the
+                                    // shared state, then ask the view model to follow.
+                                    userRelationResponse.data.data[0].following = true
+                                    isUpdated.value = !isUpdated.value
+                                    postsViewModel.followUser(userAccount.id)
+                                }
+                            }),
+                    verticalAlignment = Alignment.CenterVertically,
+                    horizontalArrangement = Arrangement.Center
+                ) {
+                    // The plus icon appears only when a relation entry exists and says not
+                    // following. An empty list shows the Follow label with no icon.
+                    if (userRelationResponse.data.data.isNotEmpty() && !userRelationResponse.data.data[0].following ) {
+                        Image(
+                            painter = plus,
+                            modifier = Modifier
+                                .size(dimen_14dp),
+                            contentDescription = "",
+                            colorFilter = ColorFilter.tint(AppColors.oxford_blue_100_option)
+                        )
+                    }
+                    Text(
+                        modifier = Modifier.padding(start = dimen_8dp),
+                        text = stringResource(
+                            if (userRelationResponse.data.data.isNotEmpty() && userRelationResponse.data.data[0].following ) {
+                                R.string.unfollow
+                            } else {
+                                R.string.follow
+                            }
+                        ),
+                        color = if (userRelationResponse.data.data.isNotEmpty() && userRelationResponse.data.data[0].following ) AppColors.system_loss_red_100 else AppColors.oxford_blue_100_option,
+                        fontSize = dimen_14sp,
+                        fontWeight = FontWeight.W500,
+                        fontFamily = FontFamily(Font(R.font.inter_medium))
+                    )
+
+                }
+            }
+        }
+    }
+}
+
+// A selectable filter entry for the posts list; tapping it selects its index and reports it.
+@Composable
+fun CFilterPostsRow(modifier: Modifier = Modifier,selectedIndex: MutableState<Int>,index: Int,filterName: String,onTap: (Int) -> Unit) {
+    // Remembered so the same source survives recomposition; with indication = null the tap shows
+    // no ripple.
+    val interactionSource = remember { MutableInteractionSource() }
+    Row(
+        modifier = modifier
+            .clickable(interactionSource = interactionSource, indication = null) {
+                // Set the shared state before calling onTap so the callback already sees the new
+                // selection. Every row sharing selectedIndex then recomposes, leaving only one
+                // highlighted.
+                selectedIndex.value = index
+                onTap(index)
+            }
+            .background(color = if(index == selectedIndex.value) AppColors.tab_highlighted else Color.Transparent, shape = RoundedCornerShape(dimen_4dp)), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Uses the same index check as the background, so the heading colour and the highlight
+        // always change together.
+        ZuluText(text = filterName, color = if (index == selectedIndex.value) AppColors.text_heading else AppColors.text_subheading, fontSize = dimen_14sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(R.font.inter_medium)))
     }
 }

@@ -24,7 +24,7 @@ class CommunityProfileMoreOptionsAction(
         postsViewModel.getUserRelations(relationRequest)
         // Stores the item itself, so the editPost flag below is also set on the caller's object.
         selectionDataForMoreOptions.value = item
-        selectionDataForMoreOptions.value.editPost = true
+        selectionDataForMoreOptions.value.isEditPost = true
         selectionDataForMoreOptions.value =
             selectionDataForMoreOptions.value
         val fedName = Utils.getFederationName(context)

@@ -19,8 +19,8 @@ private class CommunityProfileObserver<T>(
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Matches equals by hashing only the wrapped function.

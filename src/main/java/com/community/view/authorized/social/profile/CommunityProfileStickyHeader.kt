@@ -85,7 +85,7 @@ class CommunityProfileStickyHeader(
                     selectedIndex,
                     0,
                     listOfTabs[0],
-                    CommunityProfileTabSelect1(postsViewModel, userAccount)
+                    ExcludeRepliesTimelines(postsViewModel, userAccount)
                 )
 
                 CFilterPostsRow(
@@ -95,7 +95,7 @@ class CommunityProfileStickyHeader(
                     selectedIndex,
                     1,
                     listOfTabs[1],
-                    CommunityProfileTabSelect2(postsViewModel, userAccount)
+                    OnlyRepliesTimelines(postsViewModel, userAccount)
                 )
 
                 CFilterPostsRow(
@@ -106,7 +106,7 @@ class CommunityProfileStickyHeader(
                     selectedIndex,
                     2,
                     listOfTabs[2],
-                    CommunityProfileTabSelect3(postsViewModel, userAccount)
+                    OnlyMediaTimelines(postsViewModel, userAccount)
                 )
             }
         }

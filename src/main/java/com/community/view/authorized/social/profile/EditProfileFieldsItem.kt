@@ -49,7 +49,7 @@ internal class EditProfileFieldsItem(
 
     ) :
     @Composable
-    LazyItemScope.() -> Unit {
+    (LazyItemScope) -> Unit {
     /**
      * The LazyItemScope receiver is never read, so the column lays out the same in any list item.
      */
@@ -79,23 +79,23 @@ internal class EditProfileFieldsItem(
                 CustomTextField(
                     modifier = Modifier.weight(1f),
                     value = firstName.value,
-                    hint = stringResource(id = R.string.first_name),
-                    icon = painterResource(id = R.mipmap.username),
+                    label = stringResource(id = R.string.first_name),
+                    prefixIcon = painterResource(id = R.mipmap.username),
                     onValueChange = remember { { value: String -> firstName.value = value } },
-                    onKeyboardActionClick = { _, _ -> },
-                    isEnabled = true,
-                    inputType = KeyboardType.Email
+                    onQueryChange = { _, _ -> },
+                    enabled = true,
+                    keyboardType = KeyboardType.Email
                 )
                 Spacer(Modifier.width(dimen_24dp))
                 CustomTextField(
                     modifier = Modifier.weight(1f),
                     value = lastName.value,
-                    hint = stringResource(id = R.string.last_name),
-                    icon = painterResource(id = R.mipmap.username),
+                    label = stringResource(id = R.string.last_name),
+                    prefixIcon = painterResource(id = R.mipmap.username),
                     onValueChange = remember { { value: String -> lastName.value = value } },
-                    onKeyboardActionClick = { _, _ -> },
-                    isEnabled = true,
-                    inputType = KeyboardType.Email
+                    onQueryChange = { _, _ -> },
+                    enabled = true,
+                    keyboardType = KeyboardType.Email
                 )
             }
             Spacer(Modifier.height(dimen_24dp))
@@ -103,36 +103,34 @@ internal class EditProfileFieldsItem(
             CustomTextField(
                 modifier = Modifier.weight(1f),
                 value = userName.value,
-                hint = stringResource(id = R.string.username),
-                icon = painterResource(id = R.mipmap.username),
+                label = stringResource(id = R.string.username),
+                prefixIcon = painterResource(id = R.mipmap.username),
                 onValueChange = {},
-                onKeyboardActionClick = { _, _ -> },
-                isEnabled = true,
-                inputType = KeyboardType.Email
+                onQueryChange = { _, _ -> },
+                enabled = true,
+                keyboardType = KeyboardType.Email
             )
             Spacer(Modifier.height(dimen_24dp))
 //          country
             CustomTextField(
                 value = country.value.flagIcon + "  " + country.value.name,
-                hint = stringResource(id = R.string.country),
+                label = stringResource(id = R.string.country),
                 onValueChange = {},
-                onKeyboardActionClick = { _, _ -> },
+                onQueryChange = { _, _ -> },
                 isPassword = false,
-                isEnabled = false,
-                isError = false,
-                inputType = KeyboardType.Email
+                enabled = false,
+                keyboardType = KeyboardType.Email
             )
             Spacer(Modifier.height(dimen_24dp))
 //            email
             CustomTextField(
                 value = email.value,
-                hint = stringResource(id = R.string.email),
-                icon = painterResource(id = R.mipmap.email),
+                label = stringResource(id = R.string.email),
+                prefixIcon = painterResource(id = R.mipmap.email),
                 onValueChange = remember { { value: String -> email.value = value } },
-                onKeyboardActionClick = { _, _ -> },
-                isEnabled = true,
-                isError = false,
-                inputType = KeyboardType.Email
+                onQueryChange = { _, _ -> },
+                enabled = true,
+                keyboardType = KeyboardType.Email
             )
             Spacer(Modifier.height(dimen_20dp))
 //            AboutUs
@@ -140,8 +138,8 @@ internal class EditProfileFieldsItem(
                 modifier = Modifier
                     .height(dimen_150dp),
 
-                textHint = stringResource(id = com.community.R.string.about_us),
-                value = aboutUs.value.toString(),
+                placeHolder = stringResource(id = com.community.R.string.about_us),
+                fieldValue = aboutUs.value.toString(),
                 colors = TextFieldDefaults.colors(
                     cursorColor = AppColors.theme,
                     unfocusedPlaceholderColor = AppColors.input_border_color,
@@ -152,10 +150,9 @@ internal class EditProfileFieldsItem(
                     focusedIndicatorColor = Color.Transparent,
                 ),
                 onValueChange = remember { { value: String -> aboutUs.value = SpannableString(value) } },
-                singleLine = false,
+                isIcon = false,
                 isPassword = false,
-                maxLength = 0,
-                isError = false
+                isNext = false
             )
         }
     }

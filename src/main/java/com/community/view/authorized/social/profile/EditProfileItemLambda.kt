@@ -12,17 +12,17 @@ import com.community.models.local.UriPostModel
 import com.community.models.response.Account
 
 // Header editor item: uses the first picked media as header image when present.
-private class EditProfileItemLambda(
+internal class EditProfileItemLambda(
     private val media: SnapshotStateList<UriPostModel>,
     private val navController: NavController,
-    private val userAccount: MutableState<Account?>,
+    private val userAccount: MutableState<Account>,
     private val isHeaderProgress: MutableState<Boolean>,
     private val isProfileProgress: MutableState<Boolean>,
     private val isHeaderEdited: MutableState<Boolean>,
     private val isProfileEdited: MutableState<Boolean>,
     private val isShowBottomSheet: MutableState<Boolean>,
 ) : @Composable
-LazyItemScope.() -> Unit {
+(LazyItemScope) -> Unit {
   @Composable
   override operator fun invoke(itemScope: LazyItemScope) {
     // Only the first picked media item feeds the header; any later items are ignored.
@@ -40,7 +40,7 @@ LazyItemScope.() -> Unit {
             remember {
               // remember builds this callback once on first composition and keeps that instance
               // across recompositions.
-              EditProfileUriCallback(
+              EditSheetOptionHandler(
                   isHeaderEdited = isHeaderEdited,
                   isProfileEdited = isProfileEdited,
                   isShowBottomSheet = isShowBottomSheet,
@@ -58,7 +58,7 @@ LazyItemScope.() -> Unit {
           isProfileProgress,
           null,
           remember {
-            EditProfileCallback(
+            EditSheetOptionHandler2(
                 isHeaderEdited = isHeaderEdited,
                 isProfileEdited = isProfileEdited,
                 isShowBottomSheet = isShowBottomSheet,

@@ -1,5 +1,6 @@
 package com.community.view.authorized.social.profile
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Click handler for one post's more-options sheet; index identifies the post the chosen option
  * applies to.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class MorePostOptionAction(
     private val scope: CoroutineScope,
     private val index: Int,

@@ -1,5 +1,6 @@
 package com.community.view.authorized.social.profile
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 
 import androidx.compose.material3.SheetState
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Index identifies the pressed option and is passed through unchanged.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class MoreSheetOptionAction(
     private val scope: CoroutineScope,
     private val index: Int,

@@ -71,8 +71,8 @@ private const val titleFontScaleEnd = 0.66f
  * An alpha of 0x88 is about 53 % opacity black.
  */
 val Black900 = Color(0x88000000)
-internal val headerHeight = 200.dp
-internal val toolbarHeight = 56.dp
+private val headerHeight = 200.dp
+private val toolbarHeight = 56.dp
 private val paddingMedium = 16.dp
 private val titlePaddingStart = 16.dp
 private val titlePaddingEnd = 72.dp

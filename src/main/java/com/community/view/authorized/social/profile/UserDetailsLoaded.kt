@@ -11,7 +11,7 @@ class UserDetailsLoaded(
   private val userName: MutableState<String>,
   private val firstName: MutableState<String>,
   private val lastName: MutableState<String>,
-  private val country: MutableState<CountriesData?>,
+  private val country: MutableState<CountriesData>,
   private val countries: MutableState<List<CountriesData>>,
   private val phoneCode: MutableState<String>,
   private val phoneNumber: MutableState<String>,

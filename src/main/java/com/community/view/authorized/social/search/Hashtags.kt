@@ -180,7 +180,7 @@ fun Hashtags(navController: NavController, globalNavController: NavController, a
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ZuluText(
-                    message = stringResource(id = R.string.no_hashtag_found),
+                    text = stringResource(id = R.string.no_hashtag_found),
                     textColor = AppColors.textHeading,
                     textSize = dimen_16sp,
                     fontFamily = FontFamily(Font(R.font.inter_regular)),
@@ -211,7 +211,7 @@ fun HashtagRow(followUnfollowHashtagInternalData: FollowUnfollowHashtagInternalD
         }
             .height(dimen_60dp)){
             ZuluText(
-                message = "#${followUnfollowHashtagInternalData.name}",
+                text = "#${followUnfollowHashtagInternalData.name}",
                 textColor = AppColors.textHeading,
                 textSize = dimen_18sp,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
@@ -219,7 +219,7 @@ fun HashtagRow(followUnfollowHashtagInternalData: FollowUnfollowHashtagInternalD
             )
             Spacer(modifier = Modifier.height(dimen_10dp))
             ZuluText(
-                message = "People in the past 2 days",
+                text = "People in the past 2 days",
                 textColor = AppColors.txtGrey,
                 textSize = dimen_14sp,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
@@ -259,7 +259,7 @@ fun HashtagRowUpdated(followUnfollowHashtagInternalData: FollowUnfollowHashtagIn
             .height(dimen_60dp))
         {
             ZuluText(
-                message = "#${followUnfollowHashtagInternalData.name}",
+                text = "#${followUnfollowHashtagInternalData.name}",
                 textColor = AppColors.textHeading,
                 textSize = dimen_16sp,
                 fontFamily = FontFamily(Font(R.font.inter_semibold)),
@@ -267,7 +267,7 @@ fun HashtagRowUpdated(followUnfollowHashtagInternalData: FollowUnfollowHashtagIn
             )
             Spacer(modifier = Modifier.height(dimen_10dp))
             ZuluText(
-                message = "People in the past 2 days",
+                text = "People in the past 2 days",
                 textColor = AppColors.textSubheading,
                 textSize = dimen_12sp,
                 fontFamily = FontFamily(Font(R.font.inter_medium)),

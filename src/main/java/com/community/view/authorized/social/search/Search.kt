@@ -97,12 +97,12 @@ fun Search(
     // This list is rebuilt on every recomposition. The third tab therefore shows SearchPost while
     // the keyboard is open and News once it closes, always at index 2.
     val tabs = listOf(
-        Tabs.Custom(title = stringResource(id = R.string.hashtags)) { Hashtags(
+        Tabs.Custom(customText = stringResource(id = R.string.hashtags)) { Hashtags(
             navController,
             globalNavController,
             appViewModel
         ) },
-        Tabs.Custom(title = stringResource(id = R.string.people)) { People(
+        Tabs.Custom(customText = stringResource(id = R.string.people)) { People(
             navController,
             globalNavController,
             appViewModel
@@ -111,13 +111,13 @@ fun Search(
             // Capitalises only the first letter and lowercases the rest, so "POSTS" or "posts"
             // both show as "Posts". The string resource must not be empty, because substring(0,1)
             // throws on an empty string.
-            Tabs.Custom(title = stringResource(id = R.string.posts).substring(0,1).uppercase()+stringResource(id = R.string.posts).substring(1).lowercase()) { SearchPost(
+            Tabs.Custom(customText = stringResource(id = R.string.posts).substring(0,1).uppercase()+stringResource(id = R.string.posts).substring(1).lowercase()) { SearchPost(
                 navController,
                 globalNavController,
                 appViewModel
             ) }
         } else {
-            Tabs.Custom(title = stringResource(id = R.string.news)) { News(
+            Tabs.Custom(customText = stringResource(id = R.string.news)) { News(
                 navController,
                 globalNavController,
                 appViewModel
@@ -256,11 +256,11 @@ fun Search(
                         )
                         Spacer(modifier = Modifier.width(15.dp))
                         ZuluText(
-                            mText = bottomSheetModal.title,
-                            mColor = AppColors.text_heading,
-                            mFontSize = dimen_18sp,
-                            mFontWeight = FontWeight.W400,
-                            mFontFamily = FontFamily(Font(R.font.inter_regular))
+                            text = bottomSheetModal.title,
+                            color = AppColors.text_heading,
+                            fontSize = dimen_18sp,
+                            fontWeight = FontWeight.W400,
+                            fontFamily = FontFamily(Font(R.font.inter_regular))
                         )
                     }
                 }
@@ -291,15 +291,11 @@ fun Search(
             // The tabs are shown only while the keyboard is closed. While it is open, the column
             // shows the suggestion rows instead.
             TopTabs(
-                isAddTabVisible = false,
-                socialCommon = appViewModel,
+                appViewModel = appViewModel,
                 modifier = Modifier.padding(horizontal = 20.dp),
-                tabsList = tabs,
+                tabs = tabs,
                 pagerState = pagerState,
-                selectedIndex = selectedIndex,
-                onAddTabClick = {
-
-                }
+                tabIndex = selectedIndex
             )
         }
 
@@ -329,8 +325,8 @@ fun AccountSearchResult(accountObject: Account, navController: NavController) {
                 val name = Utils.getData(mContext, "user_name")
                 val dataHelper = SocialSingleton.instance.dataHelper
                 dataHelper.userAccount = accountObject
-                dataHelper.currentUser = true
-                dataHelper.currentUser = accountObject.username == name
+                dataHelper.isCurrentUser = true
+                dataHelper.isCurrentUser = accountObject.username == name
                 SocialSingleton.instance.dataHelper = dataHelper
                 // Builds the route from the account id. For example, id "42" gives "profile/42".
                 navController.navigate(
@@ -361,22 +357,22 @@ fun AccountSearchResult(accountObject: Account, navController: NavController) {
             horizontalAlignment = Alignment.Start
         ) {
             ZuluText(
-                mText = accountObject.username,
-                mColor = AppColors.text_heading,
-                mFontSize = dimen_16sp,
-                mFontWeight = FontWeight.W400,
-                mFontFamily = FontFamily(Font(R.font.inter_regular))
+                text = accountObject.username,
+                color = AppColors.text_heading,
+                fontSize = dimen_16sp,
+                fontWeight = FontWeight.W400,
+                fontFamily = FontFamily(Font(R.font.inter_regular))
             )
             Spacer(modifier = Modifier.height(dimen_6dp))
             ZuluText(
-                mText = accountObject.followersCount.toString() + " " + if (accountObject.followersCount > 1) ContextCompat.getString(
+                text = accountObject.followersCount.toString() + " " + if (accountObject.followersCount > 1) ContextCompat.getString(
                     mContext,
                     R.string.followers
                 ) else ContextCompat.getString(mContext, R.string.follower),
-                mColor = AppColors.text_heading,
-                mFontSize = dimen_12sp,
-                mFontWeight = FontWeight.W400,
-                mFontFamily = FontFamily(Font(R.font.inter_regular))
+                color = AppColors.text_heading,
+                fontSize = dimen_12sp,
+                fontWeight = FontWeight.W400,
+                fontFamily = FontFamily(Font(R.font.inter_regular))
             )
         }
     }
@@ -413,11 +409,11 @@ fun HashtagSearchResult(hashtag: String, navController: NavController) {
         Image(painter = painter, contentDescription = "", modifier = Modifier.size(dimen_22dp))
         Spacer(modifier = Modifier.width(dimen_10dp))
         ZuluText(
-            mText = hashtag,
-            mColor = AppColors.text_heading,
-            mFontSize = dimen_18sp,
-            mFontWeight = FontWeight.W400,
-            mFontFamily = FontFamily(Font(R.font.inter_regular))
+            text = hashtag,
+            color = AppColors.text_heading,
+            fontSize = dimen_18sp,
+            fontWeight = FontWeight.W400,
+            fontFamily = FontFamily(Font(R.font.inter_regular))
         )
     }
 }

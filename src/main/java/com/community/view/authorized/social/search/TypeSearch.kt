@@ -59,7 +59,7 @@ fun TypeSearch(
 
 
     if (showLoader.value)
-        Progress(showLoader = showLoader.value)
+        Progress(isLoading = showLoader.value)
 
     Column(
         modifier =Modifier

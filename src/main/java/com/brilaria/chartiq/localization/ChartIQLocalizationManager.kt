@@ -1,0 +1,6 @@
+package com.brilaria.chartiq.localization
+
+/**
+ * The LocalizationManager DealApp hands to the chart SDK.
+ */
+class ChartIQLocalizationManager : LocalizationManager

@@ -1,0 +1,92 @@
+package com.brilaria.views.authorise.portfolio
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import com.brilaria.R
+import com.brilaria.application.TradeSingleton
+import com.brilaria.application.TradeViewModal
+import com.brilaria.socket.SocketResponse
+import com.brilaria.socket.socketEventEmitter
+import com.brilaria.viewModels.PortfolioViewModel
+import com.brilaria.views.authorise.portfolio.cancelled.DealingCancelledView
+import com.brilaria.views.authorise.portfolio.history.DealingHistoryView
+import com.brilaria.views.authorise.portfolio.history.HistoryView
+import com.brilaria.views.authorise.portfolio.holding.DealHoldingView
+import com.brilaria.views.authorise.portfolio.holding.DealModifySheet
+import com.brilaria.views.authorise.portfolio.pending.DealPendingOrderItemContent
+import com.brilaria.views.authorise.portfolio.pending.MessagesData
+import com.brilaria.views.authorise.portfolio.pending.PendingSheet
+
+/**
+ * The portfolio of the "Dealing" flavour: a tab row (holdings, pending, history, cancelled) over
+ * the list of the chosen tab. Open trades, pending orders and the balance are fetched on entry and
+ * socket ticks keep the prices current.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DealPortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController, navController: NavHostController, nestedScrollConnection: NestedScrollConnection) =
+    PortfolioScreen(modal, mainNavController, navController, nestedScrollConnection, isDealing = true)
+
+/**
+ * The portfolio container; the "Broker" flavour shows the plain history list.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController, navController: NavHostController, nestedScrollConnection: NestedScrollConnection, isDealing: Boolean = false) {
+    val portfolioViewModel: PortfolioViewModel = hiltViewModel()
+    val selectedTabIndex = remember { mutableIntStateOf(TradeSingleton.instance.dataHelper.filterType) }
+    val messages = remember { mutableStateOf(listOf<SocketResponse>()) }
+    val pendingMessages = remember { mutableStateOf<MessagesData?>(mutableListOf()) }
+    val openTrades by modal.openTradeResponse.collectAsStateWithLifecycle()
+    val pending by modal.pendingResponse.collectAsStateWithLifecycle()
+    val history by modal.historyResponse.collectAsStateWithLifecycle()
+    val journal by modal.orderJournalResponse.collectAsStateWithLifecycle()
+    val modifySheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val showModifySheet = remember { mutableStateOf(DealModifySheet()) }
+    val showPendingSheet = remember { mutableStateOf(PendingSheet()) }
+    val selectedPending = remember { mutableIntStateOf(-1) }
+    val tabs = listOf("Holdings", "Pending", stringResource(R.string.trade_history), stringResource(R.string.trade_cancelled))
+    val socketEventLister: (MutableList<SocketResponse>) -> Unit = remember { { messages.value = it; pendingMessages.value = it } }
+    DisposableEffect(Unit) {
+        socketEventEmitter.addListener(socketEventLister)
+        portfolioViewModel.fetchAccountBalance(modal)
+        portfolioViewModel.fetchTrades(modal)
+        portfolioViewModel.fetchPendingOrders(modal)
+        onDispose { socketEventEmitter.removeListener(socketEventLister) }
+    }
+    Column(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
+        LazyRow { items(tabs.size, itemContent = FilterItemContent(tabs, selectedTabIndex, modal)) }
+        val trades = openTrades.data.orEmpty()
+        when (selectedTabIndex.intValue) {
+            0 -> DealHoldingView(modal, portfolioViewModel, showModifySheet, modifySheetState, pending.data.orEmpty(), trades,
+                trades.sumOf { (it.price ?: 0.0) * it.quantity.toDouble() }, trades.sumOf { it.pnl ?: 0.0 },
+                trades.groupBy { it.symbol.orEmpty() }.toList(), messages, mainNavController, nestedScrollConnection,
+                handleCloseOrderPress = { _, _ -> })
+            1 -> LazyColumn {
+                items(pending.data.orEmpty().size) { index ->
+                    DealPendingOrderItemContent(pending.data.orEmpty(), mainNavController, showPendingSheet, modal, selectedPending, pendingMessages, index)
+                }
+            }
+            2 -> if (isDealing) DealingHistoryView(mainNavController, modal, portfolioViewModel, messages, journal.data, journal.data.groupBy { it.toString() }.toList(), nestedScrollConnection)
+                else HistoryView(mainNavController, modal, portfolioViewModel, messages, history.data.orEmpty(), listOf(), nestedScrollConnection)
+            else -> DealingCancelledView(modal, portfolioViewModel, mainNavController, messages)
+        }
+    }
+}
