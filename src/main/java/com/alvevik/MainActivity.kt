@@ -94,16 +94,16 @@ class MainActivity : Hilt_MainActivity() {
                theme?.let { appViewModel.updateTheme(it) }
                 com.brilaria.utils.Utils.setTheme(DealApp.getInstance().applicationContext, theme?:"dark")
                 systemUiController.setSystemBarsColor(
-                    color = AppColors.Background,
+                    color = AppColors.background,
                     darkIcons = theme == "light" // Use dark icons in light mode
                 )
 
                 Surface(
                     modifier = Modifier
-                        .background(AppColors.Background)
+                        .background(AppColors.background)
                         .fillMaxSize()
                         .systemBarsPadding(),
-                    color = AppColors.Background
+                    color = AppColors.background
                 ) {
                     ScreenWithAnimation{
                         AppNavHost(

@@ -79,7 +79,6 @@ class AppColors {
         var whites_default: Color = Color(0xFFFFFFFF)
         var whites_off_white: Color = Color(0xFFE8E8E8)
         // Other spellings the callers use for the entries above; each reads the current value.
-        val Background get() = background
         val button_primary_button_0d7 get() = button_primary_button
         val tab_background_0d7 get() = tab_background
         val tab_highlighted_0d7 get() = tab_highlighted

@@ -97,7 +97,7 @@ fun SuccessView(navController: NavController, tradeViewModal: TradeViewModal) {
     // screen.
     val listener: (JSONObject) -> Unit = { jsonObject ->
         scope.launch {
-            handleOrderEvent(
+            OrderEventHandler(
                 tradeViewModal,
                 jsonObject,
                 imageType,
@@ -108,7 +108,7 @@ fun SuccessView(navController: NavController, tradeViewModal: TradeViewModal) {
                 watchlistViewModel,
                 portfolioViewModel,
                 selectedAccount
-            )
+            ).handle()
         }
     }
 
@@ -119,7 +119,7 @@ fun SuccessView(navController: NavController, tradeViewModal: TradeViewModal) {
     BackHandler(enabled = false) {
         if (imageType.intValue == 1) {
             navController.popBackStack()
-            navController.navigate("deal_portfolio", dealPortfolioOptions(navController))
+            navController.navigate("deal_portfolio", SuccessViewNavigateOptions(navController))
         } else {
             navController.popBackStack()
         }
@@ -527,7 +527,7 @@ fun SuccessView(navController: NavController, tradeViewModal: TradeViewModal) {
                                     // return here.
                                     navController.navigate(
                                         "deal_portfolio",
-                                        dealPortfolioOptionsAfterOrder(navController)
+                                        SuccessViewNavigateOptionsAlt(navController)
                                     )
                                 } else {
                                     // Any other outcome only pops back to the previous screen.

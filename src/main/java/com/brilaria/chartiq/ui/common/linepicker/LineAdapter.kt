@@ -2,7 +2,6 @@ package com.brilaria.chartiq.ui.common.linepicker
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import com.brilaria.databinding.ItemPanelLineTypeBinding
 
@@ -10,7 +9,7 @@ import com.brilaria.databinding.ItemPanelLineTypeBinding
 class LineAdapter : RecyclerView.Adapter<LineAdapter.ViewHolder>() {
     var items: List<Int> = emptyList()
         set(value) { field = value; notifyDataSetChanged() }
-    var onLineClick: (@DrawableRes Int) -> Unit = {}
+    var onLineClick: (Int) -> Unit = {}
 
     class ViewHolder(val binding: ItemPanelLineTypeBinding) : RecyclerView.ViewHolder(binding.root)
 

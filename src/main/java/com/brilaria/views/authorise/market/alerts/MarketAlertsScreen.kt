@@ -73,7 +73,7 @@ fun MarketAlertsView() {
             // The symbol is read from the singleton each time this composes. TextAlign.Center has
             // no visible effect here because the text is only as wide as its content.
             CustomText(
-                text = TradeSingleton.instance.getSelectedSymbol(),
+                text = TradeSingleton.instance.selectedSymbol,
                 modifier = Modifier
                     .padding(
                         start = com.brilaria.ui.theme.dimen_24dp,
@@ -243,7 +243,7 @@ fun MarketAlertsView() {
         // The comparison is case-sensitive, and any other value, including an empty string, shows
         // it.
         if(
-            TradeSingleton.instance.getComingFrom() != "Drawer"
+            TradeSingleton.instance.comingFrom != "Drawer"
         ) {
             // The 56dp button is centred in a 100dp band, which leaves 22dp above and below it.
             Column(

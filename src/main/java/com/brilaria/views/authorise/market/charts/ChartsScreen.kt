@@ -120,7 +120,7 @@ fun ChartsScreen(
  * After one pass, type holds the display title, so a second pass finds an entry only if some title
  * is also a key. Elements with no matching entry pass through unchanged.
  */
-private fun decorateWithTypeUI(list: List<SessionInternalData>, marketTypeDisplayInfo: Map<String, Modal>): List<SessionInternalData>{
+internal fun decorateWithTypeUI(list: List<SessionInternalData>, marketTypeDisplayInfo: Map<String, Modal>): List<SessionInternalData>{
     return list.map {
         marketTypeDisplayInfo[it.type]?.let { info ->
             it.type = info.title
@@ -210,7 +210,7 @@ fun AlertView(
                 SimpleDropdownMenu(
                     updatedAbove,
                     selectedBidAsk,
-                    handleCallback = {
+                    handleSelect = {
 
                     })
             }
@@ -246,9 +246,9 @@ fun AlertView(
                     // price keeps its last value.
                     item.other?.tickSize?.toDouble()
                         ?.let {
-                            TradeTextFieldPrice(field = price, tickSize = it, false, handleCallback = {
+                            TradeTextFieldPrice(price = price, tickSize = it, false, handlePriceChange = {
 
-                            }, handleOperationCallback = { value ->
+                            }, handleValue = { value ->
                                 if (value.isEmpty()) {
                                     price.value = "0"
                                 } else {
@@ -370,7 +370,7 @@ fun AlertView(
                         }
                     } else {
                         val message = ContextCompat.getString(TradeUtils.Factory.applicationContext, R.string.trade_internet_error)
-                        Utils.Factory.showMessage(context, messages = message)
+                        Utils.Factory.showMessage(context, msg = message)
                     }
                 },horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically ) {

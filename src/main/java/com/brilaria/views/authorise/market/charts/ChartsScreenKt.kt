@@ -200,7 +200,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
 
     val isFocused = remember { mutableStateOf(false) }
 
-    var selectedItemData: SocketResponse? = TradeSingleton.instance.selectedItemData
+    var selectedItemData: SocketResponse = TradeSingleton.instance.selectedItemData
     val lifecycleOwner = LocalLifecycleOwner.current
     val positionClosedPopup = tradeViewModal.globalShowPositionClosed.collectAsStateWithLifecycle()
     val activity = context as? FragmentActivity
@@ -214,7 +214,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
     // TradeSingleton; otherwise the live entry replaces the cache, so later screens see the latest
     // quote.
     if (index != null && index > -1) {
-        selectedItemData = updatedSymbolData?.get(index)
+        selectedItemData = updatedSymbolData?.get(index) ?: selectedItemData
         TradeSingleton.instance.selectedItemData = selectedItemData
 
     }
@@ -288,7 +288,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
     // Keyed on Unit, so this runs once per entry into composition. Tools are marked closed and the
     // socket listener is registered exactly once.
     DisposableEffect(Unit) {
-        TradeSingleton.instance.setToolsOpened(false)
+        TradeSingleton.instance.isToolsOpened = false
         socketEventEmitter.addListener(socketEventLister)
         onDispose {
             onDisposeSocketListener(socketEventLister)
@@ -309,7 +309,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
 
     val keyboardOpened = remember { mutableStateOf(false) }
 
-    KeyboardVisibilityDetector(onKeyboardToggle = { isKeyboardOpened ->
+    KeyboardVisibilityDetector(onKeyboardVisibilityChanged = { isKeyboardOpened ->
         keyboardOpened.value = isKeyboardOpened
     })
 
@@ -701,20 +701,20 @@ fun MarketSessions(
     val iconMap = mapOf(
         "pre-market" to Modal(
             title = stringResource(R.string.pre_market),
-            icon = painterResource(R.mipmap.pre_market),
+            painter = painterResource(R.mipmap.pre_market),
             color = AppColors.Factory.warning,
         ),
         "main" to Modal(
             title = stringResource(R.string.open_market),
-            icon = painterResource(R.mipmap.open_market),
+            painter = painterResource(R.mipmap.open_market),
             color = AppColors.Factory.text_profit
         ), "after-market" to Modal(
             title = stringResource(R.string.after_market),
-            icon = painterResource(R.mipmap.after_market),
+            painter = painterResource(R.mipmap.after_market),
             color = AppColors.Factory.text_brand
         ), "break_market" to Modal(
             title = stringResource(R.string.break_market),
-            icon = painterResource(R.mipmap.break_market),
+            painter = painterResource(R.mipmap.break_market),
             color = AppColors.Factory.text_faded
         )
     )
@@ -895,7 +895,7 @@ fun SimpleDropdownMenu(
             )
 
             ImageView(
-                imgUrl = imagePainter, modifier = Modifier
+                painter = imagePainter, modifier = Modifier
                     .height(20.dp)
                     .width(20.dp)
             )
@@ -1000,19 +1000,19 @@ internal fun BuySellView(
                         // one call must be copied to the other.
                         placeOrder(
                             enabled = enabled,
-                            orderType = type,
-                            mContext = context,
-                            vm = TradeViewModal,
-                            orderData = item,
-                            qty = quantity,
-                            isSlEnabled = isStopLossOn,
-                            isTspEnabled = isTspOn,
-                            isTpEnabled = isTakeProfitOn,
-                            mSL = stopLoss,
-                            mTSL = trailingStopLoss,
-                            mTP = takeProfit,
+                            type = type,
+                            context = context,
+                            modal = TradeViewModal,
+                            item = item,
+                            quantity = quantity,
+                            isStopLossOn = isStopLossOn,
+                            isTspOn = isTspOn,
+                            isTakeProfitOn = isTakeProfitOn,
+                            stopLoss = stopLoss,
+                            trailingStopLoss = trailingStopLoss,
+                            takeProfit = takeProfit,
                             isBuy = true,
-                            triggerPriceStr = triggerPrice,
+                            triggerPrice = triggerPrice,
                             navController = navController
                         )
                     }else{
@@ -1069,19 +1069,19 @@ internal fun BuySellView(
                         TradeSingleton.getInstance().setOrderTypeToTrack(type)
                         placeOrder(
                             enabled = enabled,
-                            orderType = type,
-                            mContext = context,
-                            vm = TradeViewModal,
-                            orderData = item,
-                            qty = quantity,
-                            isSlEnabled = isStopLossOn,
-                            isTspEnabled = isTspOn,
-                            isTpEnabled = isTakeProfitOn,
-                            mSL = stopLoss,
-                            mTSL = trailingStopLoss,
-                            mTP = takeProfit,
+                            type = type,
+                            context = context,
+                            modal = TradeViewModal,
+                            item = item,
+                            quantity = quantity,
+                            isStopLossOn = isStopLossOn,
+                            isTspOn = isTspOn,
+                            isTakeProfitOn = isTakeProfitOn,
+                            stopLoss = stopLoss,
+                            trailingStopLoss = trailingStopLoss,
+                            takeProfit = takeProfit,
                             isBuy = false,
-                            triggerPriceStr = triggerPrice,
+                            triggerPrice = triggerPrice,
                             navController = navController
                         )
                     }else{

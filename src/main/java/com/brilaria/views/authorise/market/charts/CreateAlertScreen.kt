@@ -124,9 +124,9 @@ fun CreateAlertView(
     }
 
     val dataHelper: DataHelper = TradeSingleton.instance.dataHelper
-    val alertType: Int = dataHelper.getAlertType()
+    val alertType: Int = dataHelper.alertType
 
-    val alertData : AlertData = dataHelper.getAlertData()
+    val alertData : AlertData = dataHelper.alertData
 
     // Plain local, not remembered, so it is reset on every composition and refilled from alertData
     // only when alertType is 1. For a new alert it stays empty, and the delete and modify lambdas
@@ -177,9 +177,9 @@ fun CreateAlertView(
     if (globalDeleteAlert.value) {
         BottomSheet(
             sheetState = deleteAlertSheetStatus,
-            onSheetClose = {
+            onDismiss = {
                 coroutineScope.launch {
-                    handleDeleteAlertSheet(
+                    hideDeleteAlertSheet(
                         deleteAlertSheetStatus,
                         modal
                     )
@@ -187,23 +187,23 @@ fun CreateAlertView(
             }
         ) {
             DeleteAlertBottomSheet(
-                onDismiss = {
-                    deleteAlertDismiss(
-                        coroutineScope = coroutineScope,
+                cancel = {
+                    CreateAlertDeleteSheetAction(
+                        scope = coroutineScope,
                         deleteAlertSheetStatus = deleteAlertSheetStatus,
-                        modal = modal
-                    )
+                        tradeViewModal = modal
+                    )()
                 },
-                onDelete = {
-                    deleteAlertConfirm(
-                        coroutineScope = coroutineScope,
-                        alertId = alertId,
+                confirm = {
+                    CreateAlertRemoveAlertAction(
+                        scope = coroutineScope,
+                        removeAlertId = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = alertId },
                         alertType = alertType,
-                        alertViewModal = alertViewModal,
+                        alertsViewModel = alertViewModal,
                         deleteAlertSheetStatus = deleteAlertSheetStatus,
-                        modal = modal,
+                        tradeViewModal = modal,
                         navController = navController
-                    )
+                    )()
                 }
             )
         }
@@ -452,13 +452,13 @@ fun CreateAlertView(
                 // SocketResponse, the field is hidden if these are null.
                 selectedItem.other?.tickSize?.let { tickSize ->
                     TradeTextFieldPrice(
-                        text = limitPrice,
-                        digitAfterZero = tickSize.toDouble(),
-                        disable = false,
-                        onClick = {
+                        price = limitPrice,
+                        tickSize = tickSize.toDouble(),
+                        isError = false,
+                        handlePriceChange = {
 
                         },
-                        onValueChange = {
+                        handleValue = {
                             if (it.isEmpty()) {
                                 limitPrice.value = "0"
                             } else {
@@ -470,7 +470,7 @@ fun CreateAlertView(
             }
         }
 
-        CommentTextField(value = comment)
+        CommentTextField(commentVal = comment)
         // The weighted spacer takes the remaining height, which keeps the action button at the
         // bottom.
         Spacer(modifier = Modifier.weight(1f))
@@ -562,7 +562,7 @@ fun CreateAlertView(
                                 val message = ContextCompat.getString(TradeUtils.applicationContext, R.string.trade_internet_error)
                                 Utils.showMessage(
                                     context = context,
-                                    message = message
+                                    msg = message
                                 )
                             }
                         }),

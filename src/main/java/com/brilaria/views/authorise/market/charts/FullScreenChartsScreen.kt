@@ -138,12 +138,12 @@ fun FullScreenChartsView(
                 // Tapping the chart icon leaves full screen by returning to the previous
                 // destination.
                 ImageView(
-                    image = painterResource(id = R.mipmap.charts),
+                    painter = painterResource(id = R.mipmap.charts),
                     modifier = Modifier
                         .height(26.dp)
                         .width(26.dp)
                         .clickable { navController.popBackStack() },
-                    colorFilter = ColorFilter.tint(color = colorResource(R.color.primary_background_light))
+                    filter = ColorFilter.tint(color = colorResource(R.color.primary_background_light))
                 )
             }
         }

@@ -197,7 +197,7 @@ fun OrderUpdateView(
     // subscribes to socket events, which then write into messages. The listener is removed when
     // the screen leaves composition.
     DisposableEffect(Unit) {
-        TradeSingleton.instance.toolsOpened = false
+        TradeSingleton.instance.isToolsOpened = false
         socketEventEmitter.addListener(socketEventLister)
         onDispose {
             socketEventEmitter.removeListener(socketEventLister)
@@ -1226,11 +1226,11 @@ private fun applyPendingOrderChanges(
                 // Cancels the existing stop order when the stop-loss selection differs from
                 // whether that order is a plain stop ("S" with trail "0"). For example, selecting
                 // trailing stop cancels a plain stop, and deselecting stop-loss cancels it too.
-                if ((modifyOption.value.isStopLossSelected() == ((orderData.slType == "S") && (orderData.trail == "0")))
+                if ((modifyOption.value.isStopLossSelected == ((orderData.slType == "S") && (orderData.trail == "0")))
                     .not()) {
                     val cancelOrder = CancelOrderRequest(
                         CancelOrder(
-                            orderData.slOrderId, cancelOrderExecuteId = System.currentTimeMillis()
+                            orderData.slOrderId, tempOrderId = System.currentTimeMillis()
                         )
                     )
                     TradeUtils.sendMessage(
@@ -1246,11 +1246,11 @@ private fun applyPendingOrderChanges(
                 if (orderData.tpType?.isNotEmpty() == true) {
                     // The same check for take profit, where an existing "L" order counts as a
                     // take-profit limit.
-                    if ((modifyOption.value.isTakeProfitSelected() == (orderData.tpType == "L")).not()) {
+                    if ((modifyOption.value.isTakeProfitSelected == (orderData.tpType == "L")).not()) {
                         val cancelOrder = CancelOrderRequest(
                             CancelOrder(
                                 orderData.tpOrderId,
-                                cancelOrderExecuteId = System.currentTimeMillis()
+                                tempOrderId = System.currentTimeMillis()
                             )
                         )
                         TradeUtils.sendMessage(
@@ -1259,13 +1259,13 @@ private fun applyPendingOrderChanges(
                     }
                 }
 
-                if (modifyOption.value.isTakeProfitSelected()) {
+                if (modifyOption.value.isTakeProfitSelected) {
                     if (takeProfit.value.toDouble() != orderData.tpPrice) {
                         val placeOrder = PendingPlaceLimitRequest(
                             PlaceLimit(
-                                orderId = orderData.orderID,
-                                tpyPrice = takeProfit.value.toDouble(),
-                                executeId = System.currentTimeMillis().toString(),
+                                order = orderData.orderID,
+                                price = takeProfit.value.toDouble(),
+                                tempOrderId = System.currentTimeMillis().toString(),
                             )
                         )
                         TradeUtils.sendMessage(
@@ -1275,16 +1275,16 @@ private fun applyPendingOrderChanges(
                 }
 
 
-                if (modifyOption.value.isTrailingStopLossSelected()) {
+                if (modifyOption.value.isTrailingStopLossSelected) {
                     // A null trail makes this comparison unequal, so a trail request is always
                     // sent then.
                     if (stopLossTrail.value.toDouble() != orderData.trail?.toDouble()) {
                         val placeOrder = ModifyPlaceTrailRequest(
                             PlaceTrailModify(
-                                data = "",
-                                orderId = orderData.orderID.toString(),
-                                txtPrice = stopLossTrail.value,
-                                executedId = "${System.currentTimeMillis()}_trail"
+                                trade = "",
+                                order = orderData.orderID.toString(),
+                                trail = stopLossTrail.value,
+                                tempOrderId = "${System.currentTimeMillis()}_trail"
                             )
                         )
                         TradeUtils.sendMessage(
@@ -1293,13 +1293,13 @@ private fun applyPendingOrderChanges(
                     }
                 }
 
-                if (modifyOption.value.isStopLossSelected()) {
+                if (modifyOption.value.isStopLossSelected) {
                     if (stopLoss.value.toDouble() != orderData.slPrice) {
                         val placeOrder = PendingPlaceStopRequest(
                             PlaceLimit(
-                                orderId = orderData.orderID,
-                                executeId = System.currentTimeMillis().toString(),
-                                tpyPrice = stopLoss.value.toDouble()
+                                order = orderData.orderID,
+                                tempOrderId = System.currentTimeMillis().toString(),
+                                price = stopLoss.value.toDouble()
                             )
                         )
                         TradeUtils.sendMessage(
@@ -1318,10 +1318,10 @@ private fun applyPendingOrderChanges(
                             ModifyOrder(
                                 PlaceModify(
                                     orderId = orderData.orderID,
-                                    executeId = System
+                                    tempOrderId = System
                                         .currentTimeMillis(),
-                                    instToken = orderData.symbol,
-                                    qty = quantity
+                                    symbol = orderData.symbol,
+                                    quantity = quantity
                                         .value.toDouble(),
                                     price = triggerPrice.value.toDouble(),
                                 )

@@ -485,7 +485,7 @@ fun DealHoldingView(
             // An empty query shows every open trade unfiltered. Otherwise the symbol match ignores
             // case, so "eur" matches "EURUSD". With sortPnl set, matches are ordered by descending
             // profit or loss, using the first socket message for each symbol.
-            searchedTrades.value = if (searchValue.value.searchValue.length == 0) openTrades else if (sortPnl.value) openTrades.filter { it.symbol?.contains(searchValue.value.searchValue, true) == true }.sortedByDescending({ item -> Utils.getProfitLoss(Utils.isDailyPnl(context, "DailyPnl"), accountDetails.value.data?.accountCurrency!!, item, messages.value?.firstOrNull { it.symbol == item.symbol }, messages.value); }).toMutableList()
+            searchedTrades.value = if (searchValue.value.searchValue.length == 0) openTrades else if (sortPnl.value) openTrades.filter { it.symbol?.contains(searchValue.value.searchValue, true) == true }.sortedByDescending({ item -> Utils.getProfitLoss(Utils.isDailyPnl(context, "DailyPnl"), accountDetails.value.data?.accountCurrency!!, item, messages.value?.firstOrNull { it.symbol == item.symbol }!!, messages.value); }).toMutableList()
                                                         else openTrades.filter { it.symbol?.contains(searchValue.value.searchValue,true)==true }.toMutableList()
         } else {
             // Attach pending stop-loss and take-profit orders to the open trades they close
