@@ -116,7 +116,7 @@ fun BadgeBottomSheet(
 
             // A stored "system" theme is resolved against the device setting, so darkIcons below
             // always compares against a concrete "light" or "dark".
-            var theme = Utils.Factory.getTheme(SocialUtils.Factory.getApplicationContext())
+            var theme = Utils.Factory.getTheme(SocialUtils.Factory.applicationContext)
             if (theme == "system") {
                 theme = if (isSystemInDarkTheme()) "dark" else "light"
             }
