@@ -1046,6 +1046,10 @@ class Utils {
             }
         }
 
+        /** The typed amount when it is a plain decimal (up to 10 integer and 5 decimal digits), else the current text. */
+        fun filteredAmountInput(current: String, input: String): String =
+            if (input.matches("^\\d{0,10}(\\.\\d{0,5})?$".toRegex())) input else current
+
         @JvmName("formatNumberOf") fun Double.formatNumber(decimalPlaces: Int): String = formatNumber(this, decimalPlaces)
 
         fun formatNumber(number: Double,decimalPlaces: Int): String {

@@ -1213,7 +1213,7 @@ fun AccountsListingRow(
                         // The heading reads the account id from the AppSingleton dataHelper, not
                         // from globalSelectedAccount.
                         CustomText(
-                            dataHelper.selectedAccountForLeverage.accountId,
+                            dataHelper.selectedAccountForLeverage.accountId.orEmpty(),
                             Modifier,
                             AppColors.text_heading,
                             dimen_20sp,

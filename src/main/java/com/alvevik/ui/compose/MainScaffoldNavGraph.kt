@@ -302,6 +302,14 @@ fun NavGraphBuilder.mainScaffoldNavGraph(
         )
     }
 
+    composable("editProfile") {
+        editProfileScreen(
+            navController = navController,
+            rootNavController = rootNavController,
+            socialAppViewModel = socialAppViewModel
+        )
+    }
+
     composable("fullImage") {
         fullImageScreen(
             navController = navController,

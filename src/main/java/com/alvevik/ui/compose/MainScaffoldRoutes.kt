@@ -56,6 +56,7 @@ import com.community.view.authorized.social.muted.MutedScreen
 import com.community.view.authorized.social.posts.CreatePost
 import com.community.view.authorized.social.posts.PostDetails
 import com.community.view.authorized.social.profile.CommunityProfile
+import com.community.view.authorized.social.profile.EditProfileScreen
 import com.community.view.authorized.social.search.Search
 import com.community.view.authorized.social.video.VideoPlayerScreen
 
@@ -160,6 +161,10 @@ fun createPostScreen(navController: NavHostController, rootNavController: NavHos
 @Composable
 fun profileScreen(navController: NavHostController, rootNavController: NavHostController, socialAppViewModel: SocialViewModel) =
     CommunityProfile(routeArgument("federationId"), navController, rootNavController, socialAppViewModel)
+
+@Composable
+fun editProfileScreen(navController: NavHostController, rootNavController: NavHostController, socialAppViewModel: SocialViewModel) =
+    EditProfileScreen(navController, rootNavController, socialAppViewModel)
 
 @Composable
 fun searchScreen(navController: NavHostController, rootNavController: NavHostController, socialAppViewModel: SocialViewModel) =

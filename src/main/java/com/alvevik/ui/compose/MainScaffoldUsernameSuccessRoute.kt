@@ -8,19 +8,18 @@ import com.community.application.SocialViewModel
 import com.community.view.authorized.social.create_username.UsernameSuccessScreen
 
 /**
- * Wraps UsernameSuccessScreen as destination content. The social view model may be null.
+ * Wraps UsernameSuccessScreen as destination content.
  */
 internal class MainScaffoldUsernameSuccessRoute(
     private val navController: NavHostController,
     private val rootNavController: NavHostController,
-    private val socialAppViewModel: SocialViewModel?
+    private val socialAppViewModel: SocialViewModel
 ) : @Composable ((AnimatedContentScope, NavBackStackEntry) -> Unit) {
     @Composable
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         navBackStackEntry: NavBackStackEntry
     ) {
-        // A null view model is forwarded unchanged, and any handling of it lies with the screen.
         UsernameSuccessScreen(navController, rootNavController, socialAppViewModel)
     }
 }

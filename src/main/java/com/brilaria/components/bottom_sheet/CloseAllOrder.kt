@@ -581,7 +581,7 @@ fun CloseAllProfitableAndLosing(modal: TradeViewModal, messages: MutableState<Li
                         Row(modifier = Modifier
                             .fillMaxWidth()
                             .background(
-                                color = AppColors.cardBackground,
+                                color = AppColors.highlight_default,
                                 shape = RoundedCornerShape(dimen_16dp)
                             )
                             .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = {
@@ -596,7 +596,7 @@ fun CloseAllProfitableAndLosing(modal: TradeViewModal, messages: MutableState<Li
                             verticalAlignment = Alignment.CenterVertically){
                             Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically){
 
-                                Image( painter = painterResource(R.drawable.free_margin),
+                                Image( painter = painterResource(R.mipmap.free_margin),
                                     contentScale = ContentScale.Crop,
                                     modifier = Modifier.size(dimen_40dp),contentDescription = null)
 

@@ -74,7 +74,6 @@ import com.brilaria.ui.theme.dimen_8dp
 import com.brilaria.utils.Constants
 import com.brilaria.utils.TradeUtils
 import com.brilaria.utils.Utils
-import com.brilaria.utils.roundToDecimals
 import com.brilaria.views.authorise.market.placeMarketOrder
 import com.brilaria.views.authorise.portfolio.ErrorValue
 import com.brilaria.views.authorise.portfolio.TypeSelection
@@ -260,10 +259,10 @@ fun DealModifyBottomSheet(
     val errorViewState = remember {
         mutableStateOf(
             ErrorValue(
-                isQuantity = false,
-                isStopLossPer = false,
-                isTakeProfitPer = false,
-                isTakeProfitPrice = false
+                isQuantityError = false,
+                isStopLossError = false,
+                isTakeProfitError = false,
+                isPriceError = false
             )
         )
     }
@@ -654,10 +653,10 @@ fun DealModifyBottomSheet(
     }
     if (actionType.value.isNotEmpty()) {
         CustomDialog(
-            onDismiss = {
+            onDismissRequest = {
                 actionType.value = ""
             },
-            onConfirm = {
+            onConfirmation = {
                 confirmationAction(
                     actionType,
                     handleDismiss,
@@ -672,8 +671,8 @@ fun DealModifyBottomSheet(
                     item,
                     slValue)
             },
-            title = "",
-            message = when (actionType.value) {
+            dialogTitle = "",
+            dialogText = when (actionType.value) {
                 "modify" -> ContextCompat.getString(
                     TradeUtils.getApplicationContext(),
                     R.string.trade_modify_order_ask
@@ -692,33 +691,6 @@ fun DealModifyBottomSheet(
             }
         )
     }
-}
-
-/**
- * Returns the position's cost converted into the account currency and rounded to 4 decimals. For
- * CFDs it is contract size times entry price, and quantity plays no part. Otherwise it is quantity
- * times openRate; for example 10 × 25.0 at rates of 1.0 gives 250.0. If convertAmount yields null,
- * the whole amount becomes 0.0.
- */
-private fun getInvestedAmount(
-    data: OrderData,
-    item: SocketResponse,
-    messages: MutableState<List<SocketResponse>>,
-    account: AccountData
-): Double {
-    return (if (item.other!!.exchange == "CFD") {
-        Constants.getContractSize(item.other!!.inst).toDouble() * (data.price
-            ?: 0.0)
-    } else {
-        ((data.quantity?.toDouble() ?: 0.0) * (data.openRate ?: 0.0))
-    } * Utils.convertCurrencyNew(
-        if (item.other!!.exchange == "CFD") item.other!!.quoteCurrency else item.other!!.baseCurrency,
-        item,
-        messages.value
-    ) * (Utils.convertAmount(if (item.other!!.exchange == "CFD") item.other!!.quoteCurrency else item.other!!.baseCurrency,
-        account.accountCurrency,
-        messages.value)
-            ?: 0.0)).roundToDecimals(4)
 }
 
 @Preview(showBackground = true)
@@ -792,95 +764,6 @@ fun DealTradeTextFieldQuantity(
     )
 }
 
-private fun confirmationAction(
-    actionType: MutableState<String>,
-    handleDismiss: () -> Unit,
-    tradeViewModal: TradeViewModal,
-    trade: OrderData,
-    lotSize: Double?,
-    quantity: MutableState<String>,
-    trailingStopLoss: MutableState<String>,
-    takeProfit: MutableState<String>,
-    selectedOption: MutableState<TypeSelection>,
-    context: Context,
-    item: SocketResponse,
-    stopLoss: MutableState<String>,
-) {
-    // The sheet is dismissed before the trade is mutated and sent. The closing price is computed
-    // with an empty message list rather than the live ones.
-    if (actionType.value == "close") {
-        handleDismiss.invoke()
-        trade.closingPrice = Utils.getProfitLoss(
-            true,
-            tradeViewModal.globalAccountDetails.value?.data?.accountCurrency
-                ?: "USD",
-            trade,
-            item,
-            ArrayList()
-        )
-        trade.closingTime = Utils.getCurrentDate()
-        tradeViewModal.triggerPartialClose(trade)
-    } else if (actionType.value == "modify") {
-        handleDismiss.invoke()
-        // Reduces the position by lotSize times the parsed quantity field. For example 10 − 2 × 3
-        // = 4. When lotSize is null nothing is subtracted.
-        trade.quantity = (trade.quantity?.toDouble()?.minus(
-                lotSize?.times(quantity.value.toDouble()) ?: 0.0))
-        // An option that is switched off clears its field: trail goes back to "0" and TP/SL type
-        // and price go to null. This is what the sheet's initial selection reads as "off".
-        trade.trail = if (selectedOption.value.isTsl) trailingStopLoss.value else "0"
-        trade.tpType = if (selectedOption.value.isTp) "L" else null
-        trade.tpPrice = if (selectedOption.value.isTp) takeProfit.value else null
-        trade.slPrice = if (selectedOption.value.isSl) stopLoss.value else null
-        trade.tpPer?.toDouble()?.let { tpPer ->
-            trade.quantity?.toDouble()
-                ?.let { quantity ->
-                    (trade.price ?: 0.0).let { price ->
-                        Utils.getSLTPValue(tpPer, item, quantity, price, true, true)
-                    }
-                }
-        }
-        // The take-profit price is stored rounded to 2 decimals whatever the tick size. For
-        // example "101.237" becomes "101.24".
-        val roundedValue = trade.tpPrice?.toDouble()?.times(100.0)?.roundToInt()?.toDouble()?.div(100.0)
-        if (roundedValue != null) {
-            trade.tpPrice = roundedValue.toString()
-        }
-        trade.slType = if (selectedOption.value.isSl) "S" else null
-        trade.slPer?.toDouble()?.let { itSlPer ->
-            if ((trade.quantity?.toDouble() ?: 0.0) > 0.0)
-                trade.quantity?.toDouble()
-                    ?.let { quantity ->
-                        (trade.price ?: 0.0).let { price ->
-                            Utils.getSLTPValue(itSlPer, item, quantity, price, false, true)
-                        }
-                    }
-        }
-        // Same 2-decimal rounding for the stop-loss price, applied after slType is set.
-        val roundedSlPriceValue = trade.slPrice?.toDouble()?.times(100.0)?.roundToInt()?.toDouble()?.div(100.0)
-        if (roundedSlPriceValue != null) {
-            trade.slPrice = roundedSlPriceValue.toString()
-        }
-        tradeViewModal.triggerModifyOrder(context, trade, true)
-    } else if (actionType.value == "partialClose")
-        // A partial close sends the trade unchanged. It neither dismisses the sheet nor sets
-        // closing price or time.
-        tradeViewModal.triggerPartialClose(trade)
-    else if ((actionType.value ?: "").isNotEmpty()) {
-        handleDismiss.invoke()
-        trade.closingPrice = Utils.getProfitLoss(
-            true,
-            tradeViewModal.globalAccountDetails.value?.data?.accountCurrency
-                ?: "USD",
-            trade,
-            item,
-            ArrayList()
-        )
-        trade.closingTime = Utils.getCurrentDate()
-        tradeViewModal.triggerPartialClose(trade)
-    }
-}
-
 private fun handleSave(
     data: OrderData,
     trailLimit: MutableState<String>,
@@ -888,7 +771,7 @@ private fun handleSave(
     optionsSelection: MutableState<TypeSelection>,
     modal: TradeViewModal,
     context: Context,
-    updateStopLimit: Ref.ObjectRef<SocketResponse>,
+    updateStopLimit: SocketResponse,
     updateLimit: MutableState<String>,
     stopLoss: MutableState<String>,
     reset: (Boolean) -> Unit
@@ -910,8 +793,8 @@ private fun handleSave(
                 val cancelOrder = Gson().toJson(
                     CancelOrderRequest(
                         cancelOrder = CancelOrder(
-                            id = data.slOrderId,
-                            t = System.currentTimeMillis()
+                            orderId = data.slOrderId,
+                            tempOrderId = System.currentTimeMillis()
                         )
                     )
                 )
@@ -920,8 +803,8 @@ private fun handleSave(
                 val cancelOrder = Gson().toJson(
                     CancelOrderRequest(
                         cancelOrder = CancelOrder(
-                            id = data.tpOrderId,
-                            t = System.currentTimeMillis()
+                            orderId = data.tpOrderId,
+                            tempOrderId = System.currentTimeMillis()
                         )
                     )
                 )
@@ -933,7 +816,7 @@ private fun handleSave(
                 val status = Utils.validateBuyOrder(
                     modal,
                     context,
-                    updateStopLimit.element,
+                    updateStopLimit,
                     updateLimit,
                     optionsSelection.value.isStopLossSelected,
                     optionsSelection.value.isTrailingStopLossSelected,
@@ -948,7 +831,7 @@ private fun handleSave(
                         modifyOrderRequest?.price = takeProfit.value
                         val modifyOrder = Gson().toJson(
                             ModifyPlaceLimitRequest(
-                                placeOrder = modifyOrderRequest
+                                placeLimit = modifyOrderRequest
                             )
                         )
                         TradeUtils.sendMessage(modifyOrder)
@@ -956,7 +839,7 @@ private fun handleSave(
                     if (optionsSelection.value.isTrailingStopLossSelected && trailLimit.value?.toDouble() != data.trail?.toDouble()) {
                         val modifyOrder = Gson().toJson(
                             ModifyPlaceTrailRequest(
-                                placeOrder = modifyOrderTrail
+                                placeTrail = modifyOrderTrail
                             )
                         )
                         TradeUtils.sendMessage(modifyOrder)
@@ -965,7 +848,7 @@ private fun handleSave(
                         modifyOrderRequest?.price = stopLoss.value
                         val modifyOrder = Gson().toJson(
                             ModifyPlaceStopRequest(
-                                placeOrder = modifyOrderRequest
+                                placeStop = modifyOrderRequest
                             )
                         )
                         TradeUtils.sendMessage(modifyOrder)
@@ -975,7 +858,7 @@ private fun handleSave(
                 val status = Utils.validateSellOrder(
                     modal,
                     context,
-                    updateStopLimit.element,
+                    updateStopLimit,
                     updateLimit,
                     optionsSelection.value.isStopLossSelected,
                     optionsSelection.value.isTrailingStopLossSelected,
@@ -991,7 +874,7 @@ private fun handleSave(
                         modifyOrderRequest?.price = takeProfit.value
                         val modifyOrder = Gson().toJson(
                             ModifyPlaceLimitRequest(
-                                placeOrder = modifyOrderRequest
+                                placeLimit = modifyOrderRequest
                             )
                         )
                         TradeUtils.sendMessage(modifyOrder)
@@ -1000,7 +883,7 @@ private fun handleSave(
                         modifyOrderRequest?.price = stopLoss.value
                         val modifyOrder = Gson().toJson(
                             ModifyPlaceStopRequest(
-                                placeOrder = modifyOrderRequest
+                                placeStop = modifyOrderRequest
                             )
                         )
                         TradeUtils.sendMessage(modifyOrder)
@@ -1008,7 +891,7 @@ private fun handleSave(
                     if (optionsSelection.value.isTrailingStopLossSelected && trailLimit.value!!.toDouble() != data.trail?.toDouble()) {
                         val modifyOrder = Gson().toJson(
                             ModifyPlaceTrailRequest(
-                                placeOrder = modifyOrderTrail
+                                placeTrail = modifyOrderTrail
                             )
                         )
                         TradeUtils.sendMessage(modifyOrder)
@@ -1075,7 +958,7 @@ private fun checkProfit(
 ) {
     try {
         if (value.isEmpty()) {
-            error.value.takeProfitError = true
+            error.value.isTakeProfitError = true
         } else {
             val enteredPrice = value.toDouble()
             // Without a take-profit price the order price is the reference
@@ -1083,20 +966,20 @@ private fun checkProfit(
                 ?.minus(if (data.side?.toInt() == 0) 1 else 0))
             // Re-entering the reference price always clears the error, whatever the side.
             if (enteredPrice == price) {
-                error.value.takeProfitError = false
+                error.value.isTakeProfitError = false
             } else if (data.side?.toInt() == 1) {
                 // A side-1 take-profit is an error below the threshold. Any other side errors
                 // above it.
                 if (value.toDouble() < dealModifyValue(dealModifyTemp)) {
-                    error.value.takeProfitError = true
+                    error.value.isTakeProfitError = true
                 } else {
-                    error.value.takeProfitError = false
+                    error.value.isTakeProfitError = false
                 }
             } else {
                 if (value.toDouble() > dealModifyValue(dealModifyTemp)) {
-                    error.value.takeProfitError = true
+                    error.value.isTakeProfitError = true
                 } else {
-                    error.value.takeProfitError = false
+                    error.value.isTakeProfitError = false
                 }
             }
         }
@@ -1112,27 +995,27 @@ private fun checkStopLoss(
 ) {
     try {
         if (value.isEmpty()) {
-            error.value.stopLossError = true
+            error.value.isStopLossError = true
         } else {
             val enteredPrice = value.toDouble()
             // Without a stop-loss price the order price is the reference
             val price = data.slPrice?.toDouble() ?: (data.price?.toDouble()
                 ?.minus(if (data.side?.toInt() == 1) 1 else 0))
             if (enteredPrice == price) {
-                error.value.stopLossError = false
+                error.value.isStopLossError = false
             } else if (data.side?.toInt() == 1) {
                 // A side-1 stop is an error above the threshold. Any other side errors at or below
                 // it.
                 if (value.toDouble() > dealModifyValue(dealModifyTemp)) {
-                    error.value.stopLossError = true
+                    error.value.isStopLossError = true
                 } else {
-                    error.value.stopLossError = false
+                    error.value.isStopLossError = false
                 }
             } else {
                 if (value.toDouble() > dealModifyValue(dealModifyTemp)) {
-                    error.value.stopLossError = false
+                    error.value.isStopLossError = false
                 } else {
-                    error.value.stopLossError = true
+                    error.value.isStopLossError = true
                 }
             }
         }
@@ -1157,27 +1040,27 @@ private fun getInvestedAmount(
         price * (data.quantity?.toDouble() ?: 0.0)
     }
     return Utils.formatNumber(
-        num = requiredMargin,
-        decimalPoint = if (updateStopLoss.other.exchange == "CFD") 5 else 2
+        number = requiredMargin,
+        decimalPlaces = if (updateStopLoss.other.exchange == "CFD") 5 else 2
     ).toDouble()
 }
 
 private fun checkQuantity(
     error: MutableState<ErrorValue>,
-    updateStopLoss: Ref.ObjectRef<SocketResponse>,
+    updateStopLoss: SocketResponse,
     value: String,
     fund: Double
 ) {
     try {
         // Checks run in order: empty, above fund, above max trade size, below min trade size. A
         // null max or min throws and is swallowed, which leaves the previous error flag unchanged.
-        error.value.quantityError = if (value.isEmpty())
+        error.value.isQuantityError = if (value.isEmpty())
             true
         else if (value.toDouble() > fund)
             true
-        else if (value.toDouble() > updateStopLoss.element.other.maxTradeSize?.toDouble()!!)
+        else if (value.toDouble() > updateStopLoss.other.maxTradeSize?.toDouble()!!)
             true
-        else value.toDouble() < updateStopLoss.element.other.minTradeSize!!.toDouble()
+        else value.toDouble() < updateStopLoss.other.minTradeSize!!.toDouble()
     } catch (exp: Exception) {
     }
 }
@@ -1193,7 +1076,7 @@ private fun confirmationAction(
     takeProfit: MutableState<String>,
     optionsSelection: MutableState<TypeSelection>,
     context: Context,
-    updateStopLimit: Ref.ObjectRef<SocketResponse>,
+    updateStopLimit: SocketResponse,
     stopLoss: MutableState<String>
 ) {
     // Any other value, including "", does nothing, so a cleared state cannot repeat an action.
@@ -1566,6 +1449,6 @@ fun DealfilterDecimalInput(input: String): String {
     return if (afterDecimal != null) "$beforeDecimal.$afterDecimal" else beforeDecimal
 }
 
-private fun readDouble(state: State<Double>): Double = state.value
+private fun dealModifyValue(state: State<Double>): Double = state.value
 
 private fun readAccountBalance(state: State<AccountBalanceResponse>): AccountBalanceResponse = state.value

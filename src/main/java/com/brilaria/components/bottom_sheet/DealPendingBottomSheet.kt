@@ -642,7 +642,7 @@ fun DealPendingBottomSheet(
                             // that the destination can read them.
                             TradeSingleton.instance.tradeType = 2
                             val dataHelper = TradeSingleton.instance.dataHelper
-                            dataHelper.setPendingOrder(pendingOrder)
+                            dataHelper.pendingOrder = pendingOrder
                             // dataHelper is reassigned so that the singleton holds the helper that
                             // now carries this order.
                             TradeSingleton.instance.dataHelper = dataHelper
@@ -858,7 +858,7 @@ private fun handleModify(
                             CancelOrderRequest(
                                 cancelOrder = CancelOrder(
                                     pendingOrder.slOrderId,
-                                    ts = System.currentTimeMillis()
+                                    tempOrderId = System.currentTimeMillis()
                                 )
                             )
                         )
@@ -881,7 +881,7 @@ private fun handleModify(
                                 CancelOrderRequest(
                                     cancelOrder = CancelOrder(
                                         pendingOrder.tpOrderId,
-                                        ts = System.currentTimeMillis()
+                                        tempOrderId = System.currentTimeMillis()
                                     )
                                 )
                             ).toString()
@@ -897,9 +897,9 @@ private fun handleModify(
                         Gson().toJson(
                             PendingPlaceLimitRequest(
                                 placeLimit = PlaceLimit(
-                                    orderID = pendingOrder.orderID,
+                                    order = pendingOrder.orderID,
                                     price = takeProfitText.value.toDouble(),
-                                    reqID = System.currentTimeMillis().toString()
+                                    tempOrderId = System.currentTimeMillis().toString()
                                 )
                             )
                         ).toString()
@@ -913,12 +913,12 @@ private fun handleModify(
                     TradeUtils.sendMessage(
                         Gson().toJson(
                             ModifyPlaceTrailRequest(
-                                placeModify = PlaceTrailModify(
-                                    cxlInsId = "",
-                                    dynamicSl = trailingStopLossText.value,
-                                    reqID = (System.currentTimeMillis()
+                                placeTrail = PlaceTrailModify(
+                                    trade = "",
+                                    trail = trailingStopLossText.value,
+                                    tempOrderId = (System.currentTimeMillis()
                                         .toString() + "_trail"),
-                                    orderID = pendingOrder.orderID.toString(),
+                                    order = pendingOrder.orderID.toString(),
                                 )
                             )
                         ).toString()
@@ -930,10 +930,10 @@ private fun handleModify(
                     TradeUtils.sendMessage(
                         Gson().toJson(
                             PendingPlaceStopRequest(
-                                placeLimit = PlaceLimit(
-                                    orderID = pendingOrder.orderID,
+                                placeStop = PlaceLimit(
+                                    order = pendingOrder.orderID,
                                     price = stopLossText.value.toDouble(),
-                                    reqID = System.currentTimeMillis().toString()
+                                    tempOrderId = System.currentTimeMillis().toString()
                                 )
                             )
                         ).toString()
@@ -950,9 +950,9 @@ private fun handleModify(
                     TradeUtils.sendMessage(
                         Gson().toJson(
                             ModifyOrder(
-                                modifyOrderRequest = PlaceModify(
-                                    orderID = pendingOrder.orderID,
-                                    reqID = System.currentTimeMillis(),
+                                modifyOrder = PlaceModify(
+                                    orderId = pendingOrder.orderID,
+                                    tempOrderId = System.currentTimeMillis(),
                                     symbol = pendingOrder.symbol,
                                     quantity = quantityText.value.toDouble(),
                                     price = priceText.value.toDouble(),
@@ -1035,7 +1035,7 @@ private fun handleCloseOrder(
                     CancelOrderRequest(
                         cancelOrder = CancelOrder(
                             pendingOrder.orderID,
-                            ts = System.currentTimeMillis()
+                            tempOrderId = System.currentTimeMillis()
                         )
                     )
                 ).toString()
@@ -1044,10 +1044,10 @@ private fun handleCloseOrder(
         } catch (e: Exception) {
         }
         dataHelper
-            .setOrderDetails(
-                orderDetails = OrderDetails(
+            .orderDetails = (
+                OrderDetails(
                     pendingOrderData = pendingOrder,
-                    side = 2,
+                    orderType = 2,
                 )
             )
         TradeSingleton.instance.dataHelper = dataHelper
@@ -1066,7 +1066,7 @@ private fun handleCloseOrder(
  * it strictly below for "EL" and "ES", and accept anything for other types. Example: side 1, price
  * 100, take profit 100 is an error and 100.5 passes.
  */
-private fun checkProfit(
+internal fun checkProfit(
     checkErrorInput: MutableState<ErrorValue>,
     pendingOrder: PendingOrderData,
     priceText: MutableState<String>,
@@ -1127,7 +1127,7 @@ private fun checkProfit(
  * value strictly below the price. Other sides need it strictly above for "EL" and "ES". An
  * unchanged "S" stop price always passes.
  */
-private fun checkStopLoss(
+internal fun checkStopLoss(
     checkErrorInput: MutableState<ErrorValue>,
     pendingOrder: PendingOrderData,
     priceText: MutableState<String>,
@@ -1186,7 +1186,7 @@ private fun checkStopLoss(
 /**
  * Only the exact string "0" is an error. "0.0", "00" and empty text all pass.
  */
-private fun checkTrailingStopLoss(
+internal fun checkTrailingStopLoss(
     checkErrorInput: MutableState<ErrorValue>,
     text: String
 ) {
@@ -1208,7 +1208,7 @@ private fun checkTrailingStopLoss(
  * must be below it and "ES" above it. Other sides reverse this. Any other type leaves the flag
  * unchanged, and equality is always an error for "EL" and "ES".
  */
-private fun checkPrice(
+internal fun checkPrice(
     checkErrorInput: MutableState<ErrorValue>,
     pendingOrder: PendingOrderData,
     value: State<Double>,
@@ -1265,7 +1265,7 @@ private fun checkPrice(
  * This overload checks only the min and max bounds. Unlike the lotSize overload, empty text throws
  * and leaves the flag unchanged rather than flagging an error.
  */
-private fun checkQuantity(
+internal fun checkQuantity(
     checkErrorInput: MutableState<ErrorValue>,
     item: SocketResponse,
     newValue: String

@@ -1113,7 +1113,7 @@ private fun handleSave(
     selection: MutableState<TypeSelection>,
     modal: TradeViewModal,
     context: Context,
-    socketResponse: Ref.ObjectRef<SocketResponse>,
+    socketResponse: SocketResponse,
     tempLotQuantity: MutableState<String>,
     tempAbsoluteStopLoss: MutableState<String>,
     onResult: (Boolean) -> Unit
@@ -1150,7 +1150,7 @@ private fun handleSave(
                 val isValid = Utils.validateBuyOrder(
                     modal,
                     context,
-                    socketResponse.element,
+                    socketResponse,
                     tempLotQuantity,
                     selection.value.isStopLossSelected,
                     selection.value.isTrailingStopLossSelected,
@@ -1190,7 +1190,7 @@ private fun handleSave(
                 val isValid = Utils.validateSellOrder(
                     modal,
                     context,
-                    socketResponse.element,
+                    socketResponse,
                     tempLotQuantity,
                     selection.value.isStopLossSelected,
                     selection.value.isTrailingStopLossSelected,
@@ -1243,26 +1243,26 @@ private fun checkProfit(
 ) {
     try {
         if (takeProfitValue.isEmpty()) {
-            errorValue.value.takeProfitError = true
+            errorValue.value.isTakeProfitError = true
         } else if (takeProfitValue
                 .toDouble() == (data.tpPrice?.toDouble() ?: data.price?.minus(if (data.side?.toInt() == 0) 1 else 0))
         ) {
             // An unchanged take-profit value is always accepted
-            errorValue.value.takeProfitError = false
+            errorValue.value.isTakeProfitError = false
         } else {
             // For side 1 the take profit must be at or above the current price, and for the other
             // side at or below it.
             if (data.side?.toInt() == 1) {
                 if (takeProfitValue.toDouble() < currentPrice.value) {
-                    errorValue.value.takeProfitError = true
+                    errorValue.value.isTakeProfitError = true
                 } else {
-                    errorValue.value.takeProfitError = false
+                    errorValue.value.isTakeProfitError = false
                 }
             } else {
                 if (takeProfitValue.toDouble() > currentPrice.value) {
-                    errorValue.value.takeProfitError = true
+                    errorValue.value.isTakeProfitError = true
                 } else {
-                    errorValue.value.takeProfitError = false
+                    errorValue.value.isTakeProfitError = false
                 }
             }
         }
@@ -1281,24 +1281,24 @@ private fun checkStopLoss(
 ) {
     try {
         if (stopLossValue.isEmpty()) {
-            errorValue.value.stopLossError = true
+            errorValue.value.isStopLossError = true
         } else if (stopLossValue.toDouble() == (data.slPrice?.toDouble() ?: data.price?.minus(if (data.side?.toInt() == 1) 1 else 0))
         ) {
-            errorValue.value.stopLossError = false
+            errorValue.value.isStopLossError = false
         } else {
             // For side 1 the stop must be at or below the current price. For the other side it
             // must be strictly above it, so a stop equal to the price is an error.
             if (data.side?.toInt() == 1) {
                 if (stopLossValue.toDouble() > currentPrice.value) {
-                    errorValue.value.stopLossError = true
+                    errorValue.value.isStopLossError = true
                 } else {
-                    errorValue.value.stopLossError = false
+                    errorValue.value.isStopLossError = false
                 }
             } else {
                 if (stopLossValue.toDouble() > currentPrice.value) {
-                    errorValue.value.stopLossError = false
+                    errorValue.value.isStopLossError = false
                 } else {
-                    errorValue.value.stopLossError = true
+                    errorValue.value.isStopLossError = true
                 }
             }
         }
@@ -1312,14 +1312,14 @@ private fun checkTrailingStopLoss(
 ) {
     try {
         // Only the exact string "0" is an error. Null, "" and "0.0" all pass.
-        errorValue.value.trailingStopLossError = trailingLoss == "0"
+        errorValue.value.isTrailingStopLossError = trailingLoss == "0"
     } catch (e: Exception) {
     }
 }
 
 private fun checkQuantity(
     errorValue: MutableState<ErrorValue>,
-    socketResponse: Ref.ObjectRef<SocketResponse>,
+    socketResponse: SocketResponse,
     quantity: String,
     data: Double
 ) {
@@ -1327,13 +1327,13 @@ private fun checkQuantity(
         // Quantity must not exceed the open amount in data and must lie within [minTradeSize,
         // maxTradeSize]. A missing limit or a non-numeric entry throws and leaves the flag
         // unchanged.
-        errorValue.value.quantityError = if (quantity.isEmpty()) {
+        errorValue.value.isQuantityError = if (quantity.isEmpty()) {
             true
         } else if (quantity.toDouble() > data) {
             true
-        } else if (quantity.toDouble() > socketResponse.element.other?.maxTradeSize?.toDouble()!!) {
+        } else if (quantity.toDouble() > socketResponse.other?.maxTradeSize?.toDouble()!!) {
             true
-        } else quantity.toDouble() < socketResponse.element.other?.minTradeSize?.toDouble()!!
+        } else quantity.toDouble() < socketResponse.other?.minTradeSize?.toDouble()!!
     } catch (e: Exception) {
     }
 }
@@ -1349,7 +1349,7 @@ private fun confirmationAction(
     tempPrice: MutableState<String>,
     selection: MutableState<TypeSelection>,
     context: Context,
-    socketResponse: Ref.ObjectRef<SocketResponse>,
+    socketResponse: SocketResponse,
     tempAbsoluteStopLoss: MutableState<String>
 ) {
     // Any other action value does nothing.

@@ -445,7 +445,7 @@ fun PendingBottomSheet(
                                 fontFamily = FontFamily(Font(R.font.inter_medium))
                             )
                             CustomText(
-                                text = pendingOrder.orderID + ", ",
+                                text = pendingOrder.orderID.toString() + ", ",
                                 color = AppColors.text_heading,
                                 fontSize = dimen_16sp,
                                 fontWeight = FontWeight.W500,
@@ -619,15 +619,15 @@ fun PendingBottomSheet(
                                 quantity,
                                 minTradeSize.toDouble(),
                                 { quantity ->
-                                    checkQuantity(errorValue, item, quantity)
+                                    checkQuantity(errorValue, item.element, quantity)
                                 },
                                 { itr ->
                                     if (itr.isEmpty()) {
                                         quantity.value = minTradeSize
-                                        checkQuantity(errorValue, item, minTradeSize)
+                                        checkQuantity(errorValue, item.element, minTradeSize)
                                     } else {
                                         quantity.value = itr
-                                        checkQuantity(errorValue, item, itr)
+                                        checkQuantity(errorValue, item.element, itr)
                                     }
                                 },
                             )
@@ -1033,14 +1033,14 @@ fun PendingBottomSheet(
     // edited field to confirmationAction.
     if (openAlertDialog.value.isNotEmpty()) {
         CustomDialog(
-            onDismiss = {
+            onDismissRequest = {
                 openAlertDialog.value = ""
             },
-            onConfirm = {
-                confirmationAction(openAlertDialog, pendingOrder, handleDismiss, TradeViewModal, openSheetPendingOrder, selectedOption, takeProfit, takTrailStopLoss, stopLoss, quantity, pendingPrice)
+            onConfirmation = {
+                confirmationAction(openAlertDialog, pendingOrder, handleDismiss, TradeViewModal, openSheetPendingOrder, TradeUtils.navController, selectedOption, takeProfit, takTrailStopLoss, stopLoss, quantity, pendingPrice)
             },
-            title = "",
-            message = textDetail
+            dialogTitle = "",
+            dialogText = textDetail
         )
     }
 }
@@ -1057,7 +1057,7 @@ fun PendingBottomSheet(
     close: () -> Unit
 ) {
     // Read once per composition. checkQuantity uses this value, not a later socketResponse.
-    var response: SocketResponse = modal.socketResponse.value
+    var response: SocketResponse = modal.globalSocketResponse.value
 
     val isClose = remember { mutableStateOf(false) }
 
@@ -1066,11 +1066,11 @@ fun PendingBottomSheet(
     val error = remember {
         mutableStateOf(
             ErrorValue(
-                takeProfitError = false,
-                stopLossError = false,
-                trailingStopLossError = false,
-                priceError = false,
-                quantityError = false
+                isTakeProfitError = false,
+                isStopLossError = false,
+                isTrailingStopLossError = false,
+                isPriceError = false,
+                isQuantityError = false
             )
         )
     }
@@ -1116,7 +1116,7 @@ fun PendingBottomSheet(
                     ((pendingOrder.slType == "S") && (pendingOrder.trail == "0"))
                 ) {
                     val cancelOrderRequest = CancelOrderRequest(
-                        cancel_order = CancelOrder(
+                        cancelOrder = CancelOrder(
                             pendingOrder.slOrderId,
                             System.currentTimeMillis()
                         )
@@ -1141,7 +1141,7 @@ fun PendingBottomSheet(
                             (pendingOrder.tpType == "L")
                         ) {
                             val cancelOrderRequest = CancelOrderRequest(
-                                cancel_order = CancelOrder(
+                                cancelOrder = CancelOrder(
                                     pendingOrder.tpOrderId,
                                     System.currentTimeMillis()
                                 )
@@ -1160,10 +1160,10 @@ fun PendingBottomSheet(
                                 )
                         ) {
                             val request = PendingPlaceLimitRequest(
-                                place_limit = PlaceLimit(
-                                    modify_tp = pendingOrder.orderID,
+                                placeLimit = PlaceLimit(
+                                    order = pendingOrder.orderID,
                                     price = takeProfit.value.toDouble(),
-                                    created_at = System.currentTimeMillis().toString()
+                                    tempOrderId = System.currentTimeMillis().toString()
                                 )
                             )
 
@@ -1180,7 +1180,7 @@ fun PendingBottomSheet(
                                 )
                         ) {
                             val request = ModifyPlaceTrailRequest(
-                                modify_trail = PlaceTrailModify(
+                                placeTrail = PlaceTrailModify(
                                     "",
                                     "${pendingOrder.orderID}",
                                     trailingStopLoss.value,
@@ -1199,12 +1199,12 @@ fun PendingBottomSheet(
                                 )
                         ) {
                             // The stop request reuses PlaceLimit, so the order id travels in
-                            // modify_tp under the place_stop key.
+                            // order under the placeStop key.
                             val request = PendingPlaceStopRequest(
-                                place_stop = PlaceLimit(
-                                    modify_tp = pendingOrder.orderID,
+                                placeStop = PlaceLimit(
+                                    order = pendingOrder.orderID,
                                     price = stopLoss.value.toDouble(),
-                                    created_at = System.currentTimeMillis().toString()
+                                    tempOrderId = System.currentTimeMillis().toString()
                                 )
                             )
 
@@ -1223,9 +1223,9 @@ fun PendingBottomSheet(
                                     )) || (price.value.toDouble() != (pendingOrder.price))
                         ) {
                             val request = ModifyOrder(
-                                modify_order = PlaceModify(
-                                    order_id = pendingOrder.orderID,
-                                    created_at = System.currentTimeMillis(),
+                                modifyOrder = PlaceModify(
+                                    orderId = pendingOrder.orderID,
+                                    tempOrderId = System.currentTimeMillis(),
                                     symbol = pendingOrder.symbol,
                                     quantity = quantity.value.toDouble(),
                                     price = price.value.toDouble()
@@ -1261,7 +1261,7 @@ fun PendingBottomSheet(
                 // This cancels the pending order itself by orderID, unlike the stop and
                 // take-profit cancels in handleModify.
                 val cancelOrderRequest = CancelOrderRequest(
-                    cancel_order = CancelOrder(
+                    cancelOrder = CancelOrder(
                         pendingOrder.orderID,
                         System.currentTimeMillis()
                     )
@@ -1286,22 +1286,22 @@ fun PendingBottomSheet(
         try {
             when {
                 t.isEmpty() -> {
-                    error.value.takeProfitError = true
+                    error.value.isTakeProfitError = true
                 }
 
                 pendingOrder.side == 1 -> {
                     when {
                         t.toDouble() == pendingOrder.tpPrice && pendingOrder
                             .tpType == "L" -> {
-                            error.value.takeProfitError = false
+                            error.value.isTakeProfitError = false
                         }
 
                         (t.toDouble() <= price.value.toDouble()) -> {
-                            error.value.takeProfitError = true
+                            error.value.isTakeProfitError = true
                         }
 
                         else -> {
-                            error.value.takeProfitError = false
+                            error.value.isTakeProfitError = false
                         }
                     }
                 }
@@ -1310,17 +1310,17 @@ fun PendingBottomSheet(
                     when {
                         t.toDouble() == pendingOrder.tpPrice && pendingOrder
                             .tpType == "L" -> {
-                            error.value.takeProfitError = false
+                            error.value.isTakeProfitError = false
                         }
 
                         pendingOrder.type == "EL" -> {
                             when {
                                 t.toDouble() < price.value.toDouble() -> {
-                                    error.value.takeProfitError = false
+                                    error.value.isTakeProfitError = false
                                 }
 
                                 else -> {
-                                    error.value.takeProfitError = true
+                                    error.value.isTakeProfitError = true
                                 }
                             }
                         }
@@ -1328,17 +1328,17 @@ fun PendingBottomSheet(
                         pendingOrder.type == "ES" -> {
                             when {
                                 t.toDouble() < price.value.toDouble() -> {
-                                    error.value.takeProfitError = false
+                                    error.value.isTakeProfitError = false
                                 }
 
                                 else -> {
-                                    error.value.takeProfitError = true
+                                    error.value.isTakeProfitError = true
                                 }
                             }
                         }
 
                         else -> {
-                            error.value.takeProfitError = false
+                            error.value.isTakeProfitError = false
                         }
 
 
@@ -1356,22 +1356,22 @@ fun PendingBottomSheet(
         try {
             when {
                 t.isEmpty() -> {
-                    error.value.stopLossError = true
+                    error.value.isStopLossError = true
                 }
 
                 pendingOrder.side == 1 -> {
                     when {
                         t.toDouble() == pendingOrder.slPrice && pendingOrder
                             .slType == "S" -> {
-                            error.value.stopLossError = false
+                            error.value.isStopLossError = false
                         }
 
                         t.toDouble() < price.value.toDouble() -> {
-                            error.value.stopLossError = false
+                            error.value.isStopLossError = false
                         }
 
                         else -> {
-                            error.value.stopLossError = true
+                            error.value.isStopLossError = true
                         }
                     }
                 }
@@ -1380,17 +1380,17 @@ fun PendingBottomSheet(
                     when {
                         t.toDouble() == pendingOrder.slPrice && pendingOrder
                             .slType == "S" -> {
-                            error.value.stopLossError = false
+                            error.value.isStopLossError = false
                         }
 
                         pendingOrder.type == "EL" -> {
                             when {
                                 t.toDouble() > price.value.toDouble() -> {
-                                    error.value.stopLossError = false
+                                    error.value.isStopLossError = false
                                 }
 
                                 else -> {
-                                    error.value.stopLossError = true
+                                    error.value.isStopLossError = true
                                 }
                             }
                         }
@@ -1398,17 +1398,17 @@ fun PendingBottomSheet(
                         pendingOrder.type == "ES" -> {
                             when {
                                 t.toDouble() > price.value.toDouble() -> {
-                                    error.value.stopLossError = false
+                                    error.value.isStopLossError = false
                                 }
 
                                 else -> {
-                                    error.value.stopLossError = true
+                                    error.value.isStopLossError = true
                                 }
                             }
                         }
 
                         else -> {
-                            error.value.stopLossError = false
+                            error.value.isStopLossError = false
                         }
 
 
@@ -1424,11 +1424,11 @@ fun PendingBottomSheet(
         try {
             when {
                 t == "0" -> {
-                    error.value.trailingStopLossError = true
+                    error.value.isTrailingStopLossError = true
                 }
 
                 else -> {
-                    error.value.trailingStopLossError = false
+                    error.value.isTrailingStopLossError = false
                 }
             }
         } catch (exc: Exception) {
@@ -1437,13 +1437,13 @@ fun PendingBottomSheet(
 
 
     // Checked against currentPrice. When side is 1, "EL" must be below it and "ES" above it. On
-    // the other side the two are swapped. Any other type leaves priceError as it was, since these
+    // the other side the two are swapped. Any other type leaves isPriceError as it was, since these
     // inner whens have no else.
     fun checkPrice(t: String) {
         try {
             when {
                 t.isEmpty() -> {
-                    error.value.priceError = true
+                    error.value.isPriceError = true
                 }
 
                 pendingOrder.side == 1 -> {
@@ -1451,11 +1451,11 @@ fun PendingBottomSheet(
                         pendingOrder.type == "EL" -> {
                             when {
                                 t.toDouble() < currentPrice -> {
-                                    error.value.priceError = false
+                                    error.value.isPriceError = false
                                 }
 
                                 else -> {
-                                    error.value.priceError = true
+                                    error.value.isPriceError = true
                                 }
                             }
                         }
@@ -1463,11 +1463,11 @@ fun PendingBottomSheet(
                         pendingOrder.type == "ES" -> {
                             when {
                                 t.toDouble() > currentPrice -> {
-                                    error.value.priceError = false
+                                    error.value.isPriceError = false
                                 }
 
                                 else -> {
-                                    error.value.priceError = true
+                                    error.value.isPriceError = true
                                 }
                             }
                         }
@@ -1479,11 +1479,11 @@ fun PendingBottomSheet(
                         pendingOrder.type == "EL" -> {
                             when {
                                 t.toDouble() > currentPrice -> {
-                                    error.value.priceError = false
+                                    error.value.isPriceError = false
                                 }
 
                                 else -> {
-                                    error.value.priceError = true
+                                    error.value.isPriceError = true
                                 }
                             }
                         }
@@ -1491,11 +1491,11 @@ fun PendingBottomSheet(
                         pendingOrder.type == "ES" -> {
                             when {
                                 t.toDouble() < currentPrice -> {
-                                    error.value.priceError = false
+                                    error.value.isPriceError = false
                                 }
 
                                 else -> {
-                                    error.value.priceError = true
+                                    error.value.isPriceError = true
                                 }
                             }
                         }
@@ -1507,10 +1507,10 @@ fun PendingBottomSheet(
     }
 
     // Both bounds are inclusive, so a quantity equal to minTradeSize or maxTradeSize passes. If
-    // other or either bound is null, the !! throws and quantityError keeps its previous value.
+    // other or either bound is null, the !! throws and isQuantityError keeps its previous value.
     fun checkQuantity(t: String) {
         try {
-            error.value.quantityError =
+            error.value.isQuantityError =
                 (t.toDouble() < response.other?.minTradeSize!!.toDouble()) || (
                         t.toDouble() > response.other?.maxTradeSize!!
                             .toDouble()

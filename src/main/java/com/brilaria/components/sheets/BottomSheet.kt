@@ -51,7 +51,7 @@ fun BottomSheet(
             dragHandle = {
             },
             content = {
-                var theme: String = Utils.Factory.getTheme(TradeUtils.Factory.getApplicationContext())
+                var theme: String? = Utils.Factory.getTheme(TradeUtils.Factory.getApplicationContext())
                 if (theme == "system") {
                     // Resolves "system" to the device's current mode, because the navigation bar
                     // icon check below only matches "light" and would otherwise give light icons

@@ -14,5 +14,7 @@ data class AccountData(
     @SerializedName("account_currency") val accountCurrency: String = "",
     @SerializedName("currency") val currency: String = "",
     @SerializedName("trading_profile") val tradingProfile: String = "",
-    @SerializedName("act_token") val actToken: String = ""
+    @SerializedName("act_token") val actToken: String = "",
+    @SerializedName("is_wallet") val isWallet: Int = 0,
+    @SerializedName("is_deleted") val isDeleted: Int = 0
 ) : java.io.Serializable

@@ -107,8 +107,8 @@ fun ActionScreen(navController: NavController) {
             Spacer(modifier = Modifier.height(dimen_24dp))
             CustomButton(
                 text = stringResource(R.string.get_started),
-                isButtonEnabled = isButtonEnabled1.value,
-                isLoading = isButtonEnabled.value,
+                enabled = isButtonEnabled1.value,
+                isLoaderShow = isButtonEnabled.value,
                 onClick = {
                     navController.navigate("signup")
                 }

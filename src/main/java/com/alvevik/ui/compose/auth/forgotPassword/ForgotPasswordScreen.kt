@@ -126,12 +126,12 @@ fun ForgotPasswordView(navController: NavHostController, appViewModel: AppViewMo
         ) {
             CustomText(
                 text = stringResource(id = R.string.forgot_password),
-                textModifier = Modifier.padding(top = dimen_8dp, start = 0.dp, end = 0.dp),
+                modifier = Modifier.padding(top = dimen_8dp, start = 0.dp, end = 0.dp),
                 color = AppColors.Factory.text_heading,
                 fontSize = dimen_28sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(Font(com.alvevik.R.font.inter_semibold)),
-                textAlignment = TextAlign.Center
+                textAlign = TextAlign.Center
             )
 
             Spacer(modifier = Modifier.height(dimen_32dp))
@@ -147,22 +147,22 @@ fun ForgotPasswordView(navController: NavHostController, appViewModel: AppViewMo
                 .border(1.dp, AppColors.Factory.border_default, RoundedCornerShape(dimen_12dp))
             CustomTextField(
                 value = username.value,
-                placeHolderText = stringResource(id = R.string.enter_email_address),
-                modifierParent = modifier,
+                label = stringResource(id = R.string.enter_email_address),
+                modifier = modifier,
                 false,
                 imeAction = ImeAction.Next,
-                onFocusChanged = {
+                onFocusChange = {
                     if (username.value.isEmpty()) {
                         // Focus is tracked only while the field is empty. Once text is entered,
                         // the highlighted background keeps whatever state it had.
                         isFocusedEmail.value = it
                     }
                 },
-                onTextChange = {
+                onValueChange = {
                     username.value = it
                     resetErrors(errorType, errorMessage)
                 },
-                onNext = { _, _ ->
+                onQueryChange = { _, _ ->
                 }
             )
 
@@ -172,9 +172,9 @@ fun ForgotPasswordView(navController: NavHostController, appViewModel: AppViewMo
 
             Spacer(modifier = Modifier.height(dimen_24dp))
             CustomButton(
-                title = stringResource(id = R.string.send_reset_link),
+                text = stringResource(id = R.string.send_reset_link),
                 enabled = enable.value,
-                showLoader = showLoader.value,
+                isLoaderShow = showLoader.value,
                 onClick = {
                     if (Utils.Factory.isValidEmail(username.value)) {
                         triggerForgotPasswordAPI(showLoader, enable, username, model)
@@ -199,21 +199,21 @@ fun ForgotPasswordView(navController: NavHostController, appViewModel: AppViewMo
             ) {
                 CustomText(
                     text = stringResource(id = R.string.remember_your_account),
-                    textModifier = Modifier,
+                    modifier = Modifier,
                     color = AppColors.Factory.text_heading,
                     fontSize = dimen_16sp,
                     fontWeight = FontWeight.W500,
                     fontFamily = FontFamily(Font(com.alvevik.R.font.inter_medium)),
-                    textAlignment = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
                 CustomText(
                     text = stringResource(id = R.string.login),
-                    textModifier = Modifier.padding(start = dimen_5dp),
+                    modifier = Modifier.padding(start = dimen_5dp),
                     color = AppColors.Factory.text_brand,
                     fontSize = dimen_16sp,
                     fontWeight = FontWeight.W500,
                     fontFamily = FontFamily(Font(com.alvevik.R.font.inter_medium)),
-                    textAlignment = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             }
         }

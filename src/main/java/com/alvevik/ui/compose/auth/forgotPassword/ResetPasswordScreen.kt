@@ -160,7 +160,7 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
                 // focus leaves the background as it was.
                 CustomTextField(
                     text = password.value,
-                    hint = stringResource(R.string.new_password),
+                    label = stringResource(R.string.new_password),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -177,12 +177,12 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
                         ),
                     isPassword = true,
                     imeAction = ImeAction.Done,
-                    onTextChanged = { password.value = it },
-                    onFocusChanged = {
+                    onValueChange = { password.value = it },
+                    onFocusChange = {
                         if (password.value.isEmpty())
                             isPasswordFieldActive.value = it
                     },
-                    onTrailing = { _, _ -> }
+                    onQueryChange = { _, _ -> }
                 )
 
                 Spacer(Modifier.height(dimen_24dp))
@@ -190,7 +190,7 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
                 // Same focus highlight rule as the new password field, tracked with its own flag.
                 CustomTextField(
                     text = confirmPassword.value,
-                    hint = stringResource(R.string.confirm_password),
+                    label = stringResource(R.string.confirm_password),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -207,12 +207,12 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
                         ),
                     isPassword = true,
                     imeAction = ImeAction.Done,
-                    onTextChanged = { confirmPassword.value = it },
-                    onFocusChanged = {
+                    onValueChange = { confirmPassword.value = it },
+                    onFocusChange = {
                         if (confirmPassword.value.isEmpty())
                             isConfirmPasswordFieldActive.value = it
                     },
-                    onTrailing = { _, _ -> }
+                    onQueryChange = { _, _ -> }
                 )
 
                 Spacer(Modifier.height(dimen_30dp))
@@ -258,11 +258,11 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
             // Colours drop to half alpha while any rule fails.
             CustomButton(
                 text = stringResource(R.string.set_this_password),
-                background = if (allRulesValid) AppColors.Factory.button_primary_button
+                color = if (allRulesValid) AppColors.Factory.button_primary_button
                 else AppColors.Factory.button_primary_button.copy(alpha = 0.5f),
-                textColor = if (allRulesValid) AppColors.Factory.text_heading
+                txtColor = if (allRulesValid) AppColors.Factory.text_heading
                 else AppColors.Factory.text_heading.copy(alpha = 0.5f),
-                loader = loaderView.value,
+                isLoaderShow = loaderView.value,
             ) {
                 // The click still arrives when rules fail. The half alpha is only visual, and this
                 // check is what blocks the request.

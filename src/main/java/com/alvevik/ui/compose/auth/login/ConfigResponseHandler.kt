@@ -60,15 +60,15 @@ private class ConfigResponseHandler(
                     dwHost,
                     Utils.ACT_API_BASE_URL,
                     "https://cpapi.brokerage.example/",
-                    websocketEndPoint = webSocketEndPointText,
-                    priceSeedFeeder = priceFeedSeederText,
-                    priceToken = priceToken,
+                    webSocketUrl = webSocketEndPointText,
+                    webSocketUrlCentrifugo = priceFeedSeederText,
+                    priceFeedToken = priceToken,
                     userName = Utils.getUsername(context).orEmpty(),
-                    websocketV3 = websocketV,
-                    chartLoaderUrl = "file:///android_asset/loader.gif",
-                    brandName = "Brokerage",
-                    apiToken = "",
-                    newsScreen = { NewsScreen(appViewModel, navController) }
+                    isCentrifugalEnable = websocketV,
+                    loader = "file:///android_asset/loader.gif",
+                    appTradeName = "Brokerage",
+                    accountId = "",
+                    newsContent = { NewsScreen(appViewModel, navController) }
                 )
 
             }

@@ -180,11 +180,11 @@ fun LoginView(
             Column(Modifier.weight(1f).fillMaxWidth()) {
                 CustomText(text = stringResource(id = R.string.login_your_account), modifier = Modifier.fillMaxWidth(), fontSize = dimen_24sp, fontWeight = FontWeight.W600, fontFamily = FontFamily(
                     Font(R.font.inter_semibold)
-                ), alignment = TextAlign.Center, overFlow = dimen_24sp)
+                ), textAlign = TextAlign.Center, lineHeight = dimen_24sp)
                 Spacer(Modifier.height(dimen_40dp))
                 CustomTextField(
                     value = username,
-                    hint = stringResource(id = R.string.email),
+                    label = stringResource(id = R.string.email),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -193,15 +193,15 @@ fun LoginView(
                             shape = RoundedCornerShape(dimen_12dp)
                         )
                         .border(1.dp, AppColors.border_default, RoundedCornerShape(dimen_12dp)),
-                    imeType = ImeAction.Next,
-                    isFocusChange = { if (username.isEmpty()) forgotPassword = it },
-                    onChanged = {
+                    imeAction = ImeAction.Next,
+                    onFocusChange = { if (username.isEmpty()) forgotPassword = it },
+                    onValueChange = {
                         run {
                             username = it
                             reset()
                         }
                     },
-                    trailingContent = { _, _ -> }
+                    onQueryChange = { _, _ -> }
                 )
                 if (errorField == "email") {
                     ErrorText(errorMessage)
@@ -210,7 +210,7 @@ fun LoginView(
                 Spacer(Modifier.height(dimen_24dp))
                 CustomTextField(
                     value = password,
-                    hint = stringResource(id = R.string.password),
+                    label = stringResource(id = R.string.password),
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -220,22 +220,22 @@ fun LoginView(
                         )
                         .border(1.dp, AppColors.border_default, RoundedCornerShape(dimen_12dp)),
                     isPassword = true,
-                    imeType = ImeAction.Done,
-                    isFocusChange = { if (password.isEmpty()) loginNav = it },
-                    onChanged = {
+                    imeAction = ImeAction.Done,
+                    onFocusChange = { if (password.isEmpty()) loginNav = it },
+                    onValueChange = {
                         run {
                             password = it
                             reset()
                         }
                     },
-                    trailingContent = { _, _ -> }
+                    onQueryChange = { _, _ -> }
                 )
                 if (errorField == "password") {
                     ErrorText(errorMessage)
                 }
 
                 Spacer(Modifier.height(dimen_24dp))
-                CustomButton(text = stringResource(id = R.string.login), enable = loginButtonEnable, isLoading = loading) {
+                CustomButton(text = stringResource(id = R.string.login), enabled = loginButtonEnable, isLoaderShow = loading) {
                     login()
                 }
                 Spacer(Modifier.height(dimen_24dp))
@@ -250,7 +250,7 @@ fun LoginView(
                         navController.navigate("forgotPassword")
                     }, color = AppColors.text_brand, fontSize = dimen_16sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(
                     Font(R.font.inter_medium)
-                ), alignment = TextAlign.End)
+                ), textAlign = TextAlign.End)
                 Spacer(Modifier.height(dimen_32dp))
                 Spacer(Modifier.height(dimen_24dp))
             }
@@ -274,7 +274,7 @@ fun LoginView(
                         navController.navigate("signup") {
                             launchSingleTop = true
                         }
-                    }, color = AppColors.text_heading, fontSize = dimen_16sp, fontWeight = FontWeight.W500, alignment = TextAlign.Center, fontFamily = FontFamily(
+                    }, color = AppColors.text_heading, fontSize = dimen_16sp, fontWeight = FontWeight.W500, textAlign = TextAlign.Center, fontFamily = FontFamily(
                     Font(R.font.inter_medium)
                 )
             )

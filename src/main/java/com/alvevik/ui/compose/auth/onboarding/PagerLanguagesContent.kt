@@ -53,7 +53,7 @@ private class PagerLanguagesContent(
                             dimen_18sp,
                             fontFamily = FontFamily(Font(R.font.inter_regular)),
                             fontWeight = FontWeight(400),
-                            lineHeightParam = dimen_24sp,
+                            lineHeight = dimen_24sp,
                         )
                         // Only position 0 gets the tick, so list order decides which language
                         // shows it.

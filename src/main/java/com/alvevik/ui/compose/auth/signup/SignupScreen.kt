@@ -360,8 +360,8 @@ fun SignupView(
                 // The search filter matches country names case-insensitively, treating a null name
                 // as empty, and rebuilds items on every keystroke.
                 CustomTextField(
-                    label = stringResource(R.string.search),
-                    value = searchText.value,
+                    placeHolder = stringResource(R.string.search),
+                    fieldValue = searchText.value,
                     colors = TextFieldDefaults.colors(
                         cursorColor = AppColors.Factory.button_primary_button,
                         unfocusedPlaceholderColor = AppColors.Factory.input_default,
@@ -381,9 +381,9 @@ fun SignupView(
                             (it.name ?: "").contains(text, ignoreCase = true)
                         })
                     },
-                    isPasswordField = false,
-                    isLeadingIcon = true,
-                    leadingIcon = R.mipmap.search
+                    isPassword = false,
+                    isIcon = false, isNext = false,
+                    leadingPainter = R.mipmap.search
                 )
                 Spacer(modifier = Modifier.width(dimen_16dp))
                 CustomText(
@@ -431,7 +431,7 @@ fun SignupView(
                                 // iso2 code.
                                 if (isMobile.value) {
                                     selectedIndex.intValue = position
-                                    selectedMobile.value = getCurrencyDialCode(country.phoneCode ?: "")
+                                    selectedMobile.value = getCurrencyDialCode(country.dialCode)
                                 } else {
                                     selectedIndexForCountry.intValue = position
                                     selectedCountry.value = country.name ?: ""
@@ -507,11 +507,11 @@ fun SignupView(
                         RoundedCornerShape(dimen_12dp)
                     ),
 
-                isEnable = true,
-                isPasswordField = false,
+                isDropDown = true,
+                isPassword = false,
                 imeAction = ImeAction.Next,
-                focused = false,
-                onBlurEvent = {
+                enabled = false,
+                onFocusChange = {
                     if (selectedCountry.value.isEmpty()) {
                         // The highlight follows focus only while no country is chosen. After a
                         // pick it stays on.
@@ -519,8 +519,8 @@ fun SignupView(
                     }
                 },
                 onValueChange = {},
-                onFocusEvent = { _, _ -> },
-                trailingIconClick = {
+                onQueryChange = { _, _ -> },
+                onTapWhenDisabled = {
                     showSheet.value = true
                     isMobile.value = false
                 },
@@ -545,16 +545,16 @@ fun SignupView(
                         RoundedCornerShape(dimen_12dp)
                     ),
 
-                isPasswordField = false,
+                isPassword = false,
                 imeAction = ImeAction.Next,
-                onBlurEvent = {
+                onFocusChange = {
                     if (!fname.value.isEmpty()) {
 
                     } else {
                         isFocusedName.value = it
                     }
                 },
-                onFocusEvent = { _, _ ->
+                onQueryChange = { _, _ ->
 
                 },
                 onValueChange = {
@@ -590,16 +590,16 @@ fun SignupView(
                         RoundedCornerShape(dimen_12dp)
                     ),
 
-                isPasswordField = false,
+                isPassword = false,
                 imeAction = ImeAction.Next,
-                onBlurEvent = {
+                onFocusChange = {
                     if (!email.value.isEmpty()) {
 
                     } else {
                         isFocusedEmail.value = it
                     }
                 },
-                onFocusEvent = { _, _ ->
+                onQueryChange = { _, _ ->
 
                 },
                 onValueChange = {
@@ -652,7 +652,7 @@ fun SignupView(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (selectedIndex.intValue > -1) {
-                        var isoCode: String? = ""
+                        var isoCode: String = ""
                         // Before the country list arrives, globalCountries is empty, and indexing
                         // it would throw. isoCode then stays "".
                         if (selectedIndex.intValue > -1 && globalCountries.isNotEmpty()) {
@@ -713,18 +713,18 @@ fun SignupView(
                             AppColors.Factory.border_default,
                             RoundedCornerShape(dimen_12dp)
                         ),
-                    isPasswordField = false,
+                    isPassword = false,
                     keyboardType = KeyboardType.Number,
                     imeAction = ImeAction.Next,
-                    suffix = " " + selectedMobile.value,
-                    onBlurEvent = {
+                    leading = " " + selectedMobile.value,
+                    onFocusChange = {
                         if (!mobile.value.isEmpty()) {
 
                         } else {
                             isFocusedPhone.value = it
                         }
                     },
-                    onFocusEvent = { _, _ ->
+                    onQueryChange = { _, _ ->
 
                     },
                     onValueChange = {
@@ -763,16 +763,16 @@ fun SignupView(
                         AppColors.Factory.border_default,
                         RoundedCornerShape(dimen_12dp)
                     ),
-                isPasswordField = true,
+                isPassword = true,
                 imeAction = ImeAction.Next,
-                onBlurEvent = {
+                onFocusChange = {
                     if (!password.value.isEmpty()) {
 
                     } else {
                         isFocusedPassword.value = it
                     }
                 },
-                onFocusEvent = { _, _ -> },
+                onQueryChange = { _, _ -> },
                 onValueChange = {
 
                     password.value = it
@@ -803,8 +803,8 @@ fun SignupView(
             Spacer(modifier = Modifier.height(dimen_24dp))
             CustomButton(
                 text = stringResource(R.string.register_now),
-                loader = isLoader.value,
-                enable = isEnable.value,
+                isLoaderShow = isLoader.value,
+                enabled = isEnable.value,
                 onClick = {
 
                     verifyCaptcha(

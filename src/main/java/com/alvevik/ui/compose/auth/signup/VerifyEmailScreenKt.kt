@@ -327,7 +327,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
                 if(otpValue.value.length == 6) {
                     CustomButton(
                         text = stringResource(R.string.verify_code),
-                        showLoader=showLoader.value,
+                        isLoaderShow=showLoader.value,
                         onClick = {
                             verifyOtp(otpValue, errorType, errorMessage, context, showLoader, otpViewModel)
                         }

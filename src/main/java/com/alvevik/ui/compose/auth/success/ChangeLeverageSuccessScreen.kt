@@ -226,8 +226,8 @@ fun ChangeLeverageSuccessScreen(
         // returns to the previous entry.
         CustomButton(
             text = stringResource(R.string.okay_got_it),
-            buttonEnabled = true,
-            loading = false,
+            enabled = true,
+            isLoaderShow = false,
             onClick = {
                 navController.popBackStack()
             }

@@ -427,7 +427,7 @@ fun TrendingStocks(
                         fontSize = dimen_14sp,
                         fontFamily = FontFamily(Font(R.font.inter_medium)),
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
+                        maxLine = 1,
                         fontWeight = FontWeight.W500
                     )
                 }
@@ -551,7 +551,7 @@ fun CurrentHoldings(
     val journalHistoryResponse = tradeViewModal.orderJournalResponse.collectAsState()
     // Rebuilt on every recomposition from the fetched list and the current socket messages, so the
     // rows and the total below always reflect both.
-    val updatedOpenTradeList = consolidateOrders(openTradeList.data, messages.value)
+    val updatedOpenTradeList = openTradeList.data.consolidateOrders(messages.value)
 
 
     var totalPrice = 0.0
@@ -605,7 +605,7 @@ fun CurrentHoldings(
             navController,
             nestedScrollConnection,
             true,
-            onModifyBottomSheet = { _, _ -> },
+            handleCloseOrderPress = { _, _ -> },
         )
 
         Spacer(modifier = Modifier.height(dimen_16dp))
@@ -624,7 +624,7 @@ fun CurrentHoldings(
                 modifier= Modifier
                     .weight(0.5f),
                 color = AppColors.Factory.text_heading,
-                fontStyle = dimen_16sp,
+                fontSize = dimen_16sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium))
 
@@ -637,7 +637,7 @@ fun CurrentHoldings(
                     modifier= Modifier
                         .weight(1f),
                     color = if (totalPnL > 0) AppColors.Factory.text_profit else AppColors.Factory.text_loss,
-                    fontStyle = dimen_16sp,
+                    fontSize = dimen_16sp,
                     textAlign = TextAlign.End,
                     fontWeight = FontWeight.W500,
                     fontFamily = FontFamily(Font(R.font.inter_medium))
@@ -905,7 +905,7 @@ fun PieChartComposable(
             val color = getColorForType(type)
 
             TypeWithColor(
-                typeId = "",
+                label = "",
                 type = type,
                 color = color,
                 value = investedAmount
@@ -937,7 +937,7 @@ fun PieChartComposable(
         Triple(typesWithColor, newTotal, pieList)
     }else{
         // Orders are merged with the live messages before sizing, so a symbol shows up as one row.
-        val orders = consolidateOrders(tradeResData.value.data , messages.value)
+        val orders = tradeResData.value.data.consolidateOrders(messages.value)
         val typesWithColor = orders.mapNotNull { order ->
             val colorr = symbolToTypeMap[order.symbol]
 
@@ -948,7 +948,7 @@ fun PieChartComposable(
                 val investedAmount = getInvestedAmount(listOf(order), messages, selectAccountArray.value)
 
                 TypeWithColor(
-                    typeId = "${order.symbol}",
+                    label = "${order.symbol}",
                     type = "${order.symbol}",
                     color = getColorForType("${order.symbol}"),
                     value = investedAmount
@@ -1002,26 +1002,26 @@ fun PieChartComposable(
                 stringResource(R.string.type),
                 Modifier.weight(1f),
                 AppColors.text_faded,
-                textSizeInSp = dimen_12sp,
-                weight = FontWeight.W500,
-                fontCustom = FontFamily(Font(R.font.inter_medium))
+                fontSize = dimen_12sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium))
             )
             CustomText(
                 stringResource(R.string.value),
                 Modifier.weight(.5f),
                 AppColors.text_faded,
-                textSizeInSp = dimen_12sp,
-                weight = FontWeight.W500,
-                fontCustom = FontFamily(Font(R.font.inter_medium)),
+                fontSize = dimen_12sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.Center
             )
             CustomText(
                 stringResource(R.string.percentage),
                 Modifier.weight(.5f),
                 AppColors.text_faded,
-                textSizeInSp = dimen_12sp,
-                weight = FontWeight.W500,
-                fontCustom = FontFamily(Font(R.font.inter_medium)),
+                fontSize = dimen_12sp,
+                fontWeight = FontWeight.W500,
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.End
             )
         }
@@ -1062,18 +1062,18 @@ fun PieChartComposable(
                 stringResource(R.string.available_cash),
                 Modifier.weight(.8f),
                 AppColors.text_heading,
-                textSizeInSp = dimen_14sp,
-                weight = FontWeight.W600,
-                fontCustom = FontFamily(Font(R.font.inter_semibold))
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W600,
+                fontFamily = FontFamily(Font(R.font.inter_semibold))
             )
 
             CustomText(
                 amountData.value.balance + " " + Utils.getCurrencySymbol(accountDetails.value.data?.accountCurrency ?: ""),
                 Modifier.weight(.8f),
                 AppColors.text_heading,
-                textSizeInSp = dimen_14sp,
-                weight = FontWeight.W400,
-                fontCustom = FontFamily(Font(R.font.inter_regular)),
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W400,
+                fontFamily = FontFamily(Font(R.font.inter_regular)),
                 textAlign = TextAlign.Center
             )
 
@@ -1082,9 +1082,9 @@ fun PieChartComposable(
                 "$percentageCash%",
                 Modifier.weight(.4f),
                 AppColors.text_heading,
-                textSizeInSp = dimen_14sp,
-                weight = FontWeight.W400,
-                fontCustom = FontFamily(Font(R.font.inter_regular)),
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W400,
+                fontFamily = FontFamily(Font(R.font.inter_regular)),
                 textAlign = TextAlign.End
             )
         }
@@ -1115,18 +1115,18 @@ fun PieChartComposable(
                     type.type,
                     Modifier.weight(.8f),
                     AppColors.text_heading,
-                    textSizeInSp = dimen_14sp,
-                    weight = FontWeight.W600,
-                    fontCustom = FontFamily(Font(R.font.inter_semibold))
+                    fontSize = dimen_14sp,
+                    fontWeight = FontWeight.W600,
+                    fontFamily = FontFamily(Font(R.font.inter_semibold))
                 )
 
                 CustomText(
                     "${type.value}${Utils.getCurrencySymbol(accountDetails.value.data?.accountCurrency ?: "")}",
                     Modifier.weight(.8f),
                     AppColors.text_heading,
-                    textSizeInSp = dimen_14sp,
-                    weight = FontWeight.W400,
-                    fontCustom = FontFamily(Font(R.font.inter_regular)),
+                    fontSize = dimen_14sp,
+                    fontWeight = FontWeight.W400,
+                    fontFamily = FontFamily(Font(R.font.inter_regular)),
                     textAlign = TextAlign.Center
                 )
 
@@ -1134,9 +1134,9 @@ fun PieChartComposable(
                     "$percentage%",
                     Modifier.weight(.4f),
                     AppColors.text_heading,
-                    textSizeInSp = dimen_14sp,
-                    weight = FontWeight.W400,
-                    fontCustom = FontFamily(Font(R.font.inter_regular)),
+                    fontSize = dimen_14sp,
+                    fontWeight = FontWeight.W400,
+                    fontFamily = FontFamily(Font(R.font.inter_regular)),
                     textAlign = TextAlign.End
                 )
             }
@@ -1425,7 +1425,7 @@ fun PopularFunds(
                     fontWeight = FontWeight.W500,
                     fontFamily = FontFamily(Font(R.font.inter_medium)),
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = 1
+                    maxLine = 1
                 )
             }
             Spacer(modifier = Modifier.height(dimen_8dp))

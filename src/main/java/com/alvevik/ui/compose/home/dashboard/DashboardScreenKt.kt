@@ -746,7 +746,7 @@ fun PieChartComposable_(
     // throws here.
     val typeList: List<TypeWithColor> = openTypes.map { type ->
         TypeWithColor(
-            id = "",
+            label = "",
             type = type,
             color = colorForType(type),
             value = getInvestedAmount(
@@ -814,7 +814,7 @@ fun PieChartComposable_(
                 modifier = Modifier.Companion.weight(1f),
                 textColor = AppColors.text_faded,
                 textSize = dimen_12sp,
-                textWeight = FontWeight.W500,
+                fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium))
             )
             CustomText(
@@ -822,7 +822,7 @@ fun PieChartComposable_(
                 modifier = Modifier.weight(0.5f),
                 textColor = AppColors.text_faded,
                 textSize = dimen_12sp,
-                textWeight = FontWeight.W500,
+                fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.Center
             )
@@ -831,7 +831,7 @@ fun PieChartComposable_(
                 modifier = Modifier.weight(0.5f),
                 textColor = AppColors.text_faded,
                 textSize = dimen_12sp,
-                textWeight = FontWeight.W500,
+                fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.End
             )
@@ -860,7 +860,7 @@ fun PieChartComposable_(
                     )
                     .size(dimen_10dp),
                 textSize = dimen_14sp,
-                textWeight = FontWeight.W600,
+                fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(Font(R.font.inter_semibold))
             )
             Spacer(modifier = Modifier.width(dimen_5dp))
@@ -869,7 +869,7 @@ fun PieChartComposable_(
                 modifier = Modifier.weight(0.8f),
                 textColor = AppColors.text_heading,
                 textSize = dimen_14sp,
-                textWeight = FontWeight.W600,
+                fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(Font(R.font.inter_semibold))
             )
             // Shows the balance string as received, followed by the symbol for the account
@@ -883,7 +883,7 @@ fun PieChartComposable_(
                 modifier = Modifier.Companion.weight(0.8f),
                 textColor = AppColors.text_heading,
                 textSize = dimen_14sp,
-                textWeight = FontWeight.W400,
+                fontWeight = FontWeight.W400,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
                 textAlign = TextAlign.Center
             )
@@ -909,7 +909,7 @@ fun PieChartComposable_(
                     .weight(0.4f),
                 textColor = AppColors.text_heading,
                 textSize = dimen_14sp,
-                textWeight = FontWeight.W400,
+                fontWeight = FontWeight.W400,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
                 textAlign = TextAlign.End
             )
@@ -947,7 +947,7 @@ fun PieChartComposable_(
                         .size(dimen_10dp),
                     textColor = AppColors.text_heading,
                     textSize = dimen_14sp,
-                    textWeight = FontWeight.W600,
+                    fontWeight = FontWeight.W600,
                     fontFamily = FontFamily(Font(R.font.inter_semibold))
                 )
                 Spacer(modifier = Modifier.width(dimen_5dp))
@@ -956,7 +956,7 @@ fun PieChartComposable_(
                     modifier = Modifier.weight(0.8f),
                     textColor = AppColors.text_heading,
                     textSize = dimen_14sp,
-                    textWeight = FontWeight.W600,
+                    fontWeight = FontWeight.W600,
                     fontFamily = FontFamily(Font(R.font.inter_semibold)),
                 )
                 CustomText(
@@ -965,7 +965,7 @@ fun PieChartComposable_(
                 modifier = Modifier.weight(0.8f),
                 textColor = AppColors.text_heading,
                 textSize = dimen_14sp,
-                textWeight = FontWeight.W400,
+                fontWeight = FontWeight.W400,
                 fontFamily = FontFamily(Font(R.font.inter_regular)),
                 textAlign = TextAlign.Center
                 )
@@ -976,7 +976,7 @@ fun PieChartComposable_(
                     modifier = Modifier.weight(0.4f),
                     textColor = AppColors.text_heading,
                     textSize = dimen_14sp,
-                    textWeight = FontWeight.W400,
+                    fontWeight = FontWeight.W400,
                     fontFamily = FontFamily(Font(R.font.inter_regular)),
                     textAlign = TextAlign.End
                 )
@@ -1011,7 +1011,7 @@ fun getTotalInvestedAmount(
 ): Double {
 
     // Keyed by symbol: if two messages share a symbol, the later one wins.
-    val tradeMap = LinkedHashMap<String, SocketResponse>(messages.value.size)
+    val tradeMap = LinkedHashMap<String?, SocketResponse>(messages.value.size)
     messages.value.forEach { response -> tradeMap[response.symbol] = response }
 
     var cfdInvestedUsd = 0.0
@@ -1046,7 +1046,7 @@ fun getInvestedAmount(
     messages: MutableState<List<SocketResponse>>,
     globalSelectedAccount: AccountData
 ): Double {
-    val tradeMap = LinkedHashMap<String, SocketResponse>(messages.value.size)
+    val tradeMap = LinkedHashMap<String?, SocketResponse>(messages.value.size)
     messages.value.forEach { tradeMap[it.symbol] = it }
 
     var totalCFDInvested = 0.0

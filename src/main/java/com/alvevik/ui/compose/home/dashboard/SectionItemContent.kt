@@ -63,8 +63,8 @@ class SectionItemContent(
                 // weight(1f) lets the title take all leftover width, which pushes the selector and
                 // "See all" to the trailing edge.
                 CustomText(section.title, modifier = Modifier.weight(1f),
-                    fontColor = AppColors.text_heading,
-                    fontSize = dimen_18sp, fontWeight = FontWeight.W500, font = FontFamily(Font(R.font.inter_medium)))
+                    color = AppColors.text_heading,
+                    fontSize = dimen_18sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(R.font.inter_medium)))
                 // Only the section at position 2 gets this bordered selector; tapping it passes
                 // the shared isShowBottomSheet state to showBottomSheetAction.
                 if(index == 2) {
@@ -84,8 +84,8 @@ class SectionItemContent(
                         // shows the instrument label. Reading .value here makes the label
                         // recompose when the state changes.
                         CustomText(stringResource(if(selectedIndex.value==0)R.string.asset_type else R.string.instrument), modifier = Modifier,
-                            fontColor = AppColors.text_heading,
-                            fontSize = dimen_14sp, fontWeight = FontWeight.W600, font = FontFamily(Font(R.font.inter_semibold)))
+                            color = AppColors.text_heading,
+                            fontSize = dimen_14sp, fontWeight = FontWeight.W600, fontFamily = FontFamily(Font(R.font.inter_semibold)))
                         Spacer(modifier = Modifier.width(dimen_5dp))
                         Image(
                             painter = painterResource(id = R.mipmap.down_arrow), contentDescription = "",
@@ -99,7 +99,7 @@ class SectionItemContent(
                 if(!indexes.contains(index)) {
                     // Tapping forwards onTap together with this section's index (tapItemAction).
                     Row(modifier = Modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { tapItemAction(onTap,index)() }, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-                        CustomText(stringResource(R.string.see_all), modifier = Modifier, fontColor = AppColors.text_heading, fontSize = dimen_18sp, fontWeight = FontWeight.W500, font = FontFamily(Font(R.font.inter_medium)))
+                        CustomText(stringResource(R.string.see_all), modifier = Modifier, color = AppColors.text_heading, fontSize = dimen_18sp, fontWeight = FontWeight.W500, fontFamily = FontFamily(Font(R.font.inter_medium)))
                         Image(
                             painter = painterResource(id = R.mipmap.right_arrow), contentDescription = "",
                             modifier = Modifier.size(dimen_15dp),

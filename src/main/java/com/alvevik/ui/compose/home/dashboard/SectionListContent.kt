@@ -63,11 +63,11 @@ internal fun SectionListContent(
                 CustomText(
                     text = item,
                     modifier = Modifier.weight(1f),
-                    textcolor = AppColors.text_heading_0d7,
-                    fontsize = dimen_18sp,
-                    fontweight = FontWeight.W400,
-                    fontfamily = FontFamily(Font(R.font.inter_regular)),
-                    lineheight = dimen_24sp,
+                    textColor = AppColors.text_heading_0d7,
+                    fontSize = dimen_18sp,
+                    fontWeight = FontWeight.W400,
+                    fontFamily = FontFamily(Font(R.font.inter_regular)),
+                    lineHeight = dimen_24sp,
                 )
                 // Reading value here makes rows recompose when the selection moves; an index
                 // outside the list shows no tick.

@@ -526,8 +526,8 @@ fun CountriesView(
         horizontalAlignment = Alignment.Start
     ) {
         CustomTextField(
-            hint = stringResource(R.string.search),
-            value = textIsEmpty.value,
+            placeHolder = stringResource(R.string.search),
+            fieldValue = textIsEmpty.value,
             colors = TextFieldDefaults.colors(
                 focusedContainerColor = AppColors.background,
                 unfocusedContainerColor = AppColors.background, // Same when not focused
@@ -547,7 +547,7 @@ fun CountriesView(
                     filterItems
                 )
             },
-            icon = R.mipmap.search
+            icon = R.mipmap.search, isIcon = true, isNext = false
         )
         LazyColumn(modifier = Modifier.padding(start = dimen_10dp)) {
             itemsIndexed(filteredItems) { _, item ->
@@ -558,7 +558,7 @@ fun CountriesView(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null,
                             onClick = {
-                                val code = item.code?.lowercase()
+                                val code = item.iso2?.lowercase()
                                 if (code != null) {
                                     // The caller passes its own state list so the selection is shared
                                     val selectedList = selectedCountriesList as MutableList<String>
@@ -592,7 +592,7 @@ fun CountriesView(
                             .size(dimen_22dp),
                         painter = painterResource(
                             if (selectedC.contains(
-                                    item.code?.lowercase()
+                                    item.iso2?.lowercase()
                                 )
                             ) R.mipmap.filled_checkbox else R.mipmap.empty_checkbox
                         ),

@@ -234,7 +234,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
 
     Column(
         modifier = Modifier
-            .background(com.alvevik.components.color.AppColors.background_0d7)
+            .background(com.alvevik.components.color.AppColors.background)
             .fillMaxSize()
             .padding(horizontal = dimen_24dp, vertical = 0.dp)
     ) {
@@ -269,7 +269,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
                     .height(dimen_72dp)
                     .border(
                         width = dimen_1dp,
-                        color = com.alvevik.components.color.AppColors.border_default_0d7,
+                        color = com.alvevik.components.color.AppColors.border_default,
                         shape = RoundedCornerShape(dimen_12dp)
                     )
                     .padding(horizontal = dimen_16dp, vertical = 0.dp),
@@ -295,7 +295,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
                         fontWeight = FontWeight.Medium,
                         fontFamily = FontFamily(Font(R.font.inter_medium)),
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 1
+                        maxLine = 1
                     )
 
                     Spacer(modifier = Modifier.height(dimen_5dp))
@@ -307,7 +307,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
                         fontWeight = FontWeight.Medium,
                         fontFamily = FontFamily(Font(R.font.inter_medium)),
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 1
+                        maxLine = 1
                     )
                 }
                 Image(
@@ -331,7 +331,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
                     }
                     .height(dimen_64dp)
                     .background(
-                        com.alvevik.components.color.AppColors.input_default_0d7,
+                        com.alvevik.components.color.AppColors.input_default,
                         RoundedCornerShape(dimen_12dp)
                     )
                     .padding(horizontal = dimen_16dp, vertical = 0.dp),
@@ -349,14 +349,14 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.inter_regular)),
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 1
+                        maxLine = 1
                     )
 
                     Spacer(modifier = Modifier.height(dimen_5dp))
 
                     com.alvevik.components.text.CustomText(
                         text = "${selectedLeverage.value}X",
-                        color = com.alvevik.components.color.AppColors.text_input_filled_0d7,
+                        color = com.alvevik.components.color.AppColors.text_input_filled,
                         fontSize = dimen_16sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.inter_regular)),
@@ -377,8 +377,8 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
 
         com.alvevik.components.customButton.CustomButton(
             text = stringResource(R.string.set_this_leverage),
-            isButtonEnabled = true,
-            isLoading = false
+            enabled = true,
+            isLoaderShow = false
         ) {
 
             // Only send a request when the chosen leverage differs from the account's current one

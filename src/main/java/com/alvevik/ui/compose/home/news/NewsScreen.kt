@@ -117,7 +117,7 @@ fun NewsView(appViewModel: AppViewModel, navController: NavController, count: In
             CustomText(
                 text = stringResource(id = R.string.market_news),
                 modifier = Modifier.padding(top = dimen_8dp),
-                adjustLinkColor = AppColors.text_heading,
+                color = AppColors.text_heading,
                 fontSize = dimen_28sp,
                 fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(Font(R.font.inter_semibold)),
@@ -163,7 +163,7 @@ fun NewsInterData(item: RecordsNews, onTap: () -> Unit) {
                     fontSize = dimen_16sp,
                     fontFamily = FontFamily(Font(R.font.inter_regular)),
                     fontWeight = FontWeight.W400,
-                    adjustLinkColor = AppColors.text_heading
+                    color = AppColors.text_heading
                 )
             }
 
@@ -173,7 +173,7 @@ fun NewsInterData(item: RecordsNews, onTap: () -> Unit) {
                     CustomText(
                         text = it,
                         modifier = Modifier.padding(top = dimen_16dp),
-                        adjustLinkColor = AppColors.text_faded,
+                        color = AppColors.text_faded,
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(Font(R.font.inter_regular)),
                         fontWeight = FontWeight.W400
@@ -187,7 +187,7 @@ fun NewsInterData(item: RecordsNews, onTap: () -> Unit) {
                     CustomText(
                         text = Utils.getTimeAgo(it),
                         modifier = Modifier.padding(top = dimen_16dp),
-                        adjustLinkColor = AppColors.text_brand,
+                        color = AppColors.text_brand,
                         fontSize = dimen_12sp,
                         fontFamily = FontFamily(Font(R.font.inter_regular)),
                         fontWeight = FontWeight.W400

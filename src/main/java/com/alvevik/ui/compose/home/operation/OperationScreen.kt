@@ -190,7 +190,7 @@ fun OperationsScreenView(navController: NavController, appViewModel: AppViewMode
                 // The verify button exists only while exactly six characters are entered. Deleting
                 // one removes it again.
                 if(code.value.length==6) {
-                    CustomButton(text = stringResource(id = R.string.verify_code), enabled = true, showLoader = showLoader.value) {
+                    CustomButton(text = stringResource(id = R.string.verify_code), enabled = true, isLoaderShow = showLoader.value) {
                         if (code.value.isNotEmpty() && code.value.length == 6) {
                             // Sends the code to the request matching the pending operation
                             when(operationType.value){

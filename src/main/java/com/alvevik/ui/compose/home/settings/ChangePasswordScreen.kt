@@ -293,9 +293,9 @@ fun ChangePasswordView(
             // Button
             CustomButton(
                 text = stringResource(R.string.set_this_password),
-                backgroundColor = if (isPasswordValid)    AppColors.button_primary_button else  AppColors.button_primary_button.copy(alpha = 0.5f),
-                textColor =if (isPasswordValid)     AppColors.text_heading else AppColors.text_heading.copy(alpha = 0.5f),
-                isLoading = isLoading.value
+                color = if (isPasswordValid)    AppColors.button_primary_button else  AppColors.button_primary_button.copy(alpha = 0.5f),
+                txtColor =if (isPasswordValid)     AppColors.text_heading else AppColors.text_heading.copy(alpha = 0.5f),
+                isLoaderShow = isLoading.value
             ) {
                 // The button stays clickable when the rules fail; it is only dimmed, and this
                 // check makes the tap do nothing. isLoading is set before the request and is

@@ -113,7 +113,7 @@ fun PersonalDetailsScreen(
                     imeAction = ImeAction.Next,
                     onFocusChange = {},
                     onValueChange = { firstname.value = it },
-                    onValidate = { _, _ -> }
+                    onQueryChange = { _, _ -> }
                 )
                 Spacer(modifier = Modifier.width(dimen_8dp))
                 // Here fillMaxWidth means the remaining Row width, not the full column, because
@@ -137,7 +137,7 @@ fun PersonalDetailsScreen(
                     imeAction = ImeAction.Next,
                     onFocusChange = {},
                     onValueChange = { lastname.value = it },
-                    onValidate = { _, _ -> }
+                    onQueryChange = { _, _ -> }
                 )
             }
             Spacer(modifier = Modifier.height(dimen_24dp))
@@ -160,7 +160,7 @@ fun PersonalDetailsScreen(
                 imeAction = ImeAction.Next,
                 onFocusChange = {},
                 onValueChange = { username.value = it },
-                onValidate = { _, _ -> }
+                onQueryChange = { _, _ -> }
             )
             Spacer(modifier = Modifier.height(dimen_24dp))
             CustomTextField(
@@ -182,7 +182,7 @@ fun PersonalDetailsScreen(
                 imeAction = ImeAction.Next,
                 onFocusChange = {},
                 onValueChange = { email.value = it },
-                onValidate = { _, _ -> }
+                onQueryChange = { _, _ -> }
             )
             // The 48dp gap, larger than the 24dp between fields, separates the personal block from
             // the address block.
@@ -218,7 +218,7 @@ fun PersonalDetailsScreen(
                 imeAction = ImeAction.Next,
                 onFocusChange = {},
                 onValueChange = { residentialAddress.value = it },
-                onValidate = { _, _ -> }
+                onQueryChange = { _, _ -> }
             )
             Spacer(modifier = Modifier.height(dimen_24dp))
             CustomTextField(
@@ -240,7 +240,7 @@ fun PersonalDetailsScreen(
                 imeAction = ImeAction.Next,
                 onFocusChange = {},
                 onValueChange = { city.value = it },
-                onValidate = { _, _ -> }
+                onQueryChange = { _, _ -> }
             )
             Spacer(modifier = Modifier.height(dimen_24dp))
             CustomTextField(
@@ -262,7 +262,7 @@ fun PersonalDetailsScreen(
                 imeAction = ImeAction.Next,
                 onFocusChange = {},
                 onValueChange = { cor.value = it },
-                onValidate = { _, _ -> }
+                onQueryChange = { _, _ -> }
             )
         }
     }

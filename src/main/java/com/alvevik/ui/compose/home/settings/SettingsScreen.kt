@@ -164,7 +164,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(dimen_1dp)
-                                    .background(AppColors.divider_layout)
+                                    .background(AppColors.border_default)
                             )
                         }
                     }
@@ -289,7 +289,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                     .height(dimen_56dp)
                     .clickable(onClick = {
                         showAccountDelete = false
-                        Utils.openWhatsAppChat(context, userProfileResponse?.data?.user?.profile?.mobNumber, "Help with Delete Account Issue")
+                        Utils.openWhatsAppChat(context, userProfileResponse?.data?.user?.mobileNumber, "Help with Delete Account Issue")
                     }, interactionSource = interactionSource, indication = null),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
@@ -450,7 +450,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                                 )
                                 Row(verticalAlignment = Alignment.CenterVertically){
                                     val themeName = Utils.getTheme(context)
-                                    CustomText(text = themeName,
+                                    CustomText(text = themeName.orEmpty(),
                                         color = AppColors.text_subheading,
                                         fontSize = dimen_14sp,
                                         fontWeight = FontWeight.W400,
@@ -475,7 +475,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                             if(index==5){
                                 val selectType = Utils.getLanguage(context)
                                 CustomText(
-                                    text = selectType,
+                                    text = selectType.orEmpty(),
                                     color = AppColors.text_heading,
                                     fontSize = dimen_14sp,
                                     fontWeight = FontWeight.W400,

@@ -98,7 +98,7 @@ fun TradeSettingsView(navController: NavController) {
                     CustomText(
                         text = stringResource(R.string.select_language),
                         modifier = Modifier,
-                        fontColor = AppColors.text_heading,
+                        color = AppColors.text_heading,
                         fontSize = dimen_24sp,
                         fontWeight = FontWeight.W600,
                         fontFamily = FontFamily(Font(R.font.inter_semibold)),
@@ -126,7 +126,7 @@ fun TradeSettingsView(navController: NavController) {
                                 },
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.CenterVertically) {
-                                CustomText(text = item, modifier = Modifier.weight(1f), fontColor = AppColors.text_heading, fontSize = dimen_18sp, fontWeight = FontWeight.W400, fontFamily = FontFamily(
+                                CustomText(text = item, modifier = Modifier.weight(1f), color = AppColors.text_heading, fontSize = dimen_18sp, fontWeight = FontWeight.W400, fontFamily = FontFamily(
                                     Font(R.font.inter_regular)), lineHeight = dimen_24sp)
 
                                 if (selectedText == item) {
@@ -156,7 +156,7 @@ fun TradeSettingsView(navController: NavController) {
         CustomText(
             text = stringResource(R.string.select_timezone),
             modifier = Modifier.padding(top = dimen_8dp),
-            fontColor = AppColors.text_heading,
+            color = AppColors.text_heading,
             fontSize = dimen_28sp,
             fontWeight = FontWeight.W600,
             fontFamily = FontFamily(Font(R.font.inter_semibold)),
@@ -179,16 +179,16 @@ fun TradeSettingsView(navController: NavController) {
                     color = AppColors.border_default,
                     shape = RoundedCornerShape(dimen_12dp)
                 ),
-            text = timezoneItems[timeZone.intValue],
+            value = timezoneItems[timeZone.intValue],
             label = stringResource(R.string.timezone),
-            isReadOnly = true,
+            isDropDown = true,
             isPassword = false,
-            showPasswordToggle = false,
+            enabled = false,
             imeAction = ImeAction.Next,
-            onFocusChanged = { isFocusedTimeZone.value = it },
+            onFocusChange = { isFocusedTimeZone.value = it },
             onValueChange = { },
-            onError = { _, _ -> },
-            onClick = { showTimeSheet.intValue = 0 }
+            onQueryChange = { _, _ -> },
+            onTapWhenDisabled = { showTimeSheet.intValue = 0 }
         )
     }
     

@@ -78,7 +78,7 @@ fun SupportScreen(navController: NavController, appViewModel: AppViewModel) {
         CustomText(
             stringResource(R.string.support),
             modifier = Modifier.padding(top = dimen_8dp),
-            font = FontFamily(Font(R.font.inter_semibold)),
+            fontFamily = FontFamily(Font(R.font.inter_semibold)),
             fontWeight = FontWeight.W600,
             fontSize = dimen_28sp,
             color = AppColors.Factory.text_heading,
@@ -208,7 +208,7 @@ fun RowData(title: String, desc: String, painter: Painter, modifier: Modifier, o
 
         CustomText(
             title,
-            font = FontFamily(Font(R.font.inter_regular)),
+            fontFamily = FontFamily(Font(R.font.inter_regular)),
             fontWeight = FontWeight.W400,
             fontSize = dimen_18sp,
             color = AppColors.Factory.text_heading
@@ -216,7 +216,7 @@ fun RowData(title: String, desc: String, painter: Painter, modifier: Modifier, o
 
         CustomText(
             desc,
-            font = FontFamily(Font(R.font.inter_regular)),
+            fontFamily = FontFamily(Font(R.font.inter_regular)),
             fontWeight = FontWeight.W400,
             fontSize = dimen_12sp,
             color = AppColors.Factory.text_subheading

@@ -14,9 +14,9 @@ private class TransactionTabItem(
         scope: LazyItemScope,
         index: Int,
     ) {
-        // The element must be a String or null, else the cast throws ClassCastException.
+        // The element must be a String, else the cast throws.
         FilterView(
-            selectedTabIndex, index, items[index] as String?,
+            selectedTabIndex, index, items[index] as String,
             remember(index) {
                 { selectedTabIndex.intValue = index }
             }

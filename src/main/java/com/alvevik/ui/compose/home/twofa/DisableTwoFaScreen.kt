@@ -105,7 +105,7 @@ fun DisableTwoFaView(navController: NavController, appViewModel: AppViewModel) {
                     fontSize = dimen_18sp,
                     fontWeight = FontWeight.W400,
                     fontFamily = FontFamily(Font(R.font.inter_medium)),
-                    maxLines = 5
+                    maxLine = 5
                 )
 
                 Image(
@@ -153,7 +153,7 @@ fun DisableTwoFaView(navController: NavController, appViewModel: AppViewModel) {
                     fontWeight = FontWeight.W500,
                     fontFamily = FontFamily(Font(R.font.inter_medium)),
                     textAlign = TextAlign.Center,
-                    maxLines = 5
+                    maxLine = 5
                 )
             }
         }

@@ -582,17 +582,17 @@ fun OrderTypeTab(
                             val tickSize = socketResponse.other?.tickSize.toString()
                             TradeTextField(
                                 enabled = enabled,
-                                modal = TradeViewModal,
+                                TradeViewModal = TradeViewModal,
                                 modifier = Modifier,
                                 value = price,
-                                tickSize = tickSize,
-                                step = it,
-                                scale = (if (tickSize.contains(".")) tickSize.split(".")[1] else tickSize).length,
-                                flag = type == 0,
-                                onValueChange = {
-                                val filterInput = it.filterDecimalInput()
+                                defaultValue = tickSize,
+                                incrementalDecremental = it,
+                                length = (if (tickSize.contains(".")) tickSize.split(".")[1] else tickSize).length,
+                                isRemoveControls = type == 0,
+                                handleValue = {
+                                val filterInput = filterDecimalInput(it)
 
-                                resetOrderTypeMessage(modal = TradeViewModal, enabled = enabled)
+                                resetOrderTypeMessage(TradeViewModal = TradeViewModal, enabled = enabled)
                                 if(it.isEmpty()){
                                     // An empty string is stored so the field can be cleared. Input
                                     // that filters down to nothing is dropped, and the previous
@@ -639,22 +639,22 @@ fun OrderTypeTab(
                         // example, "0.01" gives step 0.01 and scale 2.
                         TradeTextField(
                             enabled = enabled,
-                            modal = TradeViewModal,
+                            TradeViewModal = TradeViewModal,
                             modifier = Modifier,
                             value = quantity.value,
-                            tickSize = socketResponse.other?.minTradeSize!!,
-                            step = socketResponse.other?.minTradeSize!!.toDouble(),
-                            scale = if (socketResponse.other?.minTradeSize!!.contains(".")) socketResponse.other?.minTradeSize!!.split(
+                            defaultValue = socketResponse.other?.minTradeSize!!,
+                            incrementalDecremental = socketResponse.other?.minTradeSize!!.toDouble(),
+                            length = if (socketResponse.other?.minTradeSize!!.contains(".")) socketResponse.other?.minTradeSize!!.split(
                                 "."
                             )[1].length
                             else socketResponse.other?.minTradeSize!!.length,
-                            onValueChange = {
-                            resetOrderTypeMessage(modal = TradeViewModal, enabled = enabled)
+                            handleValue = {
+                            resetOrderTypeMessage(TradeViewModal = TradeViewModal, enabled = enabled)
 
                             if (it.isEmpty()) {
                                 quantity.value = it
                             } else {
-                                val filterInput = it.filterDecimalInput()
+                                val filterInput = filterDecimalInput(it)
 
                                 if (filterInput.isNotEmpty()) {
                                     quantity.value = filterInput
@@ -702,9 +702,9 @@ fun OrderTypeTab(
                     val margin =
                         instrument?.baseCurrency ?: "USD"
                     val exchangePrice = Utils.Factory.convertCurrencyNew(
-                        currencyPair = margin,
-                        buySocketResponse = socketResponse,
-                        webSocketPrice = messages.value
+                        accountCurrency = margin,
+                        symbol = socketResponse,
+                        isins = messages.value
                     )
                     // Always uses triggerPrice, even for type 0. For type 0 that is the ask seeded
                     // on entry unless the field has been edited.

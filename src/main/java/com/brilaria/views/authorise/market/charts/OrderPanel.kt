@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Ref
  */
 @Composable
 fun LazyItemScope.OrderPanel(
-    item: SocketResponse?, isShowInfo: MutableState<Boolean>, selectedTabIndex: MutableIntState, messages: MutableState<List<SocketResponse>>,
+    item: SocketResponse?, isShowInfo: MutableState<Boolean>, selectedTabIndex: MutableIntState, messages: MutableState<List<SocketResponse>>?,
     trailingStopLoss: MutableState<String>, stopLoss: MutableState<String>, takeProfit: MutableState<String>, finalValue: MutableState<String>,
     isStopLossOn: MutableState<Boolean>, isTsl: MutableState<Boolean>, isTakeProfitOn: MutableState<Boolean>, quantity: MutableState<String>,
     triggerPrice: MutableState<String>, enabled: MutableState<Boolean>, tradeViewModal: TradeViewModal, navController: NavController, orderTabs: List<String>
 ) = with(ChartsItemContent(
-    Ref.ObjectRef<SocketResponse>().apply { element = item ?: SocketResponse() }, isShowInfo, selectedTabIndex, messages,
+    Ref.ObjectRef<SocketResponse>().apply { element = item ?: SocketResponse() }, isShowInfo, selectedTabIndex, messages!!,
     trailingStopLoss, stopLoss, takeProfit, finalValue, Ref.ObjectRef<MutableState<Boolean>>().apply { element = isStopLossOn }, isTsl,
     Ref.ObjectRef<MutableState<Boolean>>().apply { element = isTakeProfitOn }, quantity, triggerPrice, enabled, tradeViewModal, navController, orderTabs
 )) { Content() }

@@ -440,41 +440,41 @@ fun OrderUpdateView(
                         // A null messages leaves this area blank.
                         messages?.let {
                             // Index 0 is market, 1 is limit, and any other value is shown as stop
-                            // (position 2). The branches differ only in activeScreenPosition.
+                            // (position 2). The branches differ only in type.
                             when (selectScreenIndex.intValue) {
                                 0 -> {
                                     DealOrderTypeTab(
                                         navController = navController,
-                                        dealForOneClick = dealForOneClick,
-                                        activeScreenPosition = 0,
+                                        enabled = dealForOneClick,
+                                        type = 0,
                                         tradeViewModal = tradeViewModal,
-                                        socketResponse = socketResponse,
-                                        pendingOrders = pendingOrders,
-                                        data = it
+                                        response = socketResponse,
+                                        pendingOrderData = pendingOrders,
+                                        messages = it
                                     )
                                 }
 
                                 1 -> {
                                     DealOrderTypeTab(
                                         navController = navController,
-                                        dealForOneClick = dealForOneClick,
-                                        activeScreenPosition = 1,
+                                        enabled = dealForOneClick,
+                                        type = 1,
                                         tradeViewModal = tradeViewModal,
-                                        socketResponse = socketResponse,
-                                        pendingOrders = pendingOrders,
-                                        data = it
+                                        response = socketResponse,
+                                        pendingOrderData = pendingOrders,
+                                        messages = it
                                     )
                                 }
 
                                 else -> {
                                     DealOrderTypeTab(
                                         navController = navController,
-                                        dealForOneClick = dealForOneClick,
-                                        activeScreenPosition = 2,
+                                        enabled = dealForOneClick,
+                                        type = 2,
                                         tradeViewModal = tradeViewModal,
-                                        socketResponse = socketResponse,
-                                        pendingOrders = pendingOrders,
-                                        data = it
+                                        response = socketResponse,
+                                        pendingOrderData = pendingOrders,
+                                        messages = it
                                     )
                                 }
                             }
@@ -659,12 +659,12 @@ fun DealOrderTypeTab(
                         if (response?.other?.tickSize?.toDouble()!=null){
                             TradeTextField(
                                 enabled = enabled,
-                                tradeVM = tradeViewModal,
+                                TradeViewModal = tradeViewModal,
                                 value = triggerPrice.value,
-                                tickSize = response.other?.tickSize.toString(),
-                                textColor =  response.other?.tickSize?.toDouble()!!,
-                                decimalsPlaces = if (response.other?.tickSize.toString().contains("."))response.other?.tickSize.toString().split(".")[1].length else response.other?.tickSize!!.length
-                                ,isloading = type == 0, onValueChange = {
+                                defaultValue = response.other?.tickSize.toString(),
+                                incrementalDecremental =  response.other?.tickSize?.toDouble()!!,
+                                length = if (response.other?.tickSize.toString().contains("."))response.other?.tickSize.toString().split(".")[1].length else response.other?.tickSize!!.length
+                                ,isRemoveControls = type == 0, modifier = Modifier, handleValue = {
 
                                     val filter=filterDecimalInput(it)
                                     resetOrderTypeMessage(tradeViewModal, enabled)
@@ -687,7 +687,7 @@ fun DealOrderTypeTab(
 
                 }
                 if (orderValidationMsg.value.type=="Price"){
-                    ErrorMsg(desc = orderValidationMsg.value.message)
+                    ErrorMsg(error = orderValidationMsg.value.message)
                 }
             }
 
@@ -714,12 +714,12 @@ fun DealOrderTypeTab(
                     Column (modifier= Modifier.width(dimen_200dp)){
                         TradeTextField(
                             enabled = enabled,
-                            tradeVM = tradeViewModal,
+                            TradeViewModal = tradeViewModal,
                             value = quantity.value,
-                            tickSize = response.other?.minTradeSize!!.toString(),
-                            textColor =  response.other?.minTradeSize!!.toDouble(),
-                            decimalsPlaces = if (response.other?.minTradeSize!!.toString().contains("."))response.other?.minTradeSize.toString().split(".")[1].length else  response.other?.minTradeSize!!.length,
-                            isloading = false, onValueChange = {
+                            defaultValue = response.other?.minTradeSize!!.toString(),
+                            incrementalDecremental =  response.other?.minTradeSize!!.toDouble(),
+                            length = if (response.other?.minTradeSize!!.toString().contains("."))response.other?.minTradeSize.toString().split(".")[1].length else  response.other?.minTradeSize!!.length,
+                            isRemoveControls = false, modifier = Modifier, handleValue = {
 
                                 if (it.isEmpty()){
 
@@ -750,7 +750,7 @@ fun DealOrderTypeTab(
 
             }
             if (orderValidationMsg.value.type=="Quantity"){
-                ErrorMsg(desc = orderValidationMsg.value.message)
+                ErrorMsg(error = orderValidationMsg.value.message)
             }
             // The instrument is looked up by the singleton's selected symbol rather than by
             // response's symbol. If none is found the currency falls back to USD.
@@ -1135,14 +1135,14 @@ fun DealOrderTypeTab(
                 }, indication = null) {
 
                     // The singleton's order details are replaced with type 2 and this pending
-                    // order before handleModify is called.
+                    // order before applyPendingOrderChanges is called.
                     TradeSingleton.getInstance().dataHelper = TradeSingleton.getInstance().dataHelper.apply { orderDetails =
                         OrderDetails(2, pendingOrderData = pendingOrderData) }
-                    handleModify(
-                        selectedOption = selectedOption,
+                    applyPendingOrderChanges(
+                        orderData = pendingOrderData, modifyOption = selectedOption,
                         navController = navController,
                         takeProfit = takeProfit,
-                        trailingStopLoss = trailingStopLoss,
+                        stopLossTrail = trailingStopLoss,
                         stopLoss = stopLoss,
                         quantity = quantity,
                         triggerPrice = triggerPrice
