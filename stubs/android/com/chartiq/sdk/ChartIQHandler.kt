@@ -2,8 +2,28 @@
 package com.chartiq.sdk
 
 import android.content.Context
+import android.view.View
+import com.chartiq.sdk.model.TimeUnit
+import com.chartiq.sdk.model.study.Study
 
 /**
  * Holds the chart library URL and the context the SDK would load it with.
  */
-class ChartIQHandler(val chartIQUrl: String, val context: Context) : ChartIQ
+class ChartIQHandler(val chartIQUrl: String, val context: Context) : ChartIQ {
+    override val chartView: View by lazy { View(context) }
+    private val studies = mutableListOf<Study>()
+    var periodicity: Triple<Int, String, TimeUnit>? = null
+        private set
+
+    override fun setPeriodicity(period: Int, interval: String, timeUnit: TimeUnit) {
+        periodicity = Triple(period, interval, timeUnit)
+    }
+
+    override fun clearDrawing() {}
+
+    override fun getStudyList(callback: (List<Study>) -> Unit) = callback(studies.toList())
+
+    override fun addStudy(study: Study, forClone: Boolean) {
+        studies.add(study)
+    }
+}

@@ -56,6 +56,10 @@ class TradeSingleton private constructor() {
 
     var selectedItem: BottomSheetData = BottomSheetData()
 
+    private var accountSelectTab: String = "margin"
+    fun setAccountSelectTab(tab: String) { accountSelectTab = tab }
+    fun getAccountSelectTab(): String = accountSelectTab
+
     /**
      * Default interval until a caller assigns another one.
      */

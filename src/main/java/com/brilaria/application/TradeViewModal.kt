@@ -149,6 +149,10 @@ class TradeViewModal @Inject constructor() : ViewModel() {
     private val _globalOrderLoader = MutableStateFlow(false)
     val globalOrderLoader: StateFlow<Boolean> = _globalOrderLoader
 
+    // Refresh counter: each triggerRefresh bumps it so observers reload
+    private val _globalRefresh = MutableStateFlow(0)
+    val globalRefresh: StateFlow<Int> = _globalRefresh
+
     // History Tab and Holding State
     private val _globalHistoryTab = MutableStateFlow(false)
     val globalHistoryTab: StateFlow<Boolean> = _globalHistoryTab
@@ -743,6 +747,15 @@ class TradeViewModal @Inject constructor() : ViewModel() {
     fun updateOrderLoader(isOrderLoader: Boolean) {
         viewModelScope.launch {
             _globalOrderLoader.value = isOrderLoader
+        }
+    }
+
+    /**
+     * Trigger Refresh
+     */
+    fun triggerRefresh() {
+        viewModelScope.launch {
+            _globalRefresh.value += 1
         }
     }
 

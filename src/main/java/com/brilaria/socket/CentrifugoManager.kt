@@ -395,7 +395,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
             }
         }
 
-        fun unSubscribeSymbols(subscribersList: MutableList<String>) {
+        fun unSubscribeSymbols(subscribersList: List<String>) {
             try{
                 for(symbol in subscribersList){
                     // Symbols with no subscription are skipped. However, an exception from

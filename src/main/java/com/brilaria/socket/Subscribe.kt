@@ -11,6 +11,6 @@ data class Subscribe(
     var id: String? = "",
 
     @SerializedName("isins")
-    var isins: MutableList<String>? = null,
+    var isins: List<String>? = null,
 
 )

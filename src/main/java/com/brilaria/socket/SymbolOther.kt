@@ -40,4 +40,5 @@ data class SymbolOther(
     @SerializedName("info_symbol") var infoSymbol: String? = null,
     @SerializedName("previous_close") var previousClose: Double = 0.0,
     @SerializedName("typeRenamed") var typeRenamed: Double = 0.0,
+    var isSubscribed: Boolean = false,
 )

@@ -1,6 +1,9 @@
 package com.brilaria.utils
 
+import android.app.AlertDialog
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import com.brilaria.application.PositionClosed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
@@ -61,6 +64,10 @@ class TradeUtils {
         private var openTrades: OpenTradesResponse? = null
         private var pendingOrders: PendingTradeResponse? = null
         private var historyTrades: HistoryOrdersResponse? = null
+        /**
+         * Set by the host app to reload the user's details after an order; null skips the reload.
+         */
+        var refreshUserDetails: (suspend (String, TradeViewModal) -> Unit)? = null
 
         fun create(
             applicationContext: Context,
@@ -285,6 +292,16 @@ class TradeUtils {
 
         fun getHistoryTrades(): HistoryOrdersResponse {
             return historyTrades ?: HistoryOrdersResponse()
+        }
+
+        /**
+         * Releases the pressed button and shows the order result, unless the position-closed popup
+         * already shows this order.
+         */
+        fun showOrderPlacedDialog(message: String, context: Context, navController: NavController, status: String, orderId: Int, token: String, from: String, isPressed: MutableState<Boolean>, positionClosed: PositionClosed, clientOrderId: Int) {
+            isPressed.value = false
+            if (positionClosed.showPositionClosed && positionClosed.orderId == orderId) return
+            AlertDialog.Builder(context).setTitle(status).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
         }
 
         fun openViewModeBottomSheet(TradeViewModal: TradeViewModal) {

@@ -2,5 +2,5 @@
 package com.chartiq.sdk.model
 
 enum class TimeUnit {
-    DAY
+    MINUTE, HOUR, DAY, WEEK, MONTH
 }

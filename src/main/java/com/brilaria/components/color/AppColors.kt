@@ -109,6 +109,8 @@ class AppColors {
             val textLoss get() = text_loss
             val textPrimaryButton get() = text_primary_button
             val textProfit get() = text_profit
+            val text_default get() = text_heading
+            val text_secondary get() = text_secondary_button
 
         }
     }

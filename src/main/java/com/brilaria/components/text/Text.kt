@@ -21,25 +21,28 @@ import com.brilaria.ui.theme.dimen_18sp
  */
 @Composable
 fun CustomText(
-    text: String, modifier: Modifier = Modifier, color: Color = AppColors.text_heading_0d7,
+    text: String = "", modifier: Modifier = Modifier, color: Color = AppColors.text_heading_0d7,
     fontSize: TextUnit = dimen_18sp, fontWeight: FontWeight = FontWeight.W500,
     fontFamily: FontFamily? = FontFamily(Font(R.font.inter_medium)), textAlign: TextAlign? = TextAlign.Start,
     textDecoration: TextDecoration? = null, lineHeight: TextUnit = TextUnit.Unspecified,
     overflow: TextOverflow = TextOverflow.Visible, maxLine: Int = 25,
     textColor: Color = color, fontColor: Color = textColor, maxLines: Int = maxLine, // other names callers use
+    title: String = text, contentText: String = title, size: TextUnit = fontSize, textSize: TextUnit = size,
+    fontsize: TextUnit = textSize, font: FontFamily? = fontFamily, family: FontFamily? = font, weight: FontWeight = fontWeight,
+    align: TextAlign? = textAlign, textAlignment: TextAlign? = align, textOverflow: TextOverflow = overflow,
 ) {
     // maxLine maps to maxLines, capping text at 25 lines unless the caller raises it.
     Text(
-        text = text,
+        text = contentText,
         modifier = modifier,
         color = fontColor,
-        fontSize = fontSize,
-        fontWeight = fontWeight,
-        fontFamily = fontFamily,
+        fontSize = fontsize,
+        fontWeight = weight,
+        fontFamily = family,
         textDecoration = textDecoration,
-        textAlign = textAlign,
+        textAlign = textAlignment,
         lineHeight = lineHeight,
-        overflow = overflow,
+        overflow = textOverflow,
         maxLines = maxLines
     )
 }

@@ -6,4 +6,4 @@ import java.io.Serializable
 /**
  * Passed between chart screens as a navigation argument, hence Serializable.
  */
-class Study : Serializable
+class Study(val name: String = "") : Serializable

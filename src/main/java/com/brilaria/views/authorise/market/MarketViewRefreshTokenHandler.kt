@@ -35,7 +35,7 @@ class MarketViewRefreshTokenHandler(
                     tradeViewModal,
                     refreshTokenResponse.data.priceToken,
                     Utils.getWebSocketUrl2(TradeUtils.applicationContext),
-                    it.toList()
+                    it.toMutableList()
                 )
             }
         }

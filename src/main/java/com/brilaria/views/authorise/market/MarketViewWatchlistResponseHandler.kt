@@ -61,7 +61,7 @@ class MarketViewWatchlistResponseHandler(
                         )
                         // Connects only when no socket is connected; a null subscribe list skips
                         // the connect but still clears the account switch.
-                        if (!Utils.isSocketConnected) {
+                        if (!Utils.isSocketConnected()) {
                             scope.launch {
                                 it.subscribe?.let { subscribedList ->
                                     TradeUtils.connect(

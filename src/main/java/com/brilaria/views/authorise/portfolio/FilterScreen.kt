@@ -228,7 +228,7 @@ fun FilterView(
                                 filter.value.to = toDate
 
                                 dataHelper.filters = filter.value
-                                dataHelper.filterUpdate = true
+                                dataHelper.isFilterUpdate = true
 
                                 println("dataHelper.filters ----- " + dataHelper.filters)
                                 TradeSingleton.instance.dataHelper = dataHelper

@@ -159,7 +159,7 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
                 // The highlight only changes while the field is empty. Once text is typed, losing
                 // focus leaves the background as it was.
                 CustomTextField(
-                    text = password.value,
+                    value = password.value,
                     label = stringResource(R.string.new_password),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -189,7 +189,7 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
 
                 // Same focus highlight rule as the new password field, tracked with its own flag.
                 CustomTextField(
-                    text = confirmPassword.value,
+                    value = confirmPassword.value,
                     label = stringResource(R.string.confirm_password),
                     modifier = Modifier
                         .fillMaxWidth()

@@ -217,7 +217,7 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
                 // this cast throw.
                 val snackbar =
                     Snackbar.make(
-                        (context as Activity).findViewById<android.view.View>(android.R.id.content),
+                        (context as Activity).findViewById<android.view.View>(android.R.id.content)!!,
                         it,
                         Snackbar.LENGTH_SHORT,
                     )

@@ -289,7 +289,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
 
 
                     com.alvevik.components.text.CustomText(
-                        text = dataHelper.selectedAccountForLeverage.accountId,
+                        text = dataHelper.selectedAccountForLeverage.accountId.orEmpty(),
                         color = com.alvevik.components.color.AppColors.text_heading_0d7,
                         fontSize = dimen_16sp,
                         fontWeight = FontWeight.Medium,
@@ -361,7 +361,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
                         fontWeight = FontWeight.Normal,
                         fontFamily = FontFamily(Font(R.font.inter_regular)),
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = 1
+                        maxLine = 1
                     )
                 }
                 Image(

@@ -126,7 +126,7 @@ private fun handleOrderEvent(
         // so those defaults reach the dialog.
         if (event.optBoolean("success")) {
             val message = event.optString("message")
-            tradeViewModal.setForOrderProcessing(false)
+            tradeViewModal.updateOrderLoader(false)
             enabled.value = true
             TradeUtils.Factory.showOrderPlacedDialog(
                 message,
