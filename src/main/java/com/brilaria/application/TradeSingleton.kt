@@ -82,6 +82,7 @@ class TradeSingleton private constructor() {
     var selectedItemData: SocketResponse @JvmName("selectedItemData") get() = socketResponse; @JvmName("selectedItemData") set(value) { socketResponse = value }
     var selectedWatchList: WatchlistData @JvmName("selectedWatchList") get() = watchlist; @JvmName("selectedWatchList") set(value) { watchlist = value }
     val selectedSelectedWatchlist: WatchlistData @JvmName("selectedSelectedWatchlist") get() = watchlist
+    var toolsOpened: Boolean @JvmName("toolsOpened") get() = isToolsOpened; @JvmName("toolsOpened") set(value) { isToolsOpened = value }
 
     /**
      * Returns the stored reference rather than a copy, so changes a caller makes are seen by every

@@ -4,6 +4,9 @@ package com.chartiq.sdk.model.study
 import java.io.Serializable
 
 /**
- * Passed between chart screens as a navigation argument, hence Serializable.
+ * Passed between chart screens as a navigation argument, hence Serializable; Select is the kind of
+ * parameter that the parameter-select dialog takes.
  */
-class StudyParameter : Serializable
+open class StudyParameter : Serializable {
+    class Select : StudyParameter()
+}

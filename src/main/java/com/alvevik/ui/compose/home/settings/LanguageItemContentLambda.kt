@@ -30,7 +30,7 @@ internal class LanguageItemContentLambda(
 ) {
   @Composable
   public open operator fun invoke(
-      `$this`: LazyItemScope,
+      scope: LazyItemScope,
       index: Int,
   ) {
     val language = `$items`[index]
