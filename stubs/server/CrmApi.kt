@@ -96,7 +96,7 @@ class Crm(val s: StubServer) {
         "/create/default/account/token" -> user(r).let { u -> ok((u.accounts.firstOrNull { it.demo } ?: s.trade.newAccount(u, true, "USD", 100, 10000.0)).json()) }
         "/v2/forgot/password" -> users[r.s("email").lowercase()]?.let { u ->
             val h = newToken(); resets[h] = u.email
-            mail(u.email, "Reset your password", h, "Open https://portal.example/reset-password/$h to choose a new password."); ok(null, "A reset link has been sent to your e-mail")
+            mail(u.email, "Reset your password", h, "Open https://crm.example/reset-password/$h to choose a new password."); ok(null, "A reset link has been sent to your e-mail")
         } ?: fail("No account is registered with this e-mail")
         "/v2/change/via/forgot/password" -> resets[r.s("hash")]?.let { e ->
             when { r.s("password").length < 8 -> fail("Password must have at least 8 characters"); r.s("password") != r.s("cpassword") -> fail("Passwords do not match")

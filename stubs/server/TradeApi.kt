@@ -43,7 +43,7 @@ class Trade(val s: StubServer) {
 
     @Synchronized fun newAccount(u: User, demo: Boolean, ccy: String, lev: Int, deposit: Double): Account {
         val a = Account(++ids, ids + 4000, u, demo, ccy, lev, 0.0)
-        a.watchlists += Watchlist(newToken().take(24), "Favourites", mutableListOf("EURUSD", "GBPUSD", "XAUUSD", "BTCUSD", "AAPL", "TSLA"))
+        a.watchlists += Watchlist(newToken().take(24), "Default", mutableListOf("EURUSD", "GBPUSD", "XAUUSD", "BTCUSD", "AAPL", "TSLA"))
         u.accounts += a; accounts += a
         fund(a, deposit, if (demo) "Demo credit" else "Bank transfer")
         return a

@@ -28,6 +28,7 @@ import com.alvevik.ui.theme.Act20Theme
 import com.alvevik.utils.DeepLinkManager
 import com.alvevik.utils.Utils
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import androidx.navigation.compose.rememberNavController
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URI
 import java.net.URISyntaxException
@@ -107,6 +108,7 @@ class MainActivity : Hilt_MainActivity() {
                 ) {
                     ScreenWithAnimation{
                         AppNavHost(
+                           controller = rememberNavController().also { navController = it },
                            baseUrlProvider=baseUrlProvider
                         )
                     }

@@ -2,20 +2,12 @@ package com.alvevik
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onRoot
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
-import stubs.server.StubServer
 
 /**
  * The start command (README) and job S1: the replacement servers start on 127.0.0.1, then DealApp and
@@ -23,23 +15,13 @@ import stubs.server.StubServer
  * target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartAppTest {
-    @get:Rule(order = 0) val servers = object : ExternalResource() {
-        lateinit var server: StubServer
-        override fun before() { server = StubServer.start() }
-        override fun after() = server.stop()
-    }
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+class StartAppTest : AppJobTest() {
 
     @Test
     fun firstRunGoesFromTheSplashToOnboarding() {
-        val first = compose.activity.getString(R.string.onboard_txt_1)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(first).fetchSemanticsNodes().isNotEmpty() }
-        val texts = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
-            generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
-        }
+        val first = str(R.string.onboard_txt_1)
+        waitFor(first, 10_000)
+        val texts = texts()
         println("First screen: $texts")
         val view = compose.activity.window.decorView
         val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -48,4 +30,23 @@ class StartAppTest {
         File("target/start.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(texts.contains(first))
     }
+
+    @Test
+    fun laterStartsGoToTheChoiceOnceOnboardedAndRestoreASavedSession() {
+        onboard()
+        restart()
+        waitFor(str(R.string.action_title))
+        click(str(R.string.login))
+        type(str(R.string.email), "trader@example.com")
+        type(str(R.string.password), "Trader#123")
+        click(str(R.string.login))
+        waitFor("Dashboard", 40_000)
+        val logins = server.log.count { it == "POST /v2/api/login" }
+        restart()
+        waitFor("Dashboard", 40_000)
+        assertEquals(logins, server.log.count { it == "POST /v2/api/login" })
+    }
+
+    /** Back to the start destination with nothing else on the stack, where a new start begins. */
+    private fun restart() = compose.runOnIdle { compose.activity.navController.navigate("splash") { popUpTo(0) } }
 }

@@ -97,6 +97,6 @@ class MarketWatchlistEntry(
  * The watchlist pill, then one chip per type in favList.
  */
 internal fun LazyListScope.chipItems(selectedWatchlist: MutableState<WatchlistData>, context: Context, selectedType: MutableState<String>, showMarketBottomSheet: MutableState<Boolean>, favList: List<String>) {
-    item(content = MarketWatchlistSelectorItem(selectedWatchlist, context, selectedType, showMarketBottomSheet))
-    items(favList.size, itemContent = MarketWatchlistEntry(favList, selectedType, selectedWatchlist))
+    item { MarketWatchlistSelectorItem(selectedWatchlist, context, selectedType, showMarketBottomSheet)(this) }
+    items(favList.size) { MarketWatchlistEntry(favList, selectedType, selectedWatchlist)(this, it) }
 }

@@ -72,7 +72,7 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
         onDispose { socketEventEmitter.removeListener(socketEventLister) }
     }
     Column(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
-        LazyRow { items(tabs.size, itemContent = FilterItemContent(tabs, selectedTabIndex, modal)) }
+        LazyRow { items(tabs.size) { FilterItemContent(tabs, selectedTabIndex, modal)(this, it) } }
         val trades = openTrades.data.orEmpty()
         when (selectedTabIndex.intValue) {
             0 -> DealHoldingView(modal, portfolioViewModel, showModifySheet, modifySheetState, pending.data.orEmpty(), trades,

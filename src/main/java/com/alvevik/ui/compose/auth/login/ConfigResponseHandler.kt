@@ -14,7 +14,7 @@ import com.brilaria.utils.TradeUtils
  * price feed settings and a news-screen slot when a host and a selected account exist, then
  * navigates to the success screen, removing the login screen from the back stack.
  */
-private class ConfigResponseHandler(
+internal class ConfigResponseHandler(
     private val showLoader: MutableState<Boolean>,
     private val enable: MutableState<Boolean>,
     private val context: Context,

@@ -12,7 +12,7 @@ import com.alvevik.viewmodels.LoginViewModel
  * On any non-null message: resets the loading + enable flags, shows a localized
  * "invalid_login_details" message via [Utils.showMessage], and clears the live-data slot.
  */
-private class LoginErrorHandler(
+internal class LoginErrorHandler(
     private val enable: MutableState<Boolean>,
     private val showLoader: MutableState<Boolean>,
     private val context: Context,

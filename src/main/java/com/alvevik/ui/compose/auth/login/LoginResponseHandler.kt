@@ -19,7 +19,7 @@ import com.brilaria.application.TradeViewModal
  * their session stored (EU flag, account, tokens, social profile) before the config is fetched.
  * Any failure re-enables the form and hides the loader.
  */
-private class LoginResponseHandler(
+internal class LoginResponseHandler(
     private val appViewModel: AppViewModel,
     private val navController: NavController,
     private val loginViewModel: LoginViewModel,

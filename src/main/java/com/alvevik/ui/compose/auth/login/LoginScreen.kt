@@ -92,8 +92,10 @@ fun LoginView(
     var password by remember { mutableStateOf(loginRequest?.password ?: "") }
     var errorField by remember { mutableStateOf("") }
     var errorMessage by remember { mutableStateOf("") }
-    var loginButtonEnable by remember { mutableStateOf(true) }
-    var loading by remember { mutableStateOf(false) }
+    val enableState = remember { mutableStateOf(true) }
+    var loginButtonEnable by enableState
+    val loadingState = remember { mutableStateOf(false) }
+    var loading by loadingState
     var forgotPassword by remember { mutableStateOf(false) }
     var loginNav by remember { mutableStateOf(false) }
     val loginViewModel: LoginViewModel = hiltViewModel()
@@ -156,14 +158,17 @@ fun LoginView(
         loginViewModel.loginLiveData.observe(lifecycleOwner, Observer {
             loading = false
             loginButtonEnable = true
+            LoginResponseHandler(appViewModel, navController, loginViewModel, context, tradeViewModal, enableState, loadingState)(it)
         })
         loginViewModel.configLiveData.observe(lifecycleOwner, Observer {
             loading = false
             loginButtonEnable = true
+            ConfigResponseHandler(loadingState, enableState, context, appViewModel, navController)(it)
         })
         loginViewModel.apiError.observe(lifecycleOwner, Observer {
             loginButtonEnable = true
             loading = false
+            LoginErrorHandler(enableState, loadingState, context, loginViewModel)(it)
         })
     }
 

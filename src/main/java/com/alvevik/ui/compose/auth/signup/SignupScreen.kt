@@ -322,6 +322,7 @@ fun SignupView(
         signupLiveData.observe(lifecycleOwner) {
             isEnable.value = true
             isLoader.value = false
+            SignupResponseHandler(isEnable, isLoader, signupRequestNew, navController, viewModel)(it)
         }
         val errorLiveData = viewModel.apiError
         errorLiveData.observe(

@@ -1,0 +1,91 @@
+package com.alvevik
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
+import android.content.Intent
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import java.util.concurrent.TimeUnit
+import org.junit.Rule
+import org.robolectric.shadows.ShadowLooper
+import org.junit.rules.ExternalResource
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.StubServer
+
+/**
+ * What the job tests share: the replacement servers start first, then DealApp and MainActivity;
+ * helpers find, wait for and click what a user sees, and walk the first screens as a user does.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h914dp")
+abstract class AppJobTest {
+    class Servers : ExternalResource() {
+        lateinit var server: StubServer
+        override fun before() { server = StubServer.start() }
+        override fun after() = server.stop()
+    }
+    @get:Rule(order = 0) val servers = Servers()
+    /** The intent MainActivity starts with: its launcher intent unless a test opens a link. */
+    open val start: Intent? = null
+    @get:Rule(order = 1) val compose = AndroidComposeTestRule(ActivityScenarioRule<MainActivity>(start ?: Intent(Intent.ACTION_MAIN).setClassName("com.alvevik", MainActivity::class.java.name))) { rule ->
+        var activity: MainActivity? = null
+        rule.scenario.onActivity { activity = it }
+        activity!!
+    }
+    val server get() = servers.server
+
+    fun str(id: Int): String = compose.activity.getString(id)
+
+    /** Every text on the screen, unmerged. */
+    fun texts(): List<String> = compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().flatMap { root ->
+        generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+    }
+
+    fun shown(text: String) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Robolectric's clock stands still: each poll moves the main looper on, so Handler.postDelayed work (socket sends) runs. */
+    fun until(ms: Long = 20_000, condition: () -> Boolean) = compose.waitUntil(ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
+
+    fun waitFor(text: String, ms: Long = 20_000) {
+        try { until(ms) { shown(text) } } catch (e: Throwable) { throw AssertionError("\"$text\" not shown; screen: ${texts()}", e) }
+    }
+
+    fun click(text: String) {
+        waitFor(text)
+        compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().indices
+            .map { compose.onAllNodesWithText(text, useUnmergedTree = true)[it] }.first { it.isDisplayed() }.performClick()
+    }
+
+    /** The text field with this label; with none, the only one on screen (an OTP field). */
+    fun field(label: String? = null): SemanticsNodeInteraction = compose.onNode(if (label == null) hasSetTextAction() else hasSetTextAction() and hasText(label, substring = true))
+
+    /** Sets a field's text by its SetText action: CustomTextField's clickable marks the merged node disabled while the field itself takes input. */
+    fun type(label: String?, value: String) { field(label).performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(value)) } }
+
+    /** From the first run's onboarding through its pages to the sign-up / log-in choice. */
+    fun onboard() {
+        waitFor(str(R.string.onboard_txt_1))
+        while (!shown(str(R.string.action_title))) { click(str(R.string.get_started)); compose.waitForIdle() }
+    }
+
+    /** Onboarding, then the log-in screen with these credentials, to the main screen. */
+    fun logIn(email: String = "trader@example.com", password: String = "Trader#123") {
+        onboard()
+        click(str(R.string.login))
+        type(str(R.string.email), email)
+        type(str(R.string.password), password)
+        click(str(R.string.login))
+    }
+}

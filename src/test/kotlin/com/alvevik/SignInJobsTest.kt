@@ -1,0 +1,77 @@
+package com.alvevik
+
+import android.content.Context
+import com.alvevik.utils.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.Totp
+
+/** Jobs S2–S8: onboarding, log in (with 2FA), sign up with the e-mail OTP, forgot and reset password. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest : AppJobTest() {
+
+    @Test
+    fun logInRefusesAWrongPasswordThenReachesTheMainScreen() {
+        logIn(password = "Wrong#123")
+        compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == str(R.string.invalid_login_details) }
+        assertEquals("YES", compose.activity.getSharedPreferences(Utils.ALGO_SHARED_PREF, Context.MODE_PRIVATE).all.values.firstOrNull { it == "YES" })
+        type(str(R.string.password), "Trader#123")
+        click(str(R.string.login))
+        waitFor("Dashboard", 40_000)
+        assertEquals(1, server.crm.sessions.values.count { it.user.email == "trader@example.com" })
+        assertTrue(server.log.contains("GET /api/ws-price-feed/config"))
+    }
+
+    @Test
+    fun twoFactorLogInTakesTheAuthenticatorCode() {
+        logIn("secure@example.com", "Secure#123")
+        waitFor(str(R.string.two_factor_authentication))
+        type(null, "000000")
+        click(str(R.string.verify_code))
+        until { ShadowToast.getTextOfLatestToast() != null }
+        type(null, Totp.code(server.crm.users["secure@example.com"]!!.totp!!))
+        click(str(R.string.verify_code))
+        waitFor("Dashboard", 40_000)
+        assertTrue(server.log.contains("POST /api/login/twofa"))
+    }
+
+    @Test
+    fun signUpWithAnEuCountryVerifiesTheEmailAndOpensADemoAccount() {
+        onboard()
+        click(str(R.string.get_started))
+        type(str(R.string.enter_name), "Nia Novak")
+        click(str(R.string.residence_country))
+        click("Germany")
+        waitFor("Germany")
+        type(str(R.string.email), "nia@example.com")
+        type(str(R.string.enter_phone_number), "1512345678")
+        type(str(R.string.create_password), "Novak#2024")
+        click(str(R.string.register_now))
+        waitFor(str(R.string.verify_email))
+        type(null, server.crm.lastMail("nia@example.com")!!.code)
+        click(str(R.string.verify_code))
+        click(str(R.string.okay_got_it))
+        assertEquals("https://cpapi.broker.example/eu/", Utils.API_CRM_BASE_URL)
+        waitFor("Dashboard", 40_000)
+        val user = server.crm.users["nia@example.com"]!!
+        assertEquals("DE", user.country)
+        assertTrue(user.accounts.single().demo)
+        assertEquals(WebViewActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun forgotPasswordMailsAResetLink() {
+        onboard()
+        click(str(R.string.login))
+        click(str(R.string.forgot_your_password))
+        type(str(R.string.enter_email_address), "trader@example.com")
+        click(str(R.string.send_reset_link))
+        waitFor(str(R.string.reset_link_sent))
+        assertTrue(server.crm.lastMail("trader@example.com")!!.body.contains("https://crm.example/reset-password/"))
+    }
+}

@@ -1,0 +1,25 @@
+package com.brilaria
+
+import com.alvevik.AppJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs T1–T18: the market watchlist over the price socket, orders, portfolio, alerts and charts. */
+@RunWith(RobolectricTestRunner::class)
+class TradingJobsTest : AppJobTest() {
+
+    @Test
+    fun marketTabShowsTheWatchlistWithLivePrices() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+        val sent = server.prices.received
+        assertTrue(sent[0], server.trade.tokens[sent[0].substringAfter(":\"").substringBefore("\"")] != null)
+        assertTrue(sent[1], sent[1].startsWith("{\"watchlist\":[\"EURUSD\""))
+        listOf("GBPUSD", "XAUUSD", "BTCUSD").forEach { assertTrue(it, shown(it)) }
+        server.market.setPrice("EURUSD", 1.25)
+        until { texts().any { it.startsWith("1.2") && it.length > 5 } }
+    }
+}
