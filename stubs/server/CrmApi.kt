@@ -109,7 +109,7 @@ class Crm(val s: StubServer) {
             if (k != null && Totp.check(k, r.s("google_token"))) { u.totp = k; u.pendingTotp = null; ok("enabled", "Two-factor authentication enabled") } else fail("Invalid authenticator code") }
         "/sa/disable/twofa" -> user(r).let { u -> val k = u.totp
             if (k != null && Totp.check(k, r.s("google_token"))) { u.totp = null; ok(null, "Two-factor authentication disabled") } else fail("Invalid authenticator code") }
-        "/get/fresh/user/data" -> user(r).let { u -> jo("info" to "OK", "message" to jo("code" to "200", "msg" to "Success"), "data" to jo("user" to jo("email" to u.email, "username" to "${u.fname} ${u.lname}",
+        "/get/fresh/user/data" -> user(r).let { u -> jo("info" to "OK", "message" to jo("code" to "200", "msg" to "Success"), "data" to jo("user" to jo("token" to r.token, "email" to u.email, "username" to "${u.fname} ${u.lname}",
             "mobile_no" to u.mobile, "country" to u.country, "active" to "1", "created" to u.created, "verified_status" to 1, "step" to 3, "first_name" to u.fname, "last_name" to u.lname,
             "federation_username" to u.fedUsername, "accounts" to u.accounts.map { it.json() }))) }
         "/get/trading/token" -> user(r).let { u -> val a = u.accounts.firstOrNull { it.id.toString() == r.s("account_id") } ?: return fail("Unknown trading account")

@@ -60,7 +60,7 @@ class StubServer private constructor(val mws: MockWebServer) {
         val q = u.queryParameterNames.associateWith { u.queryParameter(it) ?: "" }
         val req = Req(rr.method ?: "GET", path, q, rr.body.readByteArray(), rr.getHeader("Content-Type") ?: "", auth?.removePrefix("Bearer ")?.trim())
         log += "${req.method} $path"
-        val out = try { crm.handle(req) ?: trade.handle(req) ?: social.handle(req) } catch (e: Unauthorized) { return MockResponse().setResponseCode(401).setBody("{\"message\":\"Unauthorized\"}") }
+        val out = try { crm.handle(req) ?: trade.handle(req) ?: social.handle(req) } catch (e: Unauthorized) { log += "401 $path"; return MockResponse().setResponseCode(401).setBody("{\"message\":\"Unauthorized\"}") }
         return if (out == null) MockResponse().setResponseCode(404).setBody("{\"info\":\"ERROR\",\"msg\":\"Not found: $path\"}")
         else if (out is Pair<*, *>) MockResponse().setHeader("Content-Type", out.first as String).setBody(okio.Buffer().write(out.second as ByteArray))
         else MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(out))

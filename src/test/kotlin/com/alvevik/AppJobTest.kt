@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import java.util.concurrent.TimeUnit
+import androidx.navigation.NavController
 import org.junit.Rule
 import org.robolectric.shadows.ShadowLooper
 import org.junit.rules.ExternalResource
@@ -59,7 +60,7 @@ abstract class AppJobTest {
     fun until(ms: Long = 20_000, condition: () -> Boolean) = compose.waitUntil(ms) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); condition() }
 
     fun waitFor(text: String, ms: Long = 20_000) {
-        try { until(ms) { shown(text) } } catch (e: Throwable) { throw AssertionError("\"$text\" not shown; screen: ${texts()}", e) }
+        try { until(ms) { shown(text) } } catch (e: Throwable) { throw AssertionError("\"$text\" not shown; screen: ${texts()}; requests: ${server.log.takeLast(8)}", e) }
     }
 
     fun click(text: String) {
@@ -87,5 +88,15 @@ abstract class AppJobTest {
         type(str(R.string.email), email)
         type(str(R.string.password), password)
         click(str(R.string.login))
+    }
+
+    /** MainScaffold's own NavController, as the price socket's listener holds it once the main screen is up. */
+    fun mainNav(): NavController = Class.forName("com.brilaria.socket.SocketListener").getDeclaredField("_navController").apply { isAccessible = true }.get(null) as NavController
+
+    /** Opens each route of the main screen's graph in turn; a screen that fails to compose fails the test. */
+    fun openRoutes(vararg routes: String) = routes.forEach { route ->
+        compose.runOnIdle { mainNav().navigate(route) }
+        until(5_000) { mainNav().currentDestination?.route == route.substringBefore('/') || mainNav().currentBackStackEntry?.destination?.route?.startsWith(route.substringBefore('/')) == true }
+        compose.waitForIdle()
     }
 }

@@ -74,4 +74,16 @@ class SignInJobsTest : AppJobTest() {
         waitFor(str(R.string.reset_link_sent))
         assertTrue(server.crm.lastMail("trader@example.com")!!.body.contains("https://crm.example/reset-password/"))
     }
+
+    @Test
+    fun anExpiredTokenIsRefreshedAndTheAppGoesOn() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+        val old = Utils.CRM_TOKEN
+        server.crm.expire(old)
+        openRoutes("transactionHistory")
+        until { server.log.contains("POST /v2/api/refresh-token") && Utils.CRM_TOKEN != old }
+        assertTrue(server.crm.sessions[Utils.CRM_TOKEN]!!.expires > System.currentTimeMillis())
+    }
 }

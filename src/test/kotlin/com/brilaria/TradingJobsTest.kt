@@ -22,4 +22,15 @@ class TradingJobsTest : AppJobTest() {
         server.market.setPrice("EURUSD", 1.25)
         until { texts().any { it.startsWith("1.2") && it.length > 5 } }
     }
+
+    @Test
+    fun everyTradingRouteOfTheMainScreenOpens() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+        click("EURUSD")
+        until { mainNav().currentDestination?.route == "Charts" }
+        openRoutes("Market", "Charts", "order_update", "Alerts", "create_alert_screen", "alert_created_screen", "full_charts", "success_screen",
+            "edit_watchlist_screen", "deal_portfolio", "ListModeInfo", "ManageColumn", "holdings", "InstrumentsScreen", "Filter")
+    }
 }

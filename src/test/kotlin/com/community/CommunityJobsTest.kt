@@ -1,7 +1,7 @@
 package com.community
 
 import com.alvevik.AppJobTest
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,16 @@ class CommunityJobsTest : AppJobTest() {
         click("Community")
         waitFor("First trade of the week")
         click("Following")
-        waitFor("Watching #EURUSD")
-        assertFalse(shown("Gold keeps climbing"))
+        until { shown("Watching #EURUSD") && !shown("Gold keeps climbing") }
+        assertTrue(server.log.contains("GET /social/get/home-timeline"))
+    }
+
+    @Test
+    fun everyCommunityRouteOfTheMainScreenOpens() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+        openRoutes("social_d", "CreateUserNameOne", "CreateUserNameTwo", "CreateUserNameSuccess", "blocked", "muted", "followings/101/Alex Trader",
+            "followers/101/Alex Trader", "create_post", "profile/101", "search", "hashtag_details", "post_details", "editProfile", "fullImage", "videoPlayer")
     }
 }

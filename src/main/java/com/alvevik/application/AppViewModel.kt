@@ -43,7 +43,8 @@ class AppViewModel @Inject constructor():ViewModel() {
     private val _isShowTitle = MutableStateFlow(true)
     val isShowTitle: StateFlow<Boolean> =  _isShowTitle
 
-    private val _isTokenRefresh = MutableStateFlow(false)
+    // One flag for every instance: Utils.showMessage raises it on the AppViewModel it is handed, by default a new one.
+    private val _isTokenRefresh = tokenRefresh
     val isTokenRefresh: StateFlow<Boolean> =  _isTokenRefresh
 
     private val _globalCountriesData = MutableStateFlow(listOf<CountriesData>())
@@ -214,4 +215,6 @@ class AppViewModel @Inject constructor():ViewModel() {
             _globalShowMarketSession.value = globalShowMarketSession
         }
     }
+
+    private companion object { val tokenRefresh = MutableStateFlow(false) }
 }

@@ -93,11 +93,11 @@ fun TransactionView(appViewModel: AppViewModel ) {
                 withdrawalListResponse.value = response!!
         })
 
-        // Every emitted error message is shown as a short toast, using the context captured when
-        // this composable was first composed.
+        // Every emitted error message goes to Utils.showMessage (a toast, or the token refresh on a
+        // 401), using the context captured when this composable was first composed.
         mViewModel.apiError.observe(
             owner,
-            Observer { s -> Toast.makeText(ctx, s, Toast.LENGTH_SHORT).show() })
+            Observer { s -> TransactionShowMessageCallback(ctx)(s) })
     }
 
 

@@ -3,7 +3,7 @@ package com.alvevik.ui.compose.home.transactions
 import android.content.Context
 import com.alvevik.utils.Utils
 
-private class TransactionShowMessageCallback(
+internal class TransactionShowMessageCallback(
     private val context: Context,
 ) : Function1<String, Unit> {
 
