@@ -34,7 +34,8 @@ abstract class AppJobTest {
     class Servers : ExternalResource() {
         lateinit var server: StubServer
         override fun before() { server = StubServer.start() }
-        override fun after() = server.stop()
+        /** The app's price socket closes as when the app stops (DealApp's ON_STOP), then the servers. */
+        override fun after() { runCatching { com.brilaria.utils.TradeUtils.disconnect() }; server.stop() }
     }
     @get:Rule(order = 0) val servers = Servers()
     /** The intent MainActivity starts with: its launcher intent unless a test opens a link. */

@@ -2,6 +2,9 @@ package com.brilaria
 
 import com.alvevik.AppJobTest
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +35,17 @@ class TradingJobsTest : AppJobTest() {
         until { mainNav().currentDestination?.route == "Charts" }
         openRoutes("Market", "Charts", "order_update", "Alerts", "create_alert_screen", "alert_created_screen", "full_charts", "success_screen",
             "edit_watchlist_screen", "deal_portfolio", "ListModeInfo", "ManageColumn", "holdings", "InstrumentsScreen", "Filter")
+    }
+
+    @Test
+    fun aBuyMarketDealOpensAPositionOnTheServer() {
+        logIn()
+        click("Market")
+        click("EURUSD")
+        waitFor("Buy:")
+        compose.onAllNodesWithText("Buy:", substring = true).onFirst().performClick()
+        waitFor("Average price")
+        val account = server.crm.users["trader@example.com"]!!.accounts.first()
+        until { account.positions.any { it.sym == "EURUSD" && it.side == 1 && it.qty == 0.01 } }
     }
 }

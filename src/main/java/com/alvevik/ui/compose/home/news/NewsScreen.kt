@@ -81,6 +81,7 @@ fun NewsView(appViewModel: AppViewModel, navController: NavController, count: In
     }
 
     LaunchedEffect(Unit) {
+        eventsViewModel.fetchNews(appViewModel)
     }
     // Keyed on the view model instance, so the observers register once per instance. They are
     // bound to the screen's lifecycle owner.

@@ -380,7 +380,9 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                                     2 -> {
                                         // Only a value of exactly 1 leads to the manage screen. A
                                         // null value, for example while the profile has not loaded
-                                        // yet, or any other value leads to setup.
+                                        // yet, or any other value leads to setup. The operation
+                                        // tells the code screen which request to send.
+                                        appViewModel.updateGlobalOperation(if (user2fa == 1) "DISABLE TWO-FA" else "TWO FACTOR AUTH")
                                         if (user2fa == 1) {
                                             navController?.navigate(route = NavRoute.MANAGE_2FA.route) {
                                                 launchSingleTop = true

@@ -1,0 +1,80 @@
+package com.alvevik
+
+import com.alvevik.utils.Utils
+import com.alvevik.inappchat.ChatWindowActivity
+import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import org.junit.Test
+import stubs.server.Totp
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs S18–S22: two-factor set-up, password, appearance, log out and support. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AppJobTest() {
+    private val trader get() = server.crm.users["trader@example.com"]!!
+
+    /** Logged in, on the market tab with its prices, where the main screen's own NavController is held. */
+    private fun mainScreen() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+    }
+
+    @Test
+    fun changePasswordTakesTheCurrentOne() {
+        mainScreen()
+        openRoutes("changePassword")
+        type("Current password", "Trader#123")
+        type("New password", "Fresh@2025")
+        type("Confirm password", "Fresh@2025")
+        click("Set this password")
+        until { trader.password == "Fresh@2025" }
+    }
+
+    @Test
+    fun appearanceSwitchesToTheLightTheme() {
+        mainScreen()
+        openRoutes("appearance")
+        click("Light mode")
+        until { Utils.getTheme(compose.activity) == "light" }
+        assertEquals(Utils.lightTheme.background, com.alvevik.components.color.AppColors.background)
+    }
+
+    @Test
+    fun logOutReturnsToTheSignUpLogInChoice() {
+        mainScreen()
+        openRoutes("settings")
+        click(str(R.string.logout))
+        waitFor(str(R.string.logout_warning))
+        compose.onAllNodesWithText(str(R.string.logout)).onLast().performClick()
+        waitFor(str(R.string.action_title))
+        assertEquals("", Utils.getUserToken(compose.activity).orEmpty())
+    }
+
+    @Test
+    fun twoFactorIsEnabledWithTheShownKey() {
+        mainScreen()
+        openRoutes("settings")
+        click("Authenticator app")
+        waitFor("issuer=Broker")
+        click("Scan the QR code")
+        click("Proceed")
+        type(null, Totp.code(trader.pendingTotp!!))
+        click(str(R.string.verify_code))
+        until { trader.totp != null }
+    }
+
+    @Test
+    fun supportOpensLiveChatAndTheFaq() {
+        mainScreen()
+        openRoutes("support")
+        click("Live chat")
+        assertEquals(ChatWindowActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+        click("FAQ")
+        assertEquals(WebViewActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+    }
+}
