@@ -6,7 +6,13 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -33,7 +39,13 @@ import stubs.server.StubServer
 abstract class AppJobTest {
     class Servers : ExternalResource() {
         lateinit var server: StubServer
-        override fun before() { server = StubServer.start() }
+        /** The servers start, and the device has a validated internet connection (Robolectric's has no capabilities). */
+        override fun before() {
+            server = StubServer.start()
+            val network = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        }
         /** The app's price socket closes as when the app stops (DealApp's ON_STOP), then the servers. */
         override fun after() { runCatching { com.brilaria.utils.TradeUtils.disconnect() }; server.stop() }
     }

@@ -38,7 +38,7 @@ class TradingJobsTest : AppJobTest() {
     }
 
     @Test
-    fun aBuyMarketDealOpensAPositionOnTheServer() {
+    fun aBuyMarketDealOpensAPositionShownInTheHoldings() {
         logIn()
         click("Market")
         click("EURUSD")
@@ -47,5 +47,8 @@ class TradingJobsTest : AppJobTest() {
         waitFor("Average price")
         val account = server.crm.users["trader@example.com"]!!.accounts.first()
         until { account.positions.any { it.sym == "EURUSD" && it.side == 1 && it.qty == 0.01 } }
+        openRoutes("deal_portfolio")
+        waitFor("Holding value")
+        waitFor("EURUSD")
     }
 }

@@ -28,4 +28,15 @@ class CommunityJobsTest : AppJobTest() {
         openRoutes("social_d", "CreateUserNameOne", "CreateUserNameTwo", "CreateUserNameSuccess", "blocked", "muted", "followings/101/Alex Trader",
             "followers/101/Alex Trader", "create_post", "profile/101", "search", "hashtag_details", "post_details", "editProfile", "fullImage", "videoPlayer")
     }
+
+    @Test
+    fun aNewPostReachesTheServer() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+        openRoutes("create_post")
+        type(null, "Testing the #stubfeed today")
+        click("Post")
+        until { server.social.posts.any { it.content.contains("Testing the #stubfeed today") && it.author.email == "trader@example.com" } }
+    }
 }

@@ -304,7 +304,9 @@ class TradeViewModal @Inject constructor() : ViewModel() {
     *                               Private Global State Flow
     * ----------------------------------------------------------------------------------
     * */
-    private val _globalSelectedAccount = MutableStateFlow(AccountData())
+    // One selected account for every instance: log-in sets it on the sign-in screens' TradeViewModal,
+    // the main screen reads it from its own.
+    private val _globalSelectedAccount = selectedAccount
     /**
      * Starts as a default AccountData. Code that needs a real account must wait for
      * updateGlobalAccountID.
@@ -1031,4 +1033,6 @@ class TradeViewModal @Inject constructor() : ViewModel() {
     }
 
 
+
+    private companion object { val selectedAccount = MutableStateFlow(AccountData()) }
 }
