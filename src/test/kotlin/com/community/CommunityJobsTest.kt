@@ -39,4 +39,14 @@ class CommunityJobsTest : AppJobTest() {
         click("Post")
         until { server.social.posts.any { it.content.contains("Testing the #stubfeed today") && it.author.email == "trader@example.com" } }
     }
+
+    @Test
+    fun searchOpensOnTheTrendingHashtagsOfThePosts() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+        openRoutes("search")
+        listOf("#stocks", "#eurusd", "#forex", "#nvda", "#xauusd", "#aapl").forEach { waitFor(it) }
+        assertTrue(texts().indexOf("#stocks") < texts().indexOf("#forex"))
+    }
 }
