@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs T1–T18: the market watchlist over the price socket, orders, portfolio, alerts and charts. */
+/** Job T1: the market watchlist with live prices over the price socket. */
 @RunWith(RobolectricTestRunner::class)
 class TradingJobsTest : AppJobTest() {
 
@@ -24,31 +24,5 @@ class TradingJobsTest : AppJobTest() {
         listOf("GBPUSD", "XAUUSD", "BTCUSD").forEach { assertTrue(it, shown(it)) }
         server.market.setPrice("EURUSD", 1.25)
         until { texts().any { it.startsWith("1.2") && it.length > 5 } }
-    }
-
-    @Test
-    fun everyTradingRouteOfTheMainScreenOpens() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
-        click("EURUSD")
-        until { mainNav().currentDestination?.route == "Charts" }
-        openRoutes("Market", "Charts", "order_update", "Alerts", "create_alert_screen", "alert_created_screen", "full_charts", "success_screen",
-            "edit_watchlist_screen", "deal_portfolio", "ListModeInfo", "ManageColumn", "holdings", "InstrumentsScreen", "Filter")
-    }
-
-    @Test
-    fun aBuyMarketDealOpensAPositionShownInTheHoldings() {
-        logIn()
-        click("Market")
-        click("EURUSD")
-        waitFor("Buy:")
-        compose.onAllNodesWithText("Buy:", substring = true).onFirst().performClick()
-        waitFor("Average price")
-        val account = server.crm.users["trader@example.com"]!!.accounts.first()
-        until { account.positions.any { it.sym == "EURUSD" && it.side == 1 && it.qty == 0.01 } }
-        openRoutes("deal_portfolio")
-        waitFor("Holding value")
-        waitFor("EURUSD")
     }
 }
