@@ -279,43 +279,43 @@ fun MainScaffold(rootNavController: NavHostController, appViewModel: AppViewMode
         }
         watchListViewModel.watchlistLiveData.observe(owner) { response ->
             response?.let { WatchlistResponseHandler(viewModel, context, scope, watchListViewModel, navController)(it) }
-}
+        }
     }
 
     LaunchedEffect(driveViewModel ) {
         driveViewModel .refreshTokenLiveData.observe(owner) { response ->
             response?.let { RefreshTokenHandler(context, appViewModel)(it) }
-}
+        }
         driveViewModel .refreshTokenError.observe(owner) { response ->
 
         }
         driveViewModel .instrumentLiveData.observe(owner) { response ->
             response?.let { InstrumentResponseHandler(context, watchListViewModel, viewModel)(it) }
-}
+        }
         driveViewModel .tradeTokenLiveData.observe(owner) { response ->
             response?.let { MainScaffoldTradeTokenCallback(context, driveViewModel)(it) }
-}
+        }
         driveViewModel .configLiveData.observe(owner) { response ->
             response?.let { MainScaffoldConfigCallback(context, selectedAccountType, scope, appViewModel, navController, driveViewModel)(it) }
-}
+        }
         driveViewModel .topGainerLiveData.observe(owner) { response ->
             response?.let { MainScaffoldTopGainerStocksCallback(appViewModel)(it) }
-}
+        }
         driveViewModel .realisedPNLLiveData.observe(owner) { response ->
             response?.let { MainScaffoldRealisedPnlCallback(appViewModel)(it) }
-}
+        }
         driveViewModel .topGainerFundsLiveData.observe(owner) { response ->
             response?.let { MainScaffoldTopGainerFundsCallback(appViewModel)(it) }
-}
+        }
         driveViewModel .portfolioValueChartLiveData.observe(owner) { response ->
             response?.let { MainScaffoldPortfolioChartCallback(appViewModel)(it) }
-}
+        }
         driveViewModel .openTradeLiveData.observe(owner) { response ->
 
         }
         driveViewModel .userProfileLiveData.observe(owner) { response ->
             response?.let { UserProfileHandler(appViewModel, context, viewModel)(it) }
-}
+        }
         driveViewModel .apiError.observe(owner) { response ->
         }
     }
