@@ -15,15 +15,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs S18–S22: two-factor set-up, password, appearance, log out and support. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppJobTest() {
-    private val trader get() = server.crm.users["trader@example.com"]!!
-
-    /** Logged in, on the market tab with its prices, where the main screen's own NavController is held. */
-    private fun mainScreen() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
-    }
-
     @Test
     fun changePasswordTakesTheCurrentOne() {
         mainScreen()

@@ -94,6 +94,16 @@ abstract class AppJobTest {
         while (!shown(str(R.string.action_title))) { click(str(R.string.get_started)); compose.waitForIdle() }
     }
 
+    /** The seeded trader's account on the replacement CRM. */
+    val trader get() = server.crm.users["trader@example.com"]!!
+
+    /** Logged in, on the market tab with its prices, where the main screen's own NavController is held. */
+    fun mainScreen() {
+        logIn()
+        click("Market")
+        waitFor("EURUSD")
+    }
+
     /** Onboarding, then the log-in screen with these credentials, to the main screen. */
     fun logIn(email: String = "trader@example.com", password: String = "Trader#123") {
         onboard()

@@ -15,15 +15,6 @@ import org.robolectric.Shadows.shadowOf
 /** Jobs S9–S14: the main screen, dashboard, trending stocks, calendar, news and transactions. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest : AppJobTest() {
-    private val trader get() = server.crm.users["trader@example.com"]!!
-
-    /** Logged in, on the market tab with its prices, where the main screen's own NavController is held. */
-    private fun mainScreen() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
-    }
-
     @Test
     fun bottomTabsSwitchBetweenTheFourScreens() {
         mainScreen()

@@ -21,6 +21,6 @@ class ResetPasswordLinkTest : AppJobTest() {
         type(str(R.string.confirm_password), "Fresh@2025")
         click(str(R.string.set_this_password))
         waitFor(str(R.string.password_changed))
-        assertEquals("Fresh@2025", server.crm.users["trader@example.com"]!!.password)
+        assertEquals("Fresh@2025", trader.password)
     }
 }

@@ -77,9 +77,7 @@ class SignInJobsTest : AppJobTest() {
 
     @Test
     fun anExpiredTokenIsRefreshedAndTheAppGoesOn() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
+        mainScreen()
         val old = Utils.CRM_TOKEN
         server.crm.expire(old)
         openRoutes("transactionHistory")

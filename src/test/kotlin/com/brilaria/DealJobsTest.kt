@@ -21,7 +21,7 @@ class DealJobsTest : AppJobTest() {
         waitFor("Buy:")
         compose.onAllNodesWithText("Buy:", substring = true).onFirst().performClick()
         waitFor("Average price")
-        val account = server.crm.users["trader@example.com"]!!.accounts.first()
+        val account = trader.accounts.first()
         until { account.positions.any { it.sym == "EURUSD" && it.side == 1 && it.qty == 0.01 } }
         openRoutes("deal_portfolio")
         waitFor("Holding value")

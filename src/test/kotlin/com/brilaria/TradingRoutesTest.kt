@@ -15,9 +15,7 @@ class TradingRoutesTest : AppJobTest() {
 
     @Test
     fun everyTradingRouteOfTheMainScreenOpens() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
+        mainScreen()
         click("EURUSD")
         until { mainNav().currentDestination?.route == "Charts" }
         openRoutes("Market", "Charts", "order_update", "Alerts", "create_alert_screen", "alert_created_screen", "full_charts", "success_screen",

@@ -12,9 +12,7 @@ class CommunityRoutesTest : AppJobTest() {
 
     @Test
     fun everyCommunityRouteOfTheMainScreenOpens() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
+        mainScreen()
         openRoutes("social_d", "CreateUserNameOne", "CreateUserNameTwo", "CreateUserNameSuccess", "blocked", "muted", "followings/101/Alex Trader",
             "followers/101/Alex Trader", "create_post", "profile/101", "search", "hashtag_details", "post_details", "editProfile", "fullImage", "videoPlayer")
     }

@@ -12,9 +12,7 @@ class CreatePostJobTest : AppJobTest() {
 
     @Test
     fun aNewPostReachesTheServer() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
+        mainScreen()
         openRoutes("create_post")
         type(null, "Testing the #stubfeed today")
         click("Post")

@@ -12,9 +12,7 @@ class SearchJobTest : AppJobTest() {
 
     @Test
     fun searchOpensOnTheTrendingHashtagsOfThePosts() {
-        logIn()
-        click("Market")
-        waitFor("EURUSD")
+        mainScreen()
         openRoutes("search")
         listOf("#stocks", "#eurusd", "#forex", "#nvda", "#xauusd", "#aapl").forEach { waitFor(it) }
         assertTrue(texts().indexOf("#stocks") < texts().indexOf("#forex"))
