@@ -78,7 +78,7 @@ class Crm(val s: StubServer) {
 
     fun userJson(u: User, token: String = "", refreshToken: String = "") = jo("email" to u.email, "username" to "${u.fname} ${u.lname}", "currency" to (u.accounts.firstOrNull()?.currency ?: "USD"),
         "country" to u.country, "mobile_no" to u.mobile, "active" to "1", "created" to u.created, "is_email_verified" to 1, "token" to token, "refreshToken" to refreshToken,
-        "profile" to jo("user_id" to u.id.toString(), "gAuthenticatorEnabled" to (if (u.totp != null) 1 else 0), "IS_FROM_EU" to (if (isEu(u)) 1 else 0),
+        "profile" to jo("user_id" to u.id.toString(), "gAuthenticatorEnabled" to (if (u.totp != null) 1 else 0), "user2fa" to (if (u.totp != null) 1 else 0), "IS_FROM_EU" to (if (isEu(u)) 1 else 0),
             "account" to (if (token.isEmpty()) listOf() else u.accounts.map { it.json() }),
             "federations" to (if (u.fedUsername.isEmpty()) listOf() else listOf(jo("id" to u.id, "federation_server" to "SOCIAL", "federation_user_id" to u.id.toString(), "federation_username" to u.fedUsername, "user_id" to u.id)))))
 
@@ -109,9 +109,7 @@ class Crm(val s: StubServer) {
             if (k != null && Totp.check(k, r.s("google_token"))) { u.totp = k; u.pendingTotp = null; ok("enabled", "Two-factor authentication enabled") } else fail("Invalid authenticator code") }
         "/sa/disable/twofa" -> user(r).let { u -> val k = u.totp
             if (k != null && Totp.check(k, r.s("google_token"))) { u.totp = null; ok(null, "Two-factor authentication disabled") } else fail("Invalid authenticator code") }
-        "/get/fresh/user/data" -> user(r).let { u -> jo("info" to "OK", "message" to jo("code" to "200", "msg" to "Success"), "data" to jo("user" to jo("token" to r.token, "email" to u.email, "username" to "${u.fname} ${u.lname}",
-            "mobile_no" to u.mobile, "country" to u.country, "active" to "1", "created" to u.created, "verified_status" to 1, "step" to 3, "first_name" to u.fname, "last_name" to u.lname,
-            "federation_username" to u.fedUsername, "accounts" to u.accounts.map { it.json() }))) }
+        "/get/fresh/user/data" -> user(r).let { u -> jo("info" to "OK", "message" to jo("code" to "200", "msg" to "Success"), "data" to jo("user" to userJson(u, r.token.orEmpty()).apply { addProperty("verified_status", 1); addProperty("step", 3) })) }
         "/get/trading/token" -> user(r).let { u -> val a = u.accounts.firstOrNull { it.id.toString() == r.s("account_id") } ?: return fail("Unknown trading account")
             ok(jo("account_id" to a.id.toString(), "act_account_id" to a.actId.toString(), "server_type" to a.serverType, "token" to s.trade.token(a))) }
         "/get/deposit/list", "/get/withdrawal/list" -> user(r).let { u -> val dep = r.path.contains("deposit")

@@ -27,7 +27,7 @@ class Account(val id: Int, val actId: Int, val user: User, val demo: Boolean, va
     var warned = false
     val serverType get() = if (demo) "DEMO" else "LIVE"
     fun json() = jo("account_id" to id.toString(), "act_account_id" to actId.toString(), "demo_live" to (if (demo) 0 else 1), "leverage" to leverage, "currency" to currency,
-        "label" to "$serverType $actId", "act_token" to (StubServer.current?.trade?.tokenOf(this) ?: ""), "is_deleted" to 0, "server_type" to serverType, "platform" to "ACT", "balance" to balance)
+        "label" to "$serverType $actId", "act_token" to (StubServer.current?.trade?.tokenOf(this) ?: ""), "is_deleted" to 0, "trading_profile" to "CFD", "server_type" to serverType, "platform" to "ACT", "balance" to balance)
 }
 
 class Trade(val s: StubServer) {

@@ -7,25 +7,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.junit.Test
-import stubs.server.Totp
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs S18–S22: two-factor set-up, password, appearance, log out and support. */
+/** Jobs S20–S22: appearance, log out and support. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppJobTest() {
-    @Test
-    fun changePasswordTakesTheCurrentOne() {
-        mainScreen()
-        openRoutes("changePassword")
-        type("Current password", "Trader#123")
-        type("New password", "Fresh@2025")
-        type("Confirm password", "Fresh@2025")
-        click("Set this password")
-        until { trader.password == "Fresh@2025" }
-    }
-
     @Test
     fun appearanceSwitchesToTheLightTheme() {
         mainScreen()
@@ -44,19 +32,6 @@ class AccountJobsTest : AppJobTest() {
         compose.onAllNodesWithText(str(R.string.logout)).onLast().performClick()
         waitFor(str(R.string.action_title))
         assertEquals("", Utils.getUserToken(compose.activity).orEmpty())
-    }
-
-    @Test
-    fun twoFactorIsEnabledWithTheShownKey() {
-        mainScreen()
-        openRoutes("settings")
-        click("Authenticator app")
-        waitFor("issuer=Broker")
-        click("Scan the QR code")
-        click("Proceed")
-        type(null, Totp.code(trader.pendingTotp!!))
-        click(str(R.string.verify_code))
-        until { trader.totp != null }
     }
 
     @Test

@@ -22,6 +22,8 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.navigation.NavController
 import org.junit.Rule
 import org.robolectric.shadows.ShadowLooper
@@ -52,7 +54,10 @@ abstract class AppJobTest {
     @get:Rule(order = 0) val servers = Servers()
     /** The intent MainActivity starts with: its launcher intent unless a test opens a link. */
     open val start: Intent? = null
-    @get:Rule(order = 1) val compose = AndroidComposeTestRule(ActivityScenarioRule<MainActivity>(start ?: Intent(Intent.ACTION_MAIN).setClassName("com.alvevik", MainActivity::class.java.name))) { rule ->
+    /** Where the screens' effects run: the rule's default resumes flow collectors at once, a device's main dispatcher only later. */
+    open val effects: CoroutineContext get() = EmptyCoroutineContext
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    @get:Rule(order = 1) val compose = AndroidComposeTestRule(ActivityScenarioRule<MainActivity>(start ?: Intent(Intent.ACTION_MAIN).setClassName("com.alvevik", MainActivity::class.java.name)), effects) { rule ->
         var activity: MainActivity? = null
         rule.scenario.onActivity { activity = it }
         activity!!
@@ -108,6 +113,7 @@ abstract class AppJobTest {
     fun logIn(email: String = "trader@example.com", password: String = "Trader#123") {
         onboard()
         click(str(R.string.login))
+        waitFor(str(R.string.email))
         type(str(R.string.email), email)
         type(str(R.string.password), password)
         click(str(R.string.login))

@@ -5,6 +5,9 @@ import android.webkit.WebView
 import com.alvevik.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +25,19 @@ class DrawerJobTest : AppJobTest() {
         return started!!.also { assertEquals(WebViewActivity::class.java.name, it.component!!.className) }
     }
 
+    /** The header's menu icon, its first image. */
+    private fun menu() = compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
+
     @Test
     fun drawerPagesOpenWithTheSessionToken() {
         logIn()
-        click(str(R.string.live))
+        waitFor(str(R.string.live))
+        menu()
         val deposit = page(str(R.string.deposit)).getStringExtra("url")!!
         assertTrue(deposit, deposit.contains("/fund//deposit?token=${Utils.CRM_TOKEN}&platform=mobile&account_id=${trader.accounts.first().id}"))
         assertTrue(page(str(R.string.withdrawal)).getStringExtra("url")!!.contains("/fund/withdrawal?token=${Utils.CRM_TOKEN}"))
         assertTrue(page(str(R.string.account_status)).getStringExtra("url")!!.contains("/live-account/personal?token=${Utils.CRM_TOKEN}"))
-        click(str(R.string.live))
+        menu()
         click(str(R.string.tools))
         val calculator = page(str(R.string.calculator))
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, calculator).setup().get()

@@ -39,7 +39,8 @@ fun MainScaffoldContent(
         "Market", "dashboard", "deal_portfolio",
             -> Header(
             appViewModel, tradeAppViewModel, currentRoute, navController, drawerState,
-            onTap = { scope.launch { drawerState.open() } }
+            // The account block (Live/Demo ▾) raises the accounts sheet; the menu icon opens the drawer.
+            onTap = { appViewModel.updateShowSwitchAccount(true) }
         )
 
         "edit_watchlist_screen" -> HeaderEditWatchlist(navController, appViewModel, tradeAppViewModel)
