@@ -11,16 +11,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs S20–S22: appearance, log out and support. */
+/** Jobs S20–S22: settings, log out and support. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppJobTest() {
     @Test
-    fun appearanceSwitchesToTheLightTheme() {
+    fun settingsShowTheDetailsAndTakeTheLightThemeAndServerTime() {
         mainScreen()
+        openRoutes("personalDetails")
+        waitFor("trader@example.com")
         openRoutes("appearance")
         click("Light mode")
         until { Utils.getTheme(compose.activity) == "light" }
         assertEquals(Utils.lightTheme.background, com.alvevik.components.color.AppColors.background)
+        openRoutes("tradeSettings")
+        click(str(R.string.local))
+        click(str(R.string.server))
+        until { Utils.getSavedTimeZone(compose.activity) == 1 }
     }
 
     @Test
