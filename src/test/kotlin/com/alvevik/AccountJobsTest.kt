@@ -3,6 +3,7 @@ package com.alvevik
 import com.alvevik.utils.Utils
 import com.alvevik.inappchat.ChatWindowActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -41,12 +42,18 @@ class AccountJobsTest : AppJobTest() {
     }
 
     @Test
-    fun supportOpensLiveChatAndTheFaq() {
+    fun supportOpensLiveChatMailAndTheFaqAndTakesADeleteAccountRequest() {
         mainScreen()
         openRoutes("support")
         click("Live chat")
         assertEquals(ChatWindowActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
         click("FAQ")
         assertEquals(WebViewActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+        click(str(R.string.email_us))
+        assertEquals("No email app installed", ShadowToast.getTextOfLatestToast())
+        openRoutes("settings")
+        click(str(R.string.delete_account))
+        click(str(R.string.chat_with_us))
+        assertEquals("Help with Delete Account Issue", generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_VIEW }.data!!.getQueryParameter("text"))
     }
 }
