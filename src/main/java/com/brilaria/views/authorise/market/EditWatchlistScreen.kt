@@ -151,9 +151,9 @@ fun EditWatchlistView(navController: NavController, modal: TradeViewModal) {
         showBottomSheet = showResetBottomSheet.value
     ) {
         ClearWatchlist({ showResetBottomSheet.value = false }) {
-            // The list is cleared in place. When subscribe is null, nothing changes and the toast
-            // still shows.
-            selectedWatchlist.value.subscribe?.clear()
+            // The list is emptied and its instruments unsubscribed on the server; the toast still
+            // shows.
+            EditWatchlistResetAction(selectedWatchlist, context, showResetBottomSheet)()
             Toast.makeText(context, "Watchlist cleared", Toast.LENGTH_SHORT).show()
             showResetBottomSheet.value = false
         }
@@ -347,14 +347,10 @@ fun OrderInstruments(
                         // Ask and Bid cannot be removed from this screen; the user gets a toast
                         // instead.
                         if (!listOf("Ask", "Bid").contains(item)) {
-                            // minus drops only the first matching entry, so a duplicated symbol
-                            // needs one press per copy.
-                            itemsRecalculated.value = itemsRecalculated.value.minus(item)
-
-                            // A new ArrayList is built so that subscribe holds a mutable list of
-                            // its own, not the read-only list from minus. The parent's
+                            // Drops the row's entry, gives subscribe a new list of its own and
+                            // unsubscribes the instrument on the server. The parent's
                             // orderInstruments keeps pointing at the old list object.
-                            selectedWatchlist.value.subscribe = ArrayList(itemsRecalculated.value)
+                            crossClick(index, selectedWatchlist, context, itemsRecalculated)
 
                             // Every instrument with this mn is marked unsubscribed, including
                             // duplicates in the instrument list.

@@ -1,0 +1,40 @@
+package com.brilaria
+
+import com.alvevik.AppJobTest
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job T2: edit a watchlist (remove an instrument, rename, clear) from the switch sheet's pencil. */
+@RunWith(RobolectricTestRunner::class)
+class EditWatchlistJobTest : AppJobTest() {
+
+    @Test
+    fun aWatchlistIsEditedOnTheServer() {
+        mainScreen()
+        click("Default")
+        compose.onAllNodes(hasContentDescription("") and hasClickAction(), useUnmergedTree = true).onFirst().performClick()
+        waitFor("Add more")
+        println("SCREEN1 " + texts())
+        compose.onAllNodesWithContentDescription("close", useUnmergedTree = true)[1].performClick()
+        val list = trader.accounts.first().watchlists.first()
+        until { "GBPUSD" !in list.symbols }
+        compose.onAllNodesWithContentDescription("edit", useUnmergedTree = true).onFirst().performClick()
+        type("Rename to", "Majors")
+        click("Rename")
+        until { list.name == "Majors" }
+        click("Clear list")
+        click("Proceed")
+        until { list.symbols.isEmpty() }
+        println("SCREEN2 " + texts())
+        compose.onAllNodesWithContentDescription("back", useUnmergedTree = true).onFirst().performClick()
+        waitFor("No favourites yet")
+        println("SCREEN3 " + texts())
+    }
+}
