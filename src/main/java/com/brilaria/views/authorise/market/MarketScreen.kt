@@ -816,6 +816,8 @@ fun QuickTradeView(
                                 }
                             }
                         }
+                        // Under the trade cards, the row's sell and buy buttons with their quantity.
+                        LazyColumnCompose(openTradeResponse.value, item, modal, navController, messages[item])
                     }
                 }
             }
