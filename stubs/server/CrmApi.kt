@@ -139,9 +139,11 @@ class Crm(val s: StubServer) {
                 "action_type" to k, "description" to "$k ${c.sym}", "profit_loss" to (if (k == "Close") c.pnl else 0.0)) } }
             jo("info" to "OK", "data" to rows.drop(r.s("offset").toIntOrNull() ?: 0).take(r.s("limit").toIntOrNull() ?: 50)) }
         "/analytics/market-data/leaderboards/gainers" -> ok(s.market.gainers(r.s("type"), r.query["typeexchange"], r.s("topN").toIntOrNull() ?: 20))
-        "/get/market/sessions" -> ok(s.market.instruments.map { it.exchange }.distinct().map { ex -> val fx = ex == "FOREX" || ex == "CRYPTO"
-            jo("exchange" to ex, "sessions" to listOf(jo("type" to "Regular", "blocks" to listOf(if (fx) jo("start" to "00:00", "end" to "23:59") else jo("start" to "13:30", "end" to "20:00")),
-                "breaks" to listOf<Any>()))) })
+        // Its msg is an object (code, msg), as MarketSessionResponse reads it.
+        "/get/market/sessions" -> jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Success"), "data" to s.market.instruments.map { it.exchange }.distinct().map { ex -> val fx = ex == "FOREX" || ex == "CRYPTO"
+            val block = { t: String, a: String, b: String -> jo("type" to t, "blocks" to listOf(jo("start" to a, "end" to b)), "breaks" to listOf<Any>()) }
+            jo("exchange" to ex, "sessions" to if (fx) listOf(block("main", "00:00", "23:59"))
+                else listOf(block("pre-market", "08:00", "13:30"), block("main", "13:30", "20:00"), block("after-market", "20:00", "24:00"))) })
         "/get/calendar" -> calendar(r)
         "/get/ticker/history" -> { val t = r.s("Symbol"); val ev = events.filter { it.ticker == t }.sortedBy { it.date }
             ok(jo("chartdata" to ev.filter { it.actual.isNotEmpty() }.map { jo("date" to it.date, "value" to it.actual.toDouble()) },
