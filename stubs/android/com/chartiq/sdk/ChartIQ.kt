@@ -17,7 +17,7 @@ interface ChartIQ {
 
     fun clearDrawing()
 
-    /** Answers the studies the chart holds. */
+    /** Answers the studies the library offers. */
     fun getStudyList(callback: (List<Study>) -> Unit)
 
     fun addStudy(study: Study, forClone: Boolean)

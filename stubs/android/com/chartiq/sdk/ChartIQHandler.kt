@@ -11,7 +11,10 @@ import com.chartiq.sdk.model.study.Study
  */
 class ChartIQHandler(val chartIQUrl: String, val context: Context) : ChartIQ {
     override val chartView: View by lazy { View(context) }
-    private val studies = mutableListOf<Study>()
+    /** The studies the library offers (a few of ChartIQ's own). */
+    private val available = listOf("Moving Average", "RSI", "MACD", "Bollinger Bands", "Stochastics").map { Study(it) }
+    /** The studies added to the chart. */
+    val studies = mutableListOf<Study>()
     var periodicity: Triple<Int, String, TimeUnit>? = null
         private set
 
@@ -21,7 +24,7 @@ class ChartIQHandler(val chartIQUrl: String, val context: Context) : ChartIQ {
 
     override fun clearDrawing() {}
 
-    override fun getStudyList(callback: (List<Study>) -> Unit) = callback(studies.toList())
+    override fun getStudyList(callback: (List<Study>) -> Unit) = callback(available)
 
     override fun addStudy(study: Study, forClone: Boolean) {
         studies.add(study)
