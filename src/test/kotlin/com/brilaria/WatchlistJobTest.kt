@@ -9,19 +9,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** Job T2: create a watchlist from the switch sheet, switch to it, then delete it from its edit screen. */
+/** Job T2: create a watchlist from the switch sheet (a one-letter name is refused), switch to it, then delete it from its edit screen. */
 @RunWith(RobolectricTestRunner::class)
 class WatchlistJobTest : AppJobTest() {
 
     @Test
     fun aNewWatchlistIsCreatedSwitchedToAndDeleted() {
         mainScreen()
+        val account = trader.accounts.first()
+        click("Default")
+        click("Create new")
+        type("Name", "T")
+        click("Create")
+        until { ShadowToast.getTextOfLatestToast() == "Please enter a valid name" }
+        assertEquals(1, account.watchlists.size)
         click("Default")
         click("Create new")
         type("Name", "Tech")
         click("Create")
-        val account = trader.accounts.first()
         until { account.watchlists.any { it.name == "Tech" } }
         click("Default")
         click("Tech")
