@@ -1336,8 +1336,8 @@ fun placePendingOrder(
         pendingOrderPlace.accountId = TradeSingleton.instance.accountResponse.data?.accountId
         pendingOrderRequest.pendingOrder = pendingOrderPlace
         TradeSingleton.instance.dataHelper = TradeSingleton.instance.dataHelper.apply {
-            // Code 2 keeps the default market slot and carries the pending order.
-            orderDetails = OrderDetails(2, pendingOrder = pendingOrderPlace)
+            // Code 0 keeps the default market slot and carries the pending order (SuccessView reads it so).
+            orderDetails = OrderDetails(0, pendingOrder = pendingOrderPlace)
         }
         navController.navigate("success_screen")
         val marketOrderNotReq = Gson().toJson(pendingOrderRequest)
