@@ -30,6 +30,9 @@ class Account(val id: Int, val actId: Int, val user: User, val demo: Boolean, va
         "label" to "$serverType $actId", "act_token" to (StubServer.current?.trade?.tokenOf(this) ?: ""), "is_deleted" to 0, "server_type" to serverType, "platform" to "ACT", "balance" to balance)
 }
 
+/** The order engine's time stamps carry nine fractional digits (the form Utils.formatDateHistory parses). */
+fun actTime(): String = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS"))
+
 class Trade(val s: StubServer) {
     val accounts = CopyOnWriteArrayList<Account>()
     val tokens = ConcurrentHashMap<String, Account>()
@@ -82,7 +85,7 @@ class Trade(val s: StubServer) {
         "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to o.qty, "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
         "Trail" to o.trail.toString(), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
     private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to o.qty, "Side" to o.side,
-        "Type" to o.type, "RemoveTime" to nowIso(), "Commentary" to "", "RemovedBy" to by) }
+        "Type" to o.type, "RemoveTime" to actTime(), "Commentary" to "", "RemovedBy" to by) }
 
     private fun num(m: JsonObject, k: String) = m.get(k)?.takeIf { !it.isJsonNull }?.asString?.toDoubleOrNull() ?: 0.0
     private fun str(m: JsonObject, k: String) = m.get(k)?.takeIf { !it.isJsonNull }?.asString ?: ""
@@ -106,7 +109,7 @@ class Trade(val s: StubServer) {
                 val side = num(b, "side").toInt(); val q = num(b, "quantity"); val px = num(b, "price")
                 if (q <= 0 || px <= 0) return resp(a, false, "Invalid price or quantity", temp)
                 val limit = if (side == 1) px < i.ask else px > i.bid
-                val o = Order(++orderIds, i.sym, q, i.r(px), side, if (limit) "EL" else "ES", 0, 0.0, nowIso())
+                val o = Order(++orderIds, i.sym, q, i.r(px), side, if (limit) "EL" else "ES", 0, 0.0, actTime())
                 o.sl = num(b, "stop"); o.tp = num(b, "limit"); o.slTrail = num(b, "trail")
                 if (o.sl > 0 && !validExit(side, true, o.sl, px) || o.tp > 0 && !validExit(side, false, o.tp, px)) return resp(a, false, "Invalid stop loss or take profit", temp)
                 a.orders += o; resp(a, true, "${if (limit) "Limit" else "Stop"} order #${o.id} placed", temp); orderMsg(a, o, "I") }
@@ -136,10 +139,10 @@ class Trade(val s: StubServer) {
     private fun open(a: Account, sym: String, q: Double, side: Int, comment: String): Position? {
         val i = inst(sym); val px = if (side == 1) i.ask else i.bid
         if (margin(a, sym, q, px) > free(a)) {
-            val o = Order(++orderIds, sym, q, px, side, "MKT", 0, 0.0, nowIso()); cancelRecord(a, o, "System")
+            val o = Order(++orderIds, sym, q, px, side, "MKT", 0, 0.0, actTime()); cancelRecord(a, o, "System")
             orderMsg(a, o, "D", "INSUFFICIENT_MARGIN"); return null
         }
-        return Position(++orderIds, sym, q, px, side, nowIso(), comment).also { a.positions += it }
+        return Position(++orderIds, sym, q, px, side, actTime(), comment).also { a.positions += it }
     }
 
     private fun exits(a: Account, p: Position, sl: Double, tp: Double, trail: Double) {
@@ -151,7 +154,7 @@ class Trade(val s: StubServer) {
         val i = inst(p.sym)
         a.orders.filter { it.toClose == p.id && it.type == type }.forEach { removeOrder(a, it, "REPLACED") }
         val px = if (trail > 0) (if (p.side == 1) i.bid - trail * i.pip else i.ask + trail * i.pip) else price
-        val o = Order(++orderIds, p.sym, p.qty, i.r(px), 1 - p.side, type, p.id, trail, nowIso()); a.orders += o; orderMsg(a, o, "I")
+        val o = Order(++orderIds, p.sym, p.qty, i.r(px), 1 - p.side, type, p.id, trail, actTime()); a.orders += o; orderMsg(a, o, "I")
     }
 
     private fun removeOrder(a: Account, o: Order, reason: String) { a.orders.remove(o); orderMsg(a, o, "D", reason) }
@@ -178,7 +181,7 @@ class Trade(val s: StubServer) {
     private fun close(a: Account, p: Position, q: Double, how: String) {
         val i = inst(p.sym); val px = if (p.side == 1) i.bid else i.ask; val pl = r2(pnl(a, p, q)); val before = a.balance
         a.balance = r2(a.balance + pl)
-        a.history += Closed(p.id, p.sym, q, p.side, p.price, px, pl, p.time, nowIso(), how, before, a.balance)
+        a.history += Closed(p.id, p.sym, q, p.side, p.price, px, pl, p.time, actTime(), how, before, a.balance)
         ledger(a, pl, "TRADE", p.id.toString(), q)
         if (q >= p.qty) { a.positions.remove(p); a.orders.filter { it.toClose == p.id }.forEach { removeOrder(a, it, "CLOSED") }; tradeMsg(a, p, "D") }
         else { p.qty -= q; a.orders.filter { it.toClose == p.id }.forEach { it.qty = p.qty; orderMsg(a, it, "U") }; tradeMsg(a, p, "U") }
@@ -205,7 +208,7 @@ class Trade(val s: StubServer) {
                 }
             }
             for (al in a.alerts.toList()) { val i = inst(al.sym); val px = if (al.type == "ASK") i.ask else i.bid
-                if (if (al.above) px >= al.price else px <= al.price) { a.alerts.remove(al); al.time = nowIso(); a.triggered += al
+                if (if (al.above) px >= al.price else px <= al.price) { a.alerts.remove(al); al.time = actTime(); a.triggered += al
                     send(a, jo("price_alert" to jo("AlertID" to al.id.toString(), "Symbol" to al.sym, "Price" to i.fmt(al.price), "Type" to al.type, "Commentary" to al.comment, "Time" to al.time))) } }
             val u = used(a); if (u <= 0) { a.warned = false; continue }
             val level = equity(a) / u * 100

@@ -20,6 +20,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.brilaria.R
+import androidx.compose.runtime.MutableState
+import com.brilaria.components.bottom_sheet.DealPendingBottomSheet
+import com.brilaria.components.sheets.BottomSheet
 import com.brilaria.application.TradeSingleton
 import com.brilaria.application.TradeViewModal
 import com.brilaria.socket.SocketResponse
@@ -45,7 +48,8 @@ fun DealPortfolioScreen(modal: TradeViewModal, mainNavController: NavHostControl
     PortfolioScreen(modal, mainNavController, navController, nestedScrollConnection, isDealing = true)
 
 /**
- * The portfolio container; the "Broker" flavour shows the plain history list.
+ * The portfolio container; the "Broker" flavour shows the plain history list. Its sheets open routes of
+ * the graph that holds it (navController: Charts, order_update, success_screen).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -77,16 +81,24 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
         when (selectedTabIndex.intValue) {
             0 -> DealHoldingView(modal, portfolioViewModel, showModifySheet, modifySheetState, pending.data.orEmpty(), trades,
                 trades.sumOf { (it.price ?: 0.0) * it.quantity.toDouble() }, trades.sumOf { it.pnl ?: 0.0 },
-                trades.groupBy { it.symbol.orEmpty() }.toList(), messages, mainNavController, nestedScrollConnection,
+                trades.groupBy { it.symbol.orEmpty() }.toList(), messages, navController, nestedScrollConnection,
                 handleCloseOrderPress = { _, _ -> })
-            1 -> LazyColumn {
+            1 -> { LazyColumn {
                 items(pending.data.orEmpty().size) { index ->
-                    DealPendingOrderItemContent(pending.data.orEmpty(), mainNavController, showPendingSheet, modal, selectedPending, pendingMessages, index)
+                    DealPendingOrderItemContent(pending.data.orEmpty(), navController, showPendingSheet, modal, selectedPending, pendingMessages, index)
                 }
             }
-            2 -> if (isDealing) DealingHistoryView(mainNavController, modal, portfolioViewModel, messages, journal.data, journal.data.groupBy { it.toString() }.toList(), nestedScrollConnection)
-                else HistoryView(mainNavController, modal, portfolioViewModel, messages, history.data.orEmpty(), listOf(), nestedScrollConnection)
-            else -> DealingCancelledView(modal, portfolioViewModel, mainNavController, messages)
+                // The row a user taps opens its order's sheet (edit on the order-update ticket, or cancel).
+                pending.data?.getOrNull(showPendingSheet.value.sheetIndex)?.takeIf { showPendingSheet.value.showSheet }?.let { order ->
+                    BottomSheet(rememberModalBottomSheetState(skipPartiallyExpanded = true), { showPendingSheet.value = PendingSheet() }) {
+                        @Suppress("UNCHECKED_CAST")
+                        DealPendingBottomSheet(navController, modal, order, pendingMessages as MutableState<MutableList<SocketResponse>>) { showPendingSheet.value = PendingSheet() }
+                    }
+                }
+            }
+            2 -> if (isDealing) DealingHistoryView(navController, modal, portfolioViewModel, messages, journal.data, journal.data.groupBy { it.toString() }.toList(), nestedScrollConnection)
+                else HistoryView(navController, modal, portfolioViewModel, messages, history.data.orEmpty(), listOf(), nestedScrollConnection)
+            else -> DealingCancelledView(modal, portfolioViewModel, navController, messages)
         }
     }
 }
