@@ -69,6 +69,8 @@ class Trade(val s: StubServer) {
     }
 
     private fun inst(sym: String) = s.market[sym]!!
+    /** Trades and orders are placed in lots; the engine reports their quantities, and takes closes, in units (lots × contract size), which the app divides back by Utils.getLotSize. */
+    private fun units(sym: String, lots: Double) = lots * inst(sym).contract
     fun pnl(a: Account, p: Position, q: Double = p.qty): Double { val i = inst(p.sym); val close = if (p.side == 1) i.bid else i.ask
         return s.market.convert((close - p.price) * q * i.contract * (if (p.side == 1) 1 else -1), i.quoteCcy, a.currency) }
     private fun margin(a: Account, sym: String, qty: Double, price: Double) = inst(sym).let { s.market.convert(price * qty * it.contract / a.leverage, it.quoteCcy, a.currency) }
@@ -80,11 +82,11 @@ class Trade(val s: StubServer) {
     private fun resp(a: Account, ok: Boolean, text: String, temp: String, extra: Pair<String, Any?>? = null) =
         send(a, jo("message" to jo("resp_msg" to text, "stat" to (if (ok) "OK" else "NOK"), "tempOrderId" to temp, *listOfNotNull(extra).toTypedArray())))
     private fun tradeMsg(a: Account, p: Position, action: String) = send(a, jo("message" to jo("tradeupdate" to jo("Action" to action, "TradeID" to p.id, "Symbol" to p.sym,
-        "AccountID" to a.actId, "Quantity" to p.qty, "Price" to p.price, "Side" to p.side, "OpenTime" to p.time, "Commission" to 0.0, "Commentary" to p.comment))))
+        "AccountID" to a.actId, "Quantity" to units(p.sym, p.qty), "Price" to p.price, "Side" to p.side, "OpenTime" to p.time, "Commission" to 0.0, "Commentary" to p.comment))))
     private fun orderMsg(a: Account, o: Order, action: String, reason: String = "") = send(a, jo("message" to jo("orderupdate" to jo("Action" to action, "Reason" to reason,
-        "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to o.qty, "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
+        "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
         "Trail" to o.trail.toString(), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
-    private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to o.qty, "Side" to o.side,
+    private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Side" to o.side,
         "Type" to o.type, "RemoveTime" to actTime(), "Commentary" to "", "RemovedBy" to by) }
 
     private fun num(m: JsonObject, k: String) = m.get(k)?.takeIf { !it.isJsonNull }?.asString?.toDoubleOrNull() ?: 0.0
@@ -120,7 +122,7 @@ class Trade(val s: StubServer) {
                 if (num(b, "quantity") > 0) o.qty = num(b, "quantity"); if (num(b, "price") > 0) o.price = inst(o.sym).r(num(b, "price"))
                 resp(a, true, "Order #${o.id} modified", temp); orderMsg(a, o, "U") }
             "closeTrade" -> { val p = a.positions.firstOrNull { it.id == num(b, "trade").toInt() } ?: return resp(a, false, "Trade not found", temp)
-                val q = num(b, "quantity").takeIf { it > 0 && it < p.qty } ?: p.qty
+                val q = (num(b, "quantity") / inst(p.sym).contract).takeIf { it > 0 && it < p.qty } ?: p.qty
                 close(a, p, q, "Market"); resp(a, true, "Closed ${fmtQ(q)} ${p.sym} (#${p.id})", temp) }
             "createPriceAlert" -> { val i = s.market[str(b, "symbol")] ?: return resp(a, false, "Unknown instrument", temp)
                 val t = str(b, "type").ifEmpty { "BID" }; val px = num(b, "price"); if (px <= 0) return resp(a, false, "Invalid price", temp)
@@ -243,14 +245,14 @@ class Trade(val s: StubServer) {
                 "STATUS" to true, "ACCOUNT_CURRENCY" to a.currency, "ACCOUNT_EQUITY" to r2(equity(a)), "ACCOUNT_USED_MARGIN" to r2(used(a)), "ACCOUNT_USABLE_MARGIN" to r2(free(a)),
                 "ACCOUNT_BONUS" to 0.0, "ADDED_BONUS" to 0.0, "RELEASED_BONUS" to 0.0)) }
             "/api/act/open/trades" -> acct(r).let { a -> res(a.positions.map { t -> val sl = a.orders.firstOrNull { it.toClose == t.id && it.type == "S" }; val tp = a.orders.firstOrNull { it.toClose == t.id && it.type == "L" }
-                jo("TradeID" to t.id, "Symbol" to t.sym, "AccountID" to a.actId, "Quantity" to t.qty, "Price" to t.price, "Commission" to 0.0, "Interest" to 0.0, "OpenCharge" to 0,
+                jo("TradeID" to t.id, "Symbol" to t.sym, "AccountID" to a.actId, "Quantity" to units(t.sym, t.qty), "Price" to t.price, "Commission" to 0.0, "Interest" to 0.0, "OpenCharge" to 0,
                     "Commentary" to t.comment, "Side" to t.side, "OpenTime" to t.time, "pnl" to r2(pnl(a, t)), "type" to "Market", "slOrderId" to sl?.id, "slType" to sl?.type,
                     "slPrice" to sl?.price?.toString(), "trail" to (sl?.trail ?: 0.0).toString(), "tpOrderId" to tp?.id, "tpType" to tp?.type, "tpPrice" to tp?.price?.toString()) }) }
             "/api/act/pending/orders" -> acct(r).let { a -> res(a.orders.filter { it.toClose == 0 }.map { o -> jo("AccountID" to a.actId, "ToClose" to 0, "Commentary" to "", "OpenTime" to o.time,
-                "OrderID" to o.id, "Price" to o.price, "Quantity" to o.qty, "Side" to o.side, "Symbol" to o.sym, "Trail" to o.slTrail.toString(), "Type" to o.type,
+                "OrderID" to o.id, "Price" to o.price, "Quantity" to units(o.sym, o.qty), "Side" to o.side, "Symbol" to o.sym, "Trail" to o.slTrail.toString(), "Type" to o.type,
                 "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }, "slType" to (if (o.sl > 0 || o.slTrail > 0) "S" else ""), "tpType" to (if (o.tp > 0) "L" else "")) }) }
             "/api/act/trade/history" -> acct(r).let { a -> res(a.history.filter { between(it.closeTime, r) }.reversed().map { c -> jo("TradeID" to c.id, "Symbol" to c.sym, "AccountID" to a.actId,
-                "Quantity" to c.qty, "OpenPrice" to c.openPrice, "ClosePrice" to c.closePrice, "ProfitLoss" to c.pnl, "Commission" to 0.0, "Interest" to 0.0, "Side" to c.side,
+                "Quantity" to units(c.sym, c.qty), "OpenPrice" to c.openPrice, "ClosePrice" to c.closePrice, "ProfitLoss" to c.pnl, "Commission" to 0.0, "Interest" to 0.0, "Side" to c.side,
                 "OpenTime" to c.openTime, "CloseTime" to c.closeTime, "CloseOrderType" to c.closeType, "Commentary" to "", "OpenBalance" to c.openBal, "CloseBalance" to c.closeBal) }) }
             "/api/act/remove/order" -> acct(r).let { a -> res(a.cancelled.filter { between(it.get("RemoveTime").asString, r) }.reversed()) }
             "/api/act/active/pricealert", "/api/act/triggered/pricealert" -> acct(r).let { a -> res((if (p.contains("active")) a.alerts else a.triggered).map { al ->

@@ -24,7 +24,7 @@ class PendingOrdersJobTest : AppJobTest() {
         mainScreen()
         openRoutes("deal_portfolio")
         click("Pending")
-        click("0.01 @ 1.07")
+        click("1000.0 @ 1.07")
         click(str(R.string.trade_edit))
         // the order-update ticket: trigger price, quantity
         listOf("1.075", "0.02").forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
@@ -33,7 +33,7 @@ class PendingOrdersJobTest : AppJobTest() {
         assertEquals(0.02, account.orders.single().qty, 0.0)
         openRoutes("deal_portfolio")
         click("Pending")
-        click("0.02 @ 1.075")
+        click("2000.0 @ 1.075")
         click(str(R.string.trade_close))
         click(str(R.string.trade_close_order))
         until { account.cancelled.any { it.get("OrderID").asInt == 90001 } }

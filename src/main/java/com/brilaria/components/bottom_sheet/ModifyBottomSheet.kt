@@ -23,6 +23,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -125,11 +126,12 @@ fun ModifyBottomSheet(
     if(trade.trail == "null") trade.trail = "0"
     // Stop loss and trailing stop start mutually exclusive: stop loss needs trail "0" and trailing
     // needs anything else. Take profit starts on when tpType is "L". Remembered once, so a later
-    // change to trade does not reset these flags.
+    // change to trade does not reset these flags. The toggles flip them in place and then set the
+    // state again, which neverEqualPolicy makes recompose.
     val selectedOption = remember { mutableStateOf(TypeSelection(
         isStopLossSelected = (trade.slType == "S" && trade.trail =="0"),
         isTrailingStopLossSelected = (trade.trail != "0"),
-        isTakeProfitSelected = (trade.tpType == "L"))
+        isTakeProfitSelected = (trade.tpType == "L")), neverEqualPolicy()
     ) }
     val toggleEnable = painterResource(R.mipmap.toggle_enable)
     val toggleDisable = painterResource(R.mipmap.toggle_disable)
@@ -597,6 +599,7 @@ fun ModifyBottomSheet(
                                                 checkError.value.isStopLossError = false
                                             }
                                             stopLoss.value = if (trade.slPrice == null) initialStopLoss else trade.slPrice.toString()
+                                            selectedOption.value = selectedOption.value
                                         }
                                 )
                             }
@@ -646,6 +649,7 @@ fun ModifyBottomSheet(
                                                 checkError.value.isTrailingStopLossError = false
                                             }
                                             trailingStopLoss.value = if(trade.trail == "0") "1" else trade.trail
+                                            selectedOption.value = selectedOption.value
                                         }
                                 )
                             }
@@ -788,6 +792,7 @@ fun ModifyBottomSheet(
                                         } else {
                                             checkError.value.isTakeProfitError = false
                                         }
+                                        selectedOption.value = selectedOption.value
                                     }
                             )
                         }

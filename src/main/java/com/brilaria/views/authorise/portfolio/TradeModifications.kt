@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import com.brilaria.components.sheets.BottomSheet
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -28,6 +31,7 @@ import com.brilaria.utils.Utils
  * The controls under the selected holding: its size in lots, the live price and a Modify action
  * that opens the modify sheet for the trade; closing the sheet also clears the row selection.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TradeModifications(tradeViewModal: TradeViewModal, selectedIndex: MutableIntState, showModify: MutableState<Boolean>, trade: OrderData, currItem: SocketResponse, currentPrice: Double, lotSize: Double) {
     Row(Modifier.fillMaxWidth().padding(vertical = dimen_8dp), verticalAlignment = Alignment.CenterVertically) {
@@ -38,9 +42,8 @@ fun TradeModifications(tradeViewModal: TradeViewModal, selectedIndex: MutableInt
     }
     if (showModify.value) {
         val messages = remember(currItem) { mutableStateOf(listOf(currItem)) }
-        ModifyBottomSheet(tradeViewModal, trade, messages) {
-            showModify.value = false
-            selectedIndex.intValue = -1
-        }
+        val dismiss = { showModify.value = false; selectedIndex.intValue = -1 }
+        // A sheet over the list: drawn inside the row, its scrolling column would get no height bound.
+        BottomSheet(rememberModalBottomSheetState(skipPartiallyExpanded = true), dismiss) { ModifyBottomSheet(tradeViewModal, trade, messages, dismiss) }
     }
 }

@@ -44,6 +44,7 @@ import com.brilaria.ui.theme.dimen_14sp
 import com.brilaria.ui.theme.dimen_16sp
 import com.brilaria.ui.theme.dimen_5dp
 import com.brilaria.utils.Utils
+import com.brilaria.utils.TradeUtils
 import com.brilaria.views.authorise.portfolio.TradeModifications
 import kotlin.math.abs
 import kotlin.math.round
@@ -164,8 +165,9 @@ fun DealTradeItem(
                         indication = null, onClick = {
                             if(currItem.other != null){
                                 // Taps open the modify controls only once a socket message for
-                                // this symbol has supplied other.
-                                handleModify(index)
+                                // this symbol has supplied other: the "Dealing" flavour's sheet,
+                                // otherwise the row's own controls (TradeModifications).
+                                if (TradeUtils.appName == "Dealing") handleModify(index) else selectedIndex.intValue = index
                             }
                         }),
                 horizontalArrangement = Arrangement.Start,
