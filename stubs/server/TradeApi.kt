@@ -71,6 +71,8 @@ class Trade(val s: StubServer) {
     private fun inst(sym: String) = s.market[sym]!!
     /** Trades and orders are placed in lots; the engine reports their quantities, and takes closes, in units (lots × contract size), which the app divides back by Utils.getLotSize. */
     private fun units(sym: String, lots: Double) = lots * inst(sym).contract
+    /** A trailing distance as the engine writes it: "0" when there is none (the app tests trail == "0"). */
+    private fun trailText(t: Double) = if (t > 0) t.toString() else "0"
     fun pnl(a: Account, p: Position, q: Double = p.qty): Double { val i = inst(p.sym); val close = if (p.side == 1) i.bid else i.ask
         return s.market.convert((close - p.price) * q * i.contract * (if (p.side == 1) 1 else -1), i.quoteCcy, a.currency) }
     private fun margin(a: Account, sym: String, qty: Double, price: Double) = inst(sym).let { s.market.convert(price * qty * it.contract / a.leverage, it.quoteCcy, a.currency) }
@@ -85,7 +87,7 @@ class Trade(val s: StubServer) {
         "AccountID" to a.actId, "Quantity" to units(p.sym, p.qty), "Price" to p.price, "Side" to p.side, "OpenTime" to p.time, "Commission" to 0.0, "Commentary" to p.comment))))
     private fun orderMsg(a: Account, o: Order, action: String, reason: String = "") = send(a, jo("message" to jo("orderupdate" to jo("Action" to action, "Reason" to reason,
         "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
-        "Trail" to o.trail.toString(), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
+        "Trail" to trailText(o.trail), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
     private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Side" to o.side,
         "Type" to o.type, "RemoveTime" to actTime(), "Commentary" to "", "RemovedBy" to by) }
 
@@ -247,9 +249,9 @@ class Trade(val s: StubServer) {
             "/api/act/open/trades" -> acct(r).let { a -> res(a.positions.map { t -> val sl = a.orders.firstOrNull { it.toClose == t.id && it.type == "S" }; val tp = a.orders.firstOrNull { it.toClose == t.id && it.type == "L" }
                 jo("TradeID" to t.id, "Symbol" to t.sym, "AccountID" to a.actId, "Quantity" to units(t.sym, t.qty), "Price" to t.price, "Commission" to 0.0, "Interest" to 0.0, "OpenCharge" to 0,
                     "Commentary" to t.comment, "Side" to t.side, "OpenTime" to t.time, "pnl" to r2(pnl(a, t)), "type" to "Market", "slOrderId" to sl?.id, "slType" to sl?.type,
-                    "slPrice" to sl?.price?.toString(), "trail" to (sl?.trail ?: 0.0).toString(), "tpOrderId" to tp?.id, "tpType" to tp?.type, "tpPrice" to tp?.price?.toString()) }) }
+                    "slPrice" to sl?.price?.toString(), "trail" to trailText(sl?.trail ?: 0.0), "tpOrderId" to tp?.id, "tpType" to tp?.type, "tpPrice" to tp?.price?.toString()) }) }
             "/api/act/pending/orders" -> acct(r).let { a -> res(a.orders.filter { it.toClose == 0 }.map { o -> jo("AccountID" to a.actId, "ToClose" to 0, "Commentary" to "", "OpenTime" to o.time,
-                "OrderID" to o.id, "Price" to o.price, "Quantity" to units(o.sym, o.qty), "Side" to o.side, "Symbol" to o.sym, "Trail" to o.slTrail.toString(), "Type" to o.type,
+                "OrderID" to o.id, "Price" to o.price, "Quantity" to units(o.sym, o.qty), "Side" to o.side, "Symbol" to o.sym, "Trail" to trailText(o.slTrail), "Type" to o.type,
                 "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }, "slType" to (if (o.sl > 0 || o.slTrail > 0) "S" else ""), "tpType" to (if (o.tp > 0) "L" else "")) }) }
             "/api/act/trade/history" -> acct(r).let { a -> res(a.history.filter { between(it.closeTime, r) }.reversed().map { c -> jo("TradeID" to c.id, "Symbol" to c.sym, "AccountID" to a.actId,
                 "Quantity" to units(c.sym, c.qty), "OpenPrice" to c.openPrice, "ClosePrice" to c.closePrice, "ProfitLoss" to c.pnl, "Commission" to 0.0, "Interest" to 0.0, "Side" to c.side,
