@@ -30,6 +30,9 @@ class Account(val id: Int, val actId: Int, val user: User, val demo: Boolean, va
         "label" to "$serverType $actId", "act_token" to (StubServer.current?.trade?.tokenOf(this) ?: ""), "is_deleted" to 0, "trading_profile" to "CFD", "server_type" to serverType, "platform" to "ACT", "balance" to balance)
 }
 
+/** The order engine's time stamps carry nine fractional digits (the form Utils.formatDateHistory parses). */
+fun actTime(): String = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS"))
+
 class Trade(val s: StubServer) {
     val accounts = CopyOnWriteArrayList<Account>()
     val tokens = ConcurrentHashMap<String, Account>()
@@ -66,6 +69,10 @@ class Trade(val s: StubServer) {
     }
 
     private fun inst(sym: String) = s.market[sym]!!
+    /** Trades and orders are placed in lots; the engine reports their quantities, and takes closes, in units (lots × contract size), which the app divides back by Utils.getLotSize. */
+    private fun units(sym: String, lots: Double) = lots * inst(sym).contract
+    /** A trailing distance as the engine writes it: "0" when there is none (the app tests trail == "0"). */
+    private fun trailText(t: Double) = if (t > 0) t.toString() else "0"
     fun pnl(a: Account, p: Position, q: Double = p.qty): Double { val i = inst(p.sym); val close = if (p.side == 1) i.bid else i.ask
         return s.market.convert((close - p.price) * q * i.contract * (if (p.side == 1) 1 else -1), i.quoteCcy, a.currency) }
     private fun margin(a: Account, sym: String, qty: Double, price: Double) = inst(sym).let { s.market.convert(price * qty * it.contract / a.leverage, it.quoteCcy, a.currency) }
@@ -77,12 +84,12 @@ class Trade(val s: StubServer) {
     private fun resp(a: Account, ok: Boolean, text: String, temp: String, extra: Pair<String, Any?>? = null) =
         send(a, jo("message" to jo("resp_msg" to text, "stat" to (if (ok) "OK" else "NOK"), "tempOrderId" to temp, *listOfNotNull(extra).toTypedArray())))
     private fun tradeMsg(a: Account, p: Position, action: String) = send(a, jo("message" to jo("tradeupdate" to jo("Action" to action, "TradeID" to p.id, "Symbol" to p.sym,
-        "AccountID" to a.actId, "Quantity" to p.qty, "Price" to p.price, "Side" to p.side, "OpenTime" to p.time, "Commission" to 0.0, "Commentary" to p.comment))))
+        "AccountID" to a.actId, "Quantity" to units(p.sym, p.qty), "Price" to p.price, "Side" to p.side, "OpenTime" to p.time, "Commission" to 0.0, "Commentary" to p.comment))))
     private fun orderMsg(a: Account, o: Order, action: String, reason: String = "") = send(a, jo("message" to jo("orderupdate" to jo("Action" to action, "Reason" to reason,
-        "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to o.qty, "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
-        "Trail" to o.trail.toString(), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
-    private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to o.qty, "Side" to o.side,
-        "Type" to o.type, "RemoveTime" to nowIso(), "Commentary" to "", "RemovedBy" to by) }
+        "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
+        "Trail" to trailText(o.trail), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
+    private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Side" to o.side,
+        "Type" to o.type, "RemoveTime" to actTime(), "Commentary" to "", "RemovedBy" to by) }
 
     private fun num(m: JsonObject, k: String) = m.get(k)?.takeIf { !it.isJsonNull }?.asString?.toDoubleOrNull() ?: 0.0
     private fun str(m: JsonObject, k: String) = m.get(k)?.takeIf { !it.isJsonNull }?.asString ?: ""
@@ -106,7 +113,7 @@ class Trade(val s: StubServer) {
                 val side = num(b, "side").toInt(); val q = num(b, "quantity"); val px = num(b, "price")
                 if (q <= 0 || px <= 0) return resp(a, false, "Invalid price or quantity", temp)
                 val limit = if (side == 1) px < i.ask else px > i.bid
-                val o = Order(++orderIds, i.sym, q, i.r(px), side, if (limit) "EL" else "ES", 0, 0.0, nowIso())
+                val o = Order(++orderIds, i.sym, q, i.r(px), side, if (limit) "EL" else "ES", 0, 0.0, actTime())
                 o.sl = num(b, "stop"); o.tp = num(b, "limit"); o.slTrail = num(b, "trail")
                 if (o.sl > 0 && !validExit(side, true, o.sl, px) || o.tp > 0 && !validExit(side, false, o.tp, px)) return resp(a, false, "Invalid stop loss or take profit", temp)
                 a.orders += o; resp(a, true, "${if (limit) "Limit" else "Stop"} order #${o.id} placed", temp); orderMsg(a, o, "I") }
@@ -117,7 +124,7 @@ class Trade(val s: StubServer) {
                 if (num(b, "quantity") > 0) o.qty = num(b, "quantity"); if (num(b, "price") > 0) o.price = inst(o.sym).r(num(b, "price"))
                 resp(a, true, "Order #${o.id} modified", temp); orderMsg(a, o, "U") }
             "closeTrade" -> { val p = a.positions.firstOrNull { it.id == num(b, "trade").toInt() } ?: return resp(a, false, "Trade not found", temp)
-                val q = num(b, "quantity").takeIf { it > 0 && it < p.qty } ?: p.qty
+                val q = (num(b, "quantity") / inst(p.sym).contract).takeIf { it > 0 && it < p.qty } ?: p.qty
                 close(a, p, q, "Market"); resp(a, true, "Closed ${fmtQ(q)} ${p.sym} (#${p.id})", temp) }
             "createPriceAlert" -> { val i = s.market[str(b, "symbol")] ?: return resp(a, false, "Unknown instrument", temp)
                 val t = str(b, "type").ifEmpty { "BID" }; val px = num(b, "price"); if (px <= 0) return resp(a, false, "Invalid price", temp)
@@ -136,10 +143,10 @@ class Trade(val s: StubServer) {
     private fun open(a: Account, sym: String, q: Double, side: Int, comment: String): Position? {
         val i = inst(sym); val px = if (side == 1) i.ask else i.bid
         if (margin(a, sym, q, px) > free(a)) {
-            val o = Order(++orderIds, sym, q, px, side, "MKT", 0, 0.0, nowIso()); cancelRecord(a, o, "System")
+            val o = Order(++orderIds, sym, q, px, side, "MKT", 0, 0.0, actTime()); cancelRecord(a, o, "System")
             orderMsg(a, o, "D", "INSUFFICIENT_MARGIN"); return null
         }
-        return Position(++orderIds, sym, q, px, side, nowIso(), comment).also { a.positions += it }
+        return Position(++orderIds, sym, q, px, side, actTime(), comment).also { a.positions += it }
     }
 
     private fun exits(a: Account, p: Position, sl: Double, tp: Double, trail: Double) {
@@ -151,7 +158,7 @@ class Trade(val s: StubServer) {
         val i = inst(p.sym)
         a.orders.filter { it.toClose == p.id && it.type == type }.forEach { removeOrder(a, it, "REPLACED") }
         val px = if (trail > 0) (if (p.side == 1) i.bid - trail * i.pip else i.ask + trail * i.pip) else price
-        val o = Order(++orderIds, p.sym, p.qty, i.r(px), 1 - p.side, type, p.id, trail, nowIso()); a.orders += o; orderMsg(a, o, "I")
+        val o = Order(++orderIds, p.sym, p.qty, i.r(px), 1 - p.side, type, p.id, trail, actTime()); a.orders += o; orderMsg(a, o, "I")
     }
 
     private fun removeOrder(a: Account, o: Order, reason: String) { a.orders.remove(o); orderMsg(a, o, "D", reason) }
@@ -178,7 +185,7 @@ class Trade(val s: StubServer) {
     private fun close(a: Account, p: Position, q: Double, how: String) {
         val i = inst(p.sym); val px = if (p.side == 1) i.bid else i.ask; val pl = r2(pnl(a, p, q)); val before = a.balance
         a.balance = r2(a.balance + pl)
-        a.history += Closed(p.id, p.sym, q, p.side, p.price, px, pl, p.time, nowIso(), how, before, a.balance)
+        a.history += Closed(p.id, p.sym, q, p.side, p.price, px, pl, p.time, actTime(), how, before, a.balance)
         ledger(a, pl, "TRADE", p.id.toString(), q)
         if (q >= p.qty) { a.positions.remove(p); a.orders.filter { it.toClose == p.id }.forEach { removeOrder(a, it, "CLOSED") }; tradeMsg(a, p, "D") }
         else { p.qty -= q; a.orders.filter { it.toClose == p.id }.forEach { it.qty = p.qty; orderMsg(a, it, "U") }; tradeMsg(a, p, "U") }
@@ -205,7 +212,7 @@ class Trade(val s: StubServer) {
                 }
             }
             for (al in a.alerts.toList()) { val i = inst(al.sym); val px = if (al.type == "ASK") i.ask else i.bid
-                if (if (al.above) px >= al.price else px <= al.price) { a.alerts.remove(al); al.time = nowIso(); a.triggered += al
+                if (if (al.above) px >= al.price else px <= al.price) { a.alerts.remove(al); al.time = actTime(); a.triggered += al
                     send(a, jo("price_alert" to jo("AlertID" to al.id.toString(), "Symbol" to al.sym, "Price" to i.fmt(al.price), "Type" to al.type, "Commentary" to al.comment, "Time" to al.time))) } }
             val u = used(a); if (u <= 0) { a.warned = false; continue }
             val level = equity(a) / u * 100
@@ -240,14 +247,14 @@ class Trade(val s: StubServer) {
                 "STATUS" to true, "ACCOUNT_CURRENCY" to a.currency, "ACCOUNT_EQUITY" to r2(equity(a)), "ACCOUNT_USED_MARGIN" to r2(used(a)), "ACCOUNT_USABLE_MARGIN" to r2(free(a)),
                 "ACCOUNT_BONUS" to 0.0, "ADDED_BONUS" to 0.0, "RELEASED_BONUS" to 0.0)) }
             "/api/act/open/trades" -> acct(r).let { a -> res(a.positions.map { t -> val sl = a.orders.firstOrNull { it.toClose == t.id && it.type == "S" }; val tp = a.orders.firstOrNull { it.toClose == t.id && it.type == "L" }
-                jo("TradeID" to t.id, "Symbol" to t.sym, "AccountID" to a.actId, "Quantity" to t.qty, "Price" to t.price, "Commission" to 0.0, "Interest" to 0.0, "OpenCharge" to 0,
+                jo("TradeID" to t.id, "Symbol" to t.sym, "AccountID" to a.actId, "Quantity" to units(t.sym, t.qty), "Price" to t.price, "Commission" to 0.0, "Interest" to 0.0, "OpenCharge" to 0,
                     "Commentary" to t.comment, "Side" to t.side, "OpenTime" to t.time, "pnl" to r2(pnl(a, t)), "type" to "Market", "slOrderId" to sl?.id, "slType" to sl?.type,
-                    "slPrice" to sl?.price?.toString(), "trail" to (sl?.trail ?: 0.0).toString(), "tpOrderId" to tp?.id, "tpType" to tp?.type, "tpPrice" to tp?.price?.toString()) }) }
+                    "slPrice" to sl?.price?.toString(), "trail" to trailText(sl?.trail ?: 0.0), "tpOrderId" to tp?.id, "tpType" to tp?.type, "tpPrice" to tp?.price?.toString()) }) }
             "/api/act/pending/orders" -> acct(r).let { a -> res(a.orders.filter { it.toClose == 0 }.map { o -> jo("AccountID" to a.actId, "ToClose" to 0, "Commentary" to "", "OpenTime" to o.time,
-                "OrderID" to o.id, "Price" to o.price, "Quantity" to o.qty, "Side" to o.side, "Symbol" to o.sym, "Trail" to o.slTrail.toString(), "Type" to o.type,
+                "OrderID" to o.id, "Price" to o.price, "Quantity" to units(o.sym, o.qty), "Side" to o.side, "Symbol" to o.sym, "Trail" to trailText(o.slTrail), "Type" to o.type,
                 "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }, "slType" to (if (o.sl > 0 || o.slTrail > 0) "S" else ""), "tpType" to (if (o.tp > 0) "L" else "")) }) }
             "/api/act/trade/history" -> acct(r).let { a -> res(a.history.filter { between(it.closeTime, r) }.reversed().map { c -> jo("TradeID" to c.id, "Symbol" to c.sym, "AccountID" to a.actId,
-                "Quantity" to c.qty, "OpenPrice" to c.openPrice, "ClosePrice" to c.closePrice, "ProfitLoss" to c.pnl, "Commission" to 0.0, "Interest" to 0.0, "Side" to c.side,
+                "Quantity" to units(c.sym, c.qty), "OpenPrice" to c.openPrice, "ClosePrice" to c.closePrice, "ProfitLoss" to c.pnl, "Commission" to 0.0, "Interest" to 0.0, "Side" to c.side,
                 "OpenTime" to c.openTime, "CloseTime" to c.closeTime, "CloseOrderType" to c.closeType, "Commentary" to "", "OpenBalance" to c.openBal, "CloseBalance" to c.closeBal) }) }
             "/api/act/remove/order" -> acct(r).let { a -> res(a.cancelled.filter { between(it.get("RemoveTime").asString, r) }.reversed()) }
             "/api/act/active/pricealert", "/api/act/triggered/pricealert" -> acct(r).let { a -> res((if (p.contains("active")) a.alerts else a.triggered).map { al ->
