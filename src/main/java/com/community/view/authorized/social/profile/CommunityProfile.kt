@@ -52,6 +52,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -435,11 +436,7 @@ fun CommunityProfile(
         // The observers are tied to lifecycleOwner, so LiveData removes them when that owner is
         // destroyed. The effect key is the ViewModel, so they are registered once per ViewModel
         // instance.
-        dashboardViewModel.personalProfileLiveData.observe(lifecycleOwner) { data ->
-            showFullScreenLoader.value = false
-            userAccount.value = data.data.data
-            isCurrentUser.value = (Utils.getFederationUserId(context) ?: "") == userAccount.value.id
-        }
+        dashboardViewModel.personalProfileLiveData.observe(lifecycleOwner, Observer(PersonalProfileLoadedHandler(showFullScreenLoader, context, isCurrentUser, userAccount, postsViewModel)))
         dashboardViewModel.directRoomLiveData.observe(lifecycleOwner) { data ->
             showFullScreenLoader.value = false
             // The direct-room result is used directly as a navigation route.
@@ -463,9 +460,7 @@ fun CommunityProfile(
             onlyMediaTimeLines.value = data
         }
 
-        postsViewModel.userRelationResponseLiveData.observe(lifecycleOwner) { data ->
-            userRelationResponse.value = data
-        }
+        postsViewModel.userRelationResponseLiveData.observe(lifecycleOwner, Observer(UserRelationHandler(userRelationResponse, isBlock, isMute, userAccount)))
 
         // Results with replies excluded also go into pinnedTimeLines, which feeds the Posts tab.
         // Either this result or an API error clears the list spinner.
@@ -827,28 +822,7 @@ fun CommunityProfile(
                     .padding(top = getDimen_100dp()),
                 state = listState
             ) {
-                item {
-                    Column(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 16.dp)
-                    ) {
-                        ZuluText(
-                            text = userAccount.value.displayName,
-                            color = AppColors.text_heading,
-                            fontSize = getDimen_20sp(),
-                            fontWeight = FontWeight.Bold,
-                            fontFamily = FontFamily(Font(R.font.inter_bold))
-                        )
-                        ZuluText(
-                            text = "@" + userAccount.value.username,
-                            color = AppColors.text_heading,
-                            fontSize = getDimen_18sp(),
-                            fontWeight = FontWeight.W400,
-                            fontFamily = FontFamily(Font(R.font.inter_regular))
-                        )
-                    }
-                }
+                item { LeaderBannerItem(userAccount, dataHelper, userRelationResponse, postsViewModel, isUpdated) }
 
                 item {
                     Row(
@@ -872,40 +846,7 @@ fun CommunityProfile(
                 }
 
                 // A sticky header keeps the tab row pinned while the posts scroll underneath.
-                stickyHeader {
-                    // Each new pinnedTimeLines value switches the shown list back to Posts, even
-                    // if another tab was selected.
-                    LaunchedEffect(pinnedTimeLines.value) {
-                        stateStatusTimelineResponse.value = pinnedTimeLines.value
-                    }
-                    Row(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(AppColors.background)
-                            .padding(vertical = 10.dp),
-                        horizontalArrangement = Arrangement.SpaceAround
-                    ) {
-                        listOf(
-                            "Posts" to pinnedTimeLines,
-                            "Replies" to onlyRepliesTimeLines,
-                            "Media" to onlyMediaTimeLines
-                        ).forEach { (label, timeLines) ->
-                            ZuluText(
-                                text = label,
-                                modifier = Modifier.clickable {
-                                    // A tab click copies that tab's current value. Later Replies
-                                    // or Media results are not shown until the tab is clicked
-                                    // again.
-                                    stateStatusTimelineResponse.value = timeLines.value
-                                },
-                                color = AppColors.text_heading,
-                                fontSize = getDimen_18sp(),
-                                fontWeight = FontWeight.W500,
-                                fontFamily = FontFamily(Font(R.font.inter_medium))
-                            )
-                        }
-                    }
-                }
+                stickyHeader { with(CommunityProfileStickyHeader(stateStatusTimelineResponse, pinnedTimeLines, onlyRepliesTimeLines, onlyMediaTimeLines, postsViewModel, userAccount)) { invoke() } }
 
                 // There are three states: the posts themselves, a spinner while showLoader is
                 // true, or "No Posts" when the list is empty and nothing is loading.
@@ -1232,6 +1173,8 @@ fun LeaderBanner(
 ) {
     val profileStatus = painterResource(id = R.mipmap.profile_status)
     val plus = painterResource(id = R.mipmap.plus)
+    // Read so that the banner recomposes when the follow control changed the relation in place.
+    isUpdated.value
 
     Box(
         Modifier

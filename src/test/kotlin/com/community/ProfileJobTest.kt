@@ -1,0 +1,33 @@
+package com.community
+
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import com.alvevik.AppJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job C5: a post's author opens their profile with their posts and replies; follow, mute and block from it. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobTest : AppJobTest() {
+
+    @Test
+    fun anAuthorsProfileShowsTheirPostsAndIsFollowedMutedAndBlocked() {
+        val ken = server.crm.users["ken@example.com"]!!
+        logIn()
+        click("Community")
+        waitFor("Gold keeps climbing")
+        compose.onAllNodesWithContentDescription("ken_charts")[0].performClick()
+        until { compose.onAllNodesWithText("Ken Ito", useUnmergedTree = true).fetchSemanticsNodes().size == 3 }
+        assertTrue(server.log.contains("GET /social/users/${ken.id}/posts"))
+        click("Replies")
+        waitFor("No Posts")
+        click("Follow")
+        waitFor("Unfollow")
+        listOf("Mute", "Block").forEach { compose.onNodeWithContentDescription("morePainter").performClick(); click(it); click("Confirm") }
+        until { ken.id in server.social.mutes[trader.id]!! && ken.id in server.social.blocks[trader.id]!! && ken.id !in server.social.follows[trader.id]!! }
+    }
+}
