@@ -474,9 +474,9 @@ fun CommunityProfile(
         }
     }
 
-    // Top menu for the whole profile. Clicks are handled by position, and only for another user's
-    // profile: index 3 is mute/unmute and index 4 is block/unblock. On the user's own profile none
-    // of these rows has a click action.
+    // Top menu for the whole profile. Clicks are handled by position: on another user's profile
+    // index 3 is mute/unmute and index 4 is block/unblock; on the user's own profile the rows go
+    // through onBottomSheetOptionPressed (edit profile, muted users, blocked users).
     val listOptions = if (!dataHelper.isCurrentUser) {
         listOf(
             BottomSheetModal(
@@ -587,7 +587,7 @@ fun CommunityProfile(
                                             isShowDialog.value = true
                                         }
                                     }
-                                }
+                                } else onBottomSheetOptionPressed(isShowMoreSheet, dataHelper, userAccount, context, navController, isMute, deleteRequestModel, isShowDialog, isBlock, index)
                             },
                         verticalAlignment = Alignment.CenterVertically
                     ) {
