@@ -10,7 +10,7 @@ import kotlin.random.Random
 
 class Mail(val to: String, val subject: String, val body: String, val code: String)
 
-class User(val id: Int, val email: String, var password: String, val fname: String, val lname: String, val country: String, val mobile: String) {
+class User(val id: Int, val email: String, var password: String, var fname: String, var lname: String, val country: String, val mobile: String) {
     var totp: String? = null
     var pendingTotp: String? = null
     val accounts = CopyOnWriteArrayList<Account>()

@@ -42,7 +42,7 @@ class Social(val s: StubServer) {
 
     private fun post(u: User, text: String, reply: Post?, vis: String = "public", media: List<JsonObject> = listOf()) = Post(++ids, u, text, vis, "", false, reply, media).also { posts += it }
 
-    fun acct(u: User) = jo("id" to u.id.toString(), "username" to u.fedUsername, "acct" to u.fedUsername, "display_name" to "${u.fname} ${u.lname}", "note" to "",
+    fun acct(u: User) = jo("id" to u.id.toString(), "username" to u.fedUsername, "acct" to u.fedUsername, "display_name" to "${u.fname} ${u.lname}", "note" to (notes[u.id] ?: ""),
         "url" to "${s.url}/@${u.fedUsername}", "avatar" to "", "followers_count" to follows.count { u.id in it.value }, "following_count" to (follows[u.id]?.size ?: 0),
         "statuses_count" to posts.count { it.author === u }, "last_status_at" to (posts.lastOrNull { it.author === u }?.created ?: ""))
 
@@ -69,6 +69,7 @@ class Social(val s: StubServer) {
                 jo("day" to day.atStartOfDay().toEpochSecond(ZoneOffset.UTC).toString(), "accounts" to ps.map { it.author.id }.distinct().size.toString(), "uses" to ps.size.toString()) }) }
 
     fun handle(r: Req): Any? {
+        profileApi(r)?.let { return it }
         if (!r.path.startsWith("/social/")) return null
         if (r.path.startsWith("/social/media/file/")) return media[r.seg(3)]
         val v = s.crm.user(r); val p = r.path.removePrefix("/social/"); val seg = p.split('/')
@@ -150,6 +151,20 @@ class Social(val s: StubServer) {
             p == "media/upload" -> upload(r)
             else -> null
         }
+    }
+
+    /** Edit profile (SocialApiService.getCountriesList, getUserDetails, updateProfile): the country list, the user's details, and their update from a multipart form. */
+    val notes = ConcurrentHashMap<Int, String>()
+    private fun profileApi(r: Req): Any? = when {
+        r.path == "/config/country/list" -> jo("info" to "OK", "data" to s.crm.countries.map { jo("id" to it.id.toString(), "name" to it.name, "iso2" to it.iso2, "is_eu" to (if (it.eu) 1 else 0), "dialCode" to it.dial, "flagIcon" to "") })
+        r.path.startsWith("/users/get/user_id/") -> (userOf(r.seg(3)) ?: s.crm.user(r)).let { u -> jo("info" to "OK", "data" to jo("user_id" to u.id.toString(), "first_name" to u.fname, "last_name" to u.lname,
+            "email" to u.email, "iso2_country" to u.country, "username" to u.fedUsername, "note" to (notes[u.id] ?: ""))) }
+        r.path == "/users/update/user-profile" -> { val v = s.crm.user(r); val f = mutableMapOf<String, String>()
+            MultipartReader(Buffer().write(r.raw), r.contentType.substringAfter("boundary=").trim('"')).use { mr -> while (true) { val part = mr.nextPart() ?: break
+                f[part.headers["Content-Disposition"]!!.substringAfter("name=\"").substringBefore('"')] = part.body.readUtf8() } }
+            if (f["first_name"]?.isBlank() == true) err("First name is required")
+            else { f["first_name"]?.let { v.fname = it }; f["last_name"]?.let { v.lname = it }; f["note"]?.let { notes[v.id] = it }; jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Profile updated"), "data" to acct(v)) } }
+        else -> null
     }
 
     private fun mediaJson(id: String) = media[id]?.let { (type, _) -> val u = "${s.url}/social/media/file/$id"

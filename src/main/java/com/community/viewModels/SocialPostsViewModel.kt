@@ -297,6 +297,7 @@ class SocialPostsViewModel @Inject constructor(
                         if (response.isSuccessful) {
                             response.body()?.let {
                                 Log.i("uploadMedia Response --- ", it.toString())
+                                updateProfileLiveData.postValue(it)
                             }
                         } else {
                             // string() consumes the error stream, so it is read once and the
