@@ -77,8 +77,9 @@ class Social(val s: StubServer) {
         val other = { userOf(seg.getOrElse(1) { "" }) }
         val del = r.method == "DELETE"
         return when {
-            p.startsWith("check/username/") -> seg[2].let { n -> if (!Regex("[a-z0-9_]{3,30}").matches(n)) err("Use 3-30 lower-case letters, digits or _")
-                else if (s.crm.users.values.any { it.fedUsername == n }) err("This username is taken") else jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Available"), "data" to jo("available" to true)) }
+            // As CreateUserNameStepTwoScreen reads it: "OK" when the name can't be had (malformed or taken), an error when it is free.
+            p.startsWith("check/username/") -> seg[2].let { n -> if (!Regex("[a-z0-9_]{3,30}").matches(n)) jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Use 3-30 lower-case letters, digits or _"), "data" to jo("available" to false))
+                else if (s.crm.users.values.any { it.fedUsername == n }) jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "This username is taken"), "data" to jo("available" to false)) else err("No user has this username") }
             p == "account" -> { val n = String(r.raw).split('&').map { it.split('=') }.firstOrNull { it[0] == "username" }?.getOrNull(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") } ?: r.s("username")
                 when { v.fedUsername.isNotEmpty() -> jo("info" to "ERROR", "error" to listOf("You already have a username"))
                     !Regex("[a-z0-9_]{3,30}").matches(n) || s.crm.users.values.any { it.fedUsername == n } -> jo("info" to "ERROR", "error" to listOf("Username not available"))
