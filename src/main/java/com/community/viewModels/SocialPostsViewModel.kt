@@ -247,6 +247,8 @@ class SocialPostsViewModel @Inject constructor(
     private fun setCountriesResponse(response: CountriesResponse) { countriesResponse = response }
 
     init {
+        // Posts written offline wait in the local queue; the feed sends them (LocalPostsSyncHandler).
+        getSavedPostToUpload()
         // With a federation set, load its timeline for the selected post type; with an empty one, the public timeline
         val federationName = Utils.getFederationName(SocialUtils.applicationContext)
         // A null federation name loads nothing, so the screens keep the empty initial responses
@@ -1365,6 +1367,7 @@ class SocialPostsViewModel @Inject constructor(
     private fun getSavedPosts() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getSavedPosts().collectLatest {
+                savedPosts(it)
             }
         }
     }
@@ -1384,6 +1387,7 @@ class SocialPostsViewModel @Inject constructor(
     private fun getSavedPostToUpload() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getAllPostsToUpload().collectLatest {
+                savedPostsToUpload(it)
             }
         }
     }

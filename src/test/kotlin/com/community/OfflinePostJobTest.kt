@@ -1,0 +1,37 @@
+package com.community
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+import com.alvevik.AppJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Job C2 (offline): a post written without a network is queued, and the feed sends it once the network is back. */
+@RunWith(RobolectricTestRunner::class)
+class OfflinePostJobTest : AppJobTest() {
+
+    private fun network(validated: Boolean) = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!.let { cm ->
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (validated) { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) } }) }
+
+    @Test
+    fun aPostWrittenOfflineIsSentLater() {
+        mainScreen()
+        network(false)
+        openRoutes("create_post")
+        type(null, "Queued while #offline")
+        click("Post")
+        compose.waitForIdle()
+        assertTrue(server.social.posts.none { it.content.contains("#offline") })
+        network(true)
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        click("Community")
+        until { server.social.posts.any { it.content == "Queued while #offline" && it.author === trader } }
+    }
+}
