@@ -1,0 +1,32 @@
+package com.community
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.alvevik.AppJobTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job C3: a post's actions (like, repost, bookmark; share, copy link, pin, delete from its more sheet). */
+@RunWith(RobolectricTestRunner::class)
+class PostActionsJobTest : AppJobTest() {
+
+    @Test
+    fun aPostIsLikedRepostedBookmarkedSharedCopiedPinnedAndDeleted() {
+        val post = server.social.posts.first { it.content.startsWith("First trade of the week") }
+        logIn()
+        click("Community")
+        postRow(post.content, true).drop(1).forEach { it.performClick() }
+        until { trader.id in post.likes && trader.id in post.reposts && trader.id in post.bookmarks }
+        listOf("Share", "Copy link", "Pin to profile", "Delete", "Confirm").forEach { if (it != "Confirm") postRow(post.content, false).last().performClick(); click(it) }
+        until { post.pinned && post !in server.social.posts }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+        assertEquals("${server.url}/posts/${post.id}", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+    }
+}
