@@ -342,6 +342,12 @@ fun MainScaffold(rootNavController: NavHostController, appViewModel: AppViewMode
             }
         )
     }
+    // Equity warnings and margin calls from the socket, in the same dialog
+    val marginCall = viewModel.globalMessageCall.collectAsState()
+    if (marginCall.value.isShow) {
+        InsufficientMarginDialog(dialogTitle = marginCall.value.title.orEmpty(), dialogText = marginCall.value.message.orEmpty(),
+            onDismissRequest = { viewModel.updateMarginCallMessage(com.brilaria.application.MarginCall()) })
+    }
 
 
     // Moves the bars by up to the bottom bar height while scrolling
