@@ -4,7 +4,6 @@ import com.alvevik.AppJobTest
 import com.alvevik.R
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,7 @@ class InstrumentSearchJobTest : AppJobTest() {
         click("MSFT")
         val list = trader.accounts.first().watchlists.first()
         until { "MSFT" in list.symbols }
-        assertEquals("{\"watchlist\":[\"EURUSD\",\"GBPUSD\",\"XAUUSD\",\"BTCUSD\",\"AAPL\",\"TSLA\",\"MSFT\"]}", server.prices.received.last())
+        until { server.prices.received.last() == "{\"watchlist\":[\"EURUSD\",\"GBPUSD\",\"XAUUSD\",\"BTCUSD\",\"AAPL\",\"TSLA\",\"MSFT\"]}" }
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitFor("MSFT")
         until { texts().any { it.startsWith("42") } }
