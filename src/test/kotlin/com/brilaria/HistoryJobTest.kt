@@ -1,0 +1,36 @@
+package com.brilaria
+
+import com.alvevik.AppJobTest
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Order
+import stubs.server.Position
+import stubs.server.actTime
+import stubs.server.jo
+
+/** Job T13: the closed deals' history (the order journal) with a deal's detail sheet, and a cancelled order with its sheet. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobTest : AppJobTest() {
+
+    @Test
+    fun theHistoryAndTheCancelledOrdersShowWithTheirDetails() {
+        val account = trader.accounts.first()
+        account.positions += Position(90004, "EURUSD", 0.01, 1.08, 1, actTime(), "")
+        account.orders += Order(90005, "GBPUSD", 0.02, 1.2, 1, "EL", 0, 0.0, actTime())
+        server.trade.command(account, jo("closeTrade" to jo("trade" to 90004)))
+        server.trade.command(account, jo("cancelOrder" to jo("order_id" to 90005)))
+        mainScreen()
+        openRoutes("deal_portfolio")
+        click(str(R.string.trade_history))
+        click("Close EURUSD")
+        listOf("Avg. fill price", "90004", str(R.string.trade_place_new_order)).forEach { waitFor(it) }
+        openRoutes("deal_portfolio")
+        click(str(R.string.trade_cancelled))
+        click("GBPUSD")
+        waitFor(" | Cancelled")
+        waitFor("2000.0")
+        assertTrue(server.log.contains("GET /fundamentals/order-journal") && server.log.contains("POST /api/act/remove/order"))
+    }
+}
