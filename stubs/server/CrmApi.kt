@@ -135,7 +135,7 @@ class Crm(val s: StubServer) {
         "/fundamentals/order-journal" -> user(r).let { u -> val a = acc(u, r.s("account_id"))
             val rows = a.history.reversed().flatMap { c -> listOf("Open" to c.openPrice, "Close" to c.closePrice).map { (k, p) -> jo("trade_id" to c.id, "acct_id" to a.actId, "acct_type" to a.serverType,
                 "acct_crncy" to a.currency, "lot_size" to (s.market[c.sym]?.contract ?: 1.0), "sellbuy_ind" to (if (c.side == 1) "B" else "S"), "lots" to c.qty, "rate" to p,
-                "trade_date" to (if (k == "Open") c.openTime else c.closeTime), "instrument_name" to c.sym, "action_side" to (if ((c.side == 1) == (k == "Open")) "Buy" else "Sell"),
+                "trade_date" to (if (k == "Open") c.openTime else c.closeTime), "instrument_name" to c.sym, "action_side" to (if ((c.side == 1) == (k == "Open")) "BUY" else "SELL"),
                 "action_type" to k, "description" to "$k ${c.sym}", "profit_loss" to (if (k == "Close") c.pnl else 0.0)) } }
             jo("info" to "OK", "data" to rows.drop(r.s("offset").toIntOrNull() ?: 0).take(r.s("limit").toIntOrNull() ?: 50)) }
         "/analytics/market-data/leaderboards/gainers" -> ok(s.market.gainers(r.s("type"), r.query["typeexchange"], r.s("topN").toIntOrNull() ?: 20))

@@ -24,6 +24,9 @@ class HistoryJobTest : AppJobTest() {
         mainScreen()
         openRoutes("deal_portfolio")
         click(str(R.string.trade_history))
+        // the journal's open (buy) and close (sell) rows of the deal
+        waitFor("Open EURUSD")
+        assertTrue(shown(str(R.string.trade_buy)) && shown(str(R.string.trade_sell)))
         click("Close EURUSD")
         listOf("Avg. fill price", "90004", str(R.string.trade_place_new_order)).forEach { waitFor(it) }
         openRoutes("deal_portfolio")
