@@ -124,8 +124,8 @@ abstract class AppJobTest {
     }
 
     /** The clickable nodes in the row of a post's card (below its text: comment, like, repost, bookmark; above it: avatar, more). */
-    fun postRow(text: String, below: Boolean) = compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.let { t ->
+    fun postRow(text: String, below: Boolean) = waitFor(text).let { compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.let { t ->
         compose.onAllNodes(androidx.compose.ui.test.hasClickAction(), useUnmergedTree = true).let { all -> all.fetchSemanticsNodes().mapIndexed { i, n -> i to n.boundsInRoot }
             .filter { (_, b) -> if (below) b.top >= t.bottom else b.bottom <= t.top }.let { c -> val y = if (below) c.minOf { it.second.top } else c.maxOf { it.second.bottom }
-                c.filter { (_, b) -> if (below) b.top < y + 15 else b.bottom > y - 15 } }.sortedBy { it.second.left }.map { all[it.first] } } }
+                c.filter { (_, b) -> if (below) b.top < y + 15 else b.bottom > y - 15 } }.sortedBy { it.second.left }.map { all[it.first] } } } }
 }
