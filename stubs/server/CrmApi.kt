@@ -20,7 +20,10 @@ class User(val id: Int, val email: String, var password: String, var fname: Stri
 
 class Lead(val id: Int, val body: JsonObject, var otp: String, var sentAt: Long)
 class Session(val user: User, val expires: Long)
-class Country(val id: Int, val name: String, val iso2: String, val eu: Boolean, val dial: String)
+class Country(val id: Int, val name: String, val iso2: String, val eu: Boolean, val dial: String) {
+    /** A country as both country lists (CRM sign-up, social profile) answer it. */
+    fun json() = jo("id" to id.toString(), "name" to name, "iso2" to iso2, "is_eu" to (if (eu) 1 else 0), "dialCode" to dial, "flagIcon" to "")
+}
 class Event(val id: String, val date: String, val country: String, val category: String, val event: String, val importance: Int,
             val actual: String, val previous: String, val forecast: String, val currency: String, val ticker: String)
 
@@ -90,7 +93,7 @@ class Crm(val s: StubServer) {
     fun handle(r: Req): Any? = when (r.path) {
         "/v2/api/login" -> creds(r)?.let { u -> if (u.totp != null) ok(jo("user" to userJson(u)), "Enter your authenticator code") else login(u) } ?: fail("Invalid email or password")
         "/api/login/twofa" -> creds(r)?.let { u -> if (u.totp == null || Totp.check(u.totp!!, r.s("google_token"))) login(u) else fail("Invalid authenticator code") } ?: fail("Invalid email or password")
-        "/v2/get/country/list" -> ok(countries.map { jo("id" to it.id.toString(), "name" to it.name, "iso2" to it.iso2, "is_eu" to (if (it.eu) 1 else 0), "dialCode" to it.dial, "flagIcon" to "") })
+        "/v2/get/country/list" -> ok(countries.map { it.json() })
         "/v2/api/create/lead" -> lead(r)
         "/api/verify/otp/lead" -> verifyOtp(r)
         "/create/default/account/token" -> user(r).let { u -> ok((u.accounts.firstOrNull { it.demo } ?: s.trade.newAccount(u, true, "USD", 100, 10000.0)).json()) }

@@ -53,8 +53,9 @@ class Social(val s: StubServer) {
         "mentions" to Regex("@(\\w+)").findAll(p.content).mapNotNull { m -> s.crm.users.values.firstOrNull { it.fedUsername == m.groupValues[1] } }.map { jo("id" to it.id.toString(), "username" to it.fedUsername, "acct" to it.fedUsername) }.toList(),
         "tags" to p.tags.map { jo("name" to it, "url" to "${s.url}/tags/$it") }, "pinned" to p.pinned, "favourited" to (v.id in p.likes), "bookmarked" to (v.id in p.bookmarks), "reblogged" to (v.id in p.reposts))
 
-    private fun wrap(data: Any?) = jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Success"), "data" to jo("status" to 200, "statusText" to "OK", "data" to data))
+    private fun wrap(data: Any?) = said("Success", jo("status" to 200, "statusText" to "OK", "data" to data))
     private fun err(t: String) = jo("info" to "ERROR", "msg" to jo("code" to "400", "msg" to t))
+    private fun said(t: String, data: Any?) = jo("info" to "OK", "msg" to jo("code" to "200", "msg" to t), "data" to data)
     private fun visible(p: Post, v: User) = p.author.id !in set(mutes, v) && p.author.id !in set(blocks, v) && v.id !in set(blocks, p.author) &&
         (p.visibility in setOf("public", "unlisted") || p.author === v || p.visibility == "private" && p.author.id in set(follows, v) || p.content.contains("@${v.fedUsername}"))
     private fun page(list: List<Post>, r: Req, v: User): Any {
@@ -78,8 +79,8 @@ class Social(val s: StubServer) {
         val del = r.method == "DELETE"
         return when {
             // As CreateUserNameStepTwoScreen reads it: "OK" when the name can't be had (malformed or taken), an error when it is free.
-            p.startsWith("check/username/") -> seg[2].let { n -> if (!Regex("[a-z0-9_]{3,30}").matches(n)) jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Use 3-30 lower-case letters, digits or _"), "data" to jo("available" to false))
-                else if (s.crm.users.values.any { it.fedUsername == n }) jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "This username is taken"), "data" to jo("available" to false)) else err("No user has this username") }
+            p.startsWith("check/username/") -> seg[2].let { n -> if (!Regex("[a-z0-9_]{3,30}").matches(n)) said("Use 3-30 lower-case letters, digits or _", jo("available" to false))
+                else if (s.crm.users.values.any { it.fedUsername == n }) said("This username is taken", jo("available" to false)) else err("No user has this username") }
             p == "account" -> { val n = String(r.raw).split('&').map { it.split('=') }.firstOrNull { it[0] == "username" }?.getOrNull(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") } ?: r.s("username")
                 when { v.fedUsername.isNotEmpty() -> jo("info" to "ERROR", "error" to listOf("You already have a username"))
                     !Regex("[a-z0-9_]{3,30}").matches(n) || s.crm.users.values.any { it.fedUsername == n } -> jo("info" to "ERROR", "error" to listOf("Username not available"))
@@ -157,14 +158,14 @@ class Social(val s: StubServer) {
     /** Edit profile (SocialApiService.getCountriesList, getUserDetails, updateProfile): the country list, the user's details, and their update from a multipart form. */
     val notes = ConcurrentHashMap<Int, String>()
     private fun profileApi(r: Req): Any? = when {
-        r.path == "/config/country/list" -> jo("info" to "OK", "data" to s.crm.countries.map { jo("id" to it.id.toString(), "name" to it.name, "iso2" to it.iso2, "is_eu" to (if (it.eu) 1 else 0), "dialCode" to it.dial, "flagIcon" to "") })
+        r.path == "/config/country/list" -> jo("info" to "OK", "data" to s.crm.countries.map { it.json() })
         r.path.startsWith("/users/get/user_id/") -> (userOf(r.seg(3)) ?: s.crm.user(r)).let { u -> jo("info" to "OK", "data" to jo("user_id" to u.id.toString(), "first_name" to u.fname, "last_name" to u.lname,
             "email" to u.email, "iso2_country" to u.country, "username" to u.fedUsername, "note" to (notes[u.id] ?: ""))) }
         r.path == "/users/update/user-profile" -> { val v = s.crm.user(r); val f = mutableMapOf<String, String>()
             MultipartReader(Buffer().write(r.raw), r.contentType.substringAfter("boundary=").trim('"')).use { mr -> while (true) { val part = mr.nextPart() ?: break
                 f[part.headers["Content-Disposition"]!!.substringAfter("name=\"").substringBefore('"')] = part.body.readUtf8() } }
             if (f["first_name"]?.isBlank() == true) err("First name is required")
-            else { f["first_name"]?.let { v.fname = it }; f["last_name"]?.let { v.lname = it }; f["note"]?.let { notes[v.id] = it }; jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Profile updated"), "data" to acct(v)) } }
+            else { f["first_name"]?.let { v.fname = it }; f["last_name"]?.let { v.lname = it }; f["note"]?.let { notes[v.id] = it }; said("Profile updated", acct(v)) } }
         else -> null
     }
 
@@ -182,7 +183,7 @@ class Social(val s: StubServer) {
                 if (bytes.size > limit) return err("The file is too large")
                 val id = (++ids).toString(); media[id] = type to bytes
                 val m = mediaJson(id)!!
-                return jo("info" to "OK", "msg" to jo("code" to "200", "msg" to "Uploaded"), "data" to jo("id" to id, "url" to m.get("url").asString, "type" to m.get("type").asString))
+                return said("Uploaded", jo("id" to id, "url" to m.get("url").asString, "type" to m.get("type").asString))
             }
         }
         return err("No media in the upload")

@@ -54,6 +54,6 @@ class AccountJobsTest : AppJobTest() {
         openRoutes("settings")
         click(str(R.string.delete_account))
         click(str(R.string.chat_with_us))
-        assertEquals("Help with Delete Account Issue", generateSequence { shadowOf(compose.activity).nextStartedActivity }.first { it.action == android.content.Intent.ACTION_VIEW }.data!!.getQueryParameter("text"))
+        assertEquals("Help with Delete Account Issue", started { it.action == android.content.Intent.ACTION_VIEW }.data!!.getQueryParameter("text"))
     }
 }

@@ -87,6 +87,13 @@ abstract class AppJobTest {
             .map { compose.onAllNodesWithText(text, useUnmergedTree = true)[it] }.first { it.isDisplayed() }.performClick()
     }
 
+    /** The next activity the app starts that matches, past any other (the first main screen also asks for the notification permission). */
+    fun started(match: (Intent) -> Boolean): Intent {
+        var found: Intent? = null
+        until { generateSequence { shadowOf(compose.activity).nextStartedActivity }.firstOrNull(match)?.also { found = it } != null }
+        return found!!
+    }
+
     /** The text field with this label; with none, the only one on screen (an OTP field). */
     fun field(label: String? = null): SemanticsNodeInteraction = compose.onNode(if (label == null) hasSetTextAction() else hasSetTextAction() and hasText(label, substring = true))
 

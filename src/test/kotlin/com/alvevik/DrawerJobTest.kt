@@ -19,10 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class DrawerJobTest : AppJobTest() {
     private fun page(item: String): Intent {
         click(item)
-        var started: Intent? = null
-        // The first main screen also asks for the notification permission.
-        until { generateSequence { shadowOf(compose.activity).nextStartedActivity }.firstOrNull { it.component != null }?.also { started = it } != null }
-        return started!!.also { assertEquals(WebViewActivity::class.java.name, it.component!!.className) }
+        return started { it.component != null }.also { assertEquals(WebViewActivity::class.java.name, it.component!!.className) }
     }
 
     /** The header's menu icon, its first image. */
