@@ -1,5 +1,6 @@
 package com.alvevik
 
+import com.brilaria.socket.socketResponseList
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -128,6 +129,13 @@ abstract class AppJobTest {
 
     /** MainScaffold's own NavController, as the price socket's listener holds it once the main screen is up. */
     fun mainNav(): NavController = Class.forName("com.brilaria.socket.SocketListener").getDeclaredField("_navController").apply { isAccessible = true }.get(null) as NavController
+
+    /** Until the price feed's next quote of symbol with its instrument: a screen opened before it gets it (its listener takes ticks from then on); the holdings' modify sheet takes the tick size from it. */
+    fun nextQuote(symbol: String) {
+        fun quote() = runCatching { socketResponseList.toList().firstOrNull { it.symbol == symbol && it.other.isInId == symbol } }.getOrNull()
+        val last = quote()
+        until { quote().let { it != null && it !== last } }
+    }
 
     /** Opens each route of the main screen's graph in turn; a screen that fails to compose fails the test. */
     fun openRoutes(vararg routes: String) = routes.forEach { route ->

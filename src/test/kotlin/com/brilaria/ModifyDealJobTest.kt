@@ -1,0 +1,45 @@
+package com.brilaria
+
+import com.alvevik.AppJobTest
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.Position
+import stubs.server.actTime
+
+/** Job T9: a deal's trailing stop and take profit set from its modify sheet in the holdings. */
+@RunWith(RobolectricTestRunner::class)
+class ModifyDealJobTest : AppJobTest() {
+
+    @Test
+    fun aDealsTrailingStopAndTakeProfitAreModified() {
+        val account = trader.accounts.first()
+        account.positions += Position(90002, "EURUSD", 0.01, 1.08, 1, actTime(), "")
+        mainScreen()
+        openRoutes("deal_portfolio")
+        nextQuote("EURUSD")
+        click("EURUSD")
+        click(str(R.string.trade_modify))
+        waitFor(str(R.string.trade_trailing_sl))
+        // the sheet's toggles: stop loss, trailing stop loss, take profit
+        listOf(1, 2).forEach { compose.onAllNodes(hasClickAction() and hasContentDescription(""))[it].performClick() }
+        // the toggles change the sheet's selection in place, then set it again: the trailing stop and take profit fields show
+        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        listOf("15", "1.1").forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
+        compose.onAllNodesWithText(str(R.string.trade_modify)).onLast().performClick()
+        click("Confirm")
+        until { account.orders.size == 2 }
+        assertEquals(setOf("S" to 15.0, "L" to 0.0), account.orders.map { assertEquals(90002, it.toClose); it.type to it.trail }.toSet())
+        assertEquals(1.1, account.orders.single { it.type == "L" }.price, 0.0)
+    }
+}
