@@ -5,6 +5,8 @@ import com.alvevik.inappchat.ChatWindowActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.junit.Test
@@ -18,12 +20,17 @@ class AccountJobsTest : AppJobTest() {
     @Test
     fun settingsShowTheDetailsAndTakeTheLightThemeAndServerTime() {
         mainScreen()
-        openRoutes("personalDetails")
-        waitFor("trader@example.com")
-        openRoutes("appearance")
-        click("Light mode")
+        // the drawer's settings icon: the rightmost image of the topmost row (the drawer's header)
+        compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
+        waitFor(str(R.string.profile))
+        compose.onAllNodesWithContentDescription(str(R.string.content_description), useUnmergedTree = true).let { all -> val b = all.fetchSemanticsNodes().map { it.boundsInRoot }
+            all[b.indices.filter { b[it].top == b.minOf { r -> r.top } }.maxBy { b[it].left }] }.performClick()
+        click(str(R.string.appearance))
+        click(str(R.string.light_mode))
         until { Utils.getTheme(compose.activity) == "light" }
         assertEquals(Utils.lightTheme.background, com.alvevik.components.color.AppColors.background)
+        openRoutes("personalDetails")
+        waitFor("trader@example.com")
         openRoutes("tradeSettings")
         click(str(R.string.local))
         click(str(R.string.server))

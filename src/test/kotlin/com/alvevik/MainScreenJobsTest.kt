@@ -4,6 +4,8 @@ import com.alvevik.utils.Utils
 import com.alvevik.inappchat.ChatWindowActivity
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.junit.Test
@@ -49,6 +51,37 @@ class MainScreenJobsTest : AppJobTest() {
         waitFor(server.crm.events.filter { it.date >= today && it.importance >= 1 }.minBy { it.date }.date)
         openRoutes("marketNews")
         server.crm.news.forEach { waitFor(it.get("title").asString) }
+    }
+
+    @Test
+    fun aSecondEventsDetailShowsOnlyItsOwnRows() {
+        logIn()
+        waitFor(str(R.string.live))
+        compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
+        click(str(R.string.tools))
+        click(str(R.string.economic_calender))
+        val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()
+        val (a, b) = server.crm.events.filter { it.date >= today }.sortedBy { it.date }.distinctBy { it.ticker }.take(2)
+        fun rows(e: stubs.server.Event) = server.crm.events.filter { it.ticker == e.ticker }.map { it.date.substringBefore('T') }
+        fun shownRows(e: stubs.server.Event) = rows(e).filter { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        // the second detail's answer is held until the sheet has shown what it holds before it
+        val real = server.mws.dispatcher
+        val held = java.util.concurrent.CountDownLatch(1)
+        server.mws.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = real.dispatch(request)
+                .also { if (server.log.count { it.endsWith("ticker/history") } > 1) held.await(20, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+        click(a.date)
+        until { shownRows(a) == rows(a) }
+        androidx.test.espresso.Espresso.pressBack()
+        until { shownRows(a).isEmpty() }
+        click(b.date)
+        until { server.log.count { it.endsWith("ticker/history") } == 2 }
+        compose.waitForIdle()
+        assertEquals(listOf<String>(), shownRows(a))
+        held.countDown()
+        until { shownRows(b) == rows(b) }
+        assertEquals(listOf<String>(), shownRows(a))
     }
 
     @Test

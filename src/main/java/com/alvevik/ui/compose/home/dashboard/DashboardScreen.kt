@@ -713,8 +713,10 @@ fun UpcomingEvents(upcomingEventResponse: UpcomingEventResponse) {
                         indication = null,
                         onClick = {
                             scope.launch {
-                                // The tapped item is stored before the sheet is shown, so the
-                                // sheet opens with that item rather than the previous one.
+                                // The previous event's detail is cleared and the tapped item is
+                                // stored before the sheet is shown, so the sheet opens with that
+                                // item rather than the previous one.
+                                eventsDetailViewModel.clearData()
                                 dataItem = item
                                 showDetailsSheet = true
                             }

@@ -426,12 +426,7 @@ fun UpcomingEventsView(appViewModel: AppViewModel, upcomingEventResponse: Upcomi
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = dimen_8dp)
-                            .clickable {
-                                // Stores the tapped event before opening the sheet, so the details
-                                // screen reads the right item on its first composition.
-                                dataItem.value = item
-                                showDetailsSheet.value = true
-                            },
+                            .clickable(onClick = UpcomingEventsSelectAction(scope, eventsDetailViewModel, dataItem, item, showDetailsSheet)),
                     ) {
                         CustomText(
                             text = item.date.orEmpty(),

@@ -404,6 +404,7 @@ fun SettingsView(rootNavController: NavController, navController: NavController,
                                     }
 
                                     4 -> {
+                                        navController?.navigate("appearance")
                                     }
 
                                     5->{
