@@ -6,6 +6,8 @@ import android.widget.Toast
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectDragGesturesAfterLongPress
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,6 +35,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -70,6 +74,7 @@ import com.brilaria.ui.theme.dimen_48dp
 import com.brilaria.ui.theme.dimen_8dp
 import com.brilaria.viewModels.WatchlistViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 @Composable
 fun EditWatchlistScreen(navController: NavController, modal: TradeViewModal) {
@@ -304,7 +309,6 @@ fun OrderInstruments(
 ) {
     val coroutine = rememberCoroutineScope()
     val lpjob = remember { mutableStateOf<Job?>(null) }
-    rememberDragDropListState(onMove = onMove)
     val painter: Painter = painterResource(R.mipmap.cross)
     // This copy of the singleton's selected watchlist is read on first composition only.
     val selectedWatchlist = remember { mutableStateOf(TradeSingleton.instance.selectedSelectedWatchlist) }
@@ -316,9 +320,20 @@ fun OrderInstruments(
     // changes to items, such as a clear from the parent, are not shown until this leaves
     // composition and comes back.
     val itemsRecalculated = remember { mutableStateOf(items.filter { instruments.contains(it) }) }
+    // The rows follow each move, then the parent reorders the watchlist.
+    val dragDropListState = rememberDragDropListState(onMove = { from, to -> itemsRecalculated.value = itemsRecalculated.value.toMutableList().apply { move(from, to) }; onMove(from, to) })
     val context = LocalContext.current
     LazyColumn(
-        modifier = modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize().pointerInput(Unit) {
+            detectDragGesturesAfterLongPress(onDrag = { change, offset ->
+                change.consume()
+                dragDropListState.onDrag(offset)
+                if (lpjob.value?.isActive == true) return@detectDragGesturesAfterLongPress
+                dragDropListState.checkForOverScroll().takeIf { it != 0f }
+                    ?.let { lpjob.value = coroutine.launch { dragDropListState.lazyListState.scrollBy(it) } } ?: run { lpjob.value?.cancel() }
+            }, onDragStart = { dragDropListState.onDragStart(it) }, onDragEnd = { dragDropListState.onDragInterrupted() }, onDragCancel = { dragDropListState.onDragInterrupted() })
+        },
+        state = dragDropListState.lazyListState
     ) {
         itemsIndexed(itemsRecalculated.value) { index, item ->
             val instruments = instLd.data.instruments
@@ -328,7 +343,8 @@ fun OrderInstruments(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(dimen_48dp),
+                    .height(dimen_48dp)
+                    .graphicsLayer { translationY = dragDropListState.elementDisplacement.takeIf { dragDropListState.currentIndexOfDraggedItem == index } ?: 0f },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
