@@ -35,6 +35,7 @@ class PriceAlertsJobTest : AppJobTest() {
         click(str(R.string.trade_create_alert))
         until { account.alerts.any { it.sym == "EURUSD" && it.price == 1.09 && it.comment == "take profit zone" } }
         waitFor(str(R.string.trade_alert_created))
+        assertTrue(texts().toString(), shown("Alert is created of EURUSD for Buy Price 1.09"))
         // the price crosses it: the replacement moves it to the triggered list, which the app then shows
         server.market.setPrice("EURUSD", 1.095)
         openRoutes("Alerts")

@@ -215,6 +215,8 @@ fun AlertsView(alertsViewModel: AlertsViewModel, modal: TradeViewModal, navContr
                                 dataHelper.alertType = (
                                     0
                                 )
+                                // A new alert: no alert left from an edit tap (its symbol would offer delete).
+                                dataHelper.alertData = AlertData()
                                 TradeSingleton.getInstance().dataHelper = dataHelper
                                 navController.navigate("create_alert_screen")
                             }),

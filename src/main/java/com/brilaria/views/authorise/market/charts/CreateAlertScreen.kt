@@ -539,6 +539,8 @@ fun CreateAlertView(
                                         createPriceAlert.commentary = comment.value
                                         alert.createPriceAlert = createPriceAlert
                                         TradeUtils.sendMessage(Gson().toJson(alert).toString())
+                                        // The confirmation screen names the alert just sent.
+                                        dataHelper.alertData = AlertData(symbol = createPriceAlert.symbol, price = limitPrice.value, type = createPriceAlert.type, commentary = createPriceAlert.commentary)
                                         // Only the create path clears the reminder flag. The
                                         // modify path leaves it unchanged.
                                         modal.updateShowReminder(false)
