@@ -21,7 +21,7 @@ class TradingJobsTest : AppJobTest() {
         val sent = server.prices.received
         assertTrue(sent[0], server.trade.tokens[sent[0].substringAfter(":\"").substringBefore("\"")] != null)
         assertTrue(sent[1], sent[1].startsWith("{\"watchlist\":[\"EURUSD\""))
-        listOf("GBPUSD", "XAUUSD", "BTCUSD").forEach { assertTrue(it, shown(it)) }
+        listOf("GBPUSD", "XAUUSD", "BTCUSD").forEach { waitFor(it) }
         server.market.setPrice("EURUSD", 1.25)
         until { texts().any { it.startsWith("1.2") && it.length > 5 } }
     }
