@@ -1,7 +1,6 @@
 package com.community
 
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.alvevik.AppJobTest
@@ -21,7 +20,7 @@ class ProfileJobTest : AppJobTest() {
         click("Community")
         waitFor("Gold keeps climbing")
         compose.onAllNodesWithContentDescription("ken_charts")[0].performClick()
-        until { compose.onAllNodesWithText("Ken Ito", useUnmergedTree = true).fetchSemanticsNodes().size == 3 }
+        until { shown("#NVDA breaking out") && !shown("Maria Lopez") }
         assertTrue(server.log.contains("GET /social/users/${ken.id}/posts"))
         click("Replies")
         waitFor("No Posts")

@@ -853,35 +853,7 @@ fun CommunityProfile(
                 if (stateStatusTimelineResponse.value.data.data.isNotEmpty()) {
 
                     itemsIndexed(stateStatusTimelineResponse.value.data.data) { index, item ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 16.dp, vertical = 10.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            ZuluText(
-                                text = item.account.displayName,
-                                color = AppColors.text_heading,
-                                fontSize = getDimen_18sp(),
-                                fontWeight = FontWeight.W500,
-                                fontFamily = FontFamily(Font(R.font.inter_medium))
-                            )
-
-                            Spacer(modifier = Modifier.weight(1f))
-
-                            Image(
-                                painter = painterResource(id = R.mipmap.more),
-                                contentDescription = null,
-                                modifier = Modifier
-                                    .size(getDimen_20dp())
-                                    .clickable {
-                                        // The tapped post is stored so the post menu, and the
-                                        // sheets it opens, act on this post's account.
-                                        selectionDataForMoreOptions.value = item
-                                        isShowMorePostSheet.value = true
-                                    }
-                            )
-                        }
+                        CommunityProfileItemContent(stateStatusTimelineResponse.value.data.data, appViewModel, navController, postsViewModel, showLoader, isUpdated, isViewChanged, selectionDataForMoreOptions, context, isCurrentUser, isShowMorePostSheet)(this, index)
                     }
                 } else if (showLoader.value) {
                     item {
