@@ -4,6 +4,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import com.alvevik.AppJobTest
+import android.app.Application
+import android.content.ClipboardManager
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +32,18 @@ class ProfileJobTest : AppJobTest() {
         waitFor("Unfollow")
         listOf("Mute", "Block").forEach { compose.onNodeWithContentDescription("morePainter").performClick(); click(it); click("Confirm") }
         until { ken.id in server.social.mutes[trader.id]!! && ken.id in server.social.blocks[trader.id]!! && ken.id !in server.social.follows[trader.id]!! }
+    }
+
+    @Test
+    fun ownPostsLinkIsCopiedAndThePostDeletedFromTheProfile() {
+        val post = server.social.posts.first { it.author === trader }
+        logIn()
+        click("Community")
+        waitFor(post.content)
+        compose.onAllNodesWithContentDescription("alex_trades")[0].performClick()
+        until { shown(post.content) && !shown("Maria Lopez") }
+        listOf("Copy link", "Delete", "Confirm").forEach { if (it != "Confirm") postRow(post.content, false).last().performClick(); click(it) }
+        until { post !in server.social.posts }
+        assertEquals("${server.url}/posts/${post.id}", ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
     }
 }

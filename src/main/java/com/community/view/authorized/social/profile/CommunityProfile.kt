@@ -288,7 +288,7 @@ fun CommunityProfile(
         )
     }
 
-    // One confirm sheet serves mute, unmute, block and unblock. Its title and message come from
+    // One confirm sheet serves mute, unmute, block, unblock and a post's delete. Its title and message come from
     // deleteRequestModel, and its action comes from the actionType string set by the menus.
     if (isShowDialog.value) {
         val title = deleteRequestModel.value.title
@@ -331,6 +331,7 @@ fun CommunityProfile(
                             postsViewModel.filterData(activeModel.id)
                         }
                     }
+                    "delete" -> postsViewModel.deletePost(selectionDataForMoreOptions.value.id)
                     else -> {}
                 }
                 isShowDialog.value = false
@@ -683,45 +684,7 @@ fun CommunityProfile(
                                     indication = null,
                                     interactionSource = remember {
                                         MutableInteractionSource()
-                                    }) {
-                                    coroutineScope.launch {
-                                        bottomSheet.hide()
-                                        isShowMorePostSheet.value = false
-                                    }
-                                    // Actions are wired only for another user's post. On the
-                                    // user's own post, the rows close the sheet and do nothing
-                                    // else.
-                                    if (!isCurrentUser.value) {
-                                        when (index) {
-                                            4 -> {
-                                                deleteRequestModel.value.actionType = if (isMute.value) "unmute" else "mute"
-                                                deleteRequestModel.value.title = context.getString(R.string.warning)
-                                                deleteRequestModel.value.subTitle = context.getString(R.string.mute_msg).replace(
-                                                    "username",
-                                                    selectionDataForMoreOptions.value.account.username
-                                                )
-                                                isShowDialog.value = true
-                                            }
-                                            5 -> {
-                                                // When already following, the user first confirms in
-                                                // the unfollow sheet. When not following, the flag
-                                                // is set to true before followUser is called, so the
-                                                // menu shows "Unfollow" at once.
-                                                if (followUnfollowData.value.following) {
-                                                    unfollowSheet.value = true
-                                                } else {
-                                                    followUnfollowData.value.following = true
-                                                    postsViewModel.followUser(followUnfollowData.value.id)
-                                                }
-                                            }
-                                            6 -> {
-                                                deleteRequestModel.value.actionType = "block"
-                                                deleteRequestModel.value.title = context.getString(R.string.warning)
-                                                isShowDialog.value = true
-                                            }
-                                        }
-                                    }
-                                },
+                                    }, onClick = MorePostOptionAction(coroutineScope, index, isShowMorePostSheet, bottomSheet, selectionDataForMoreOptions, context, isCurrentUser, navController, postsViewModel, isMute, deleteRequestModel, isShowDialog, followUnfollowData, unfollowSheet)),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Image(
