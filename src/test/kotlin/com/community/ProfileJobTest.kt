@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job C5: a post's author opens their profile with their posts and replies; follow, mute and block from it. */
+/** Job C5: a post's author opens their profile with their posts and replies; follow, copy its link, mute and block from it; one's own post copied and deleted from one's profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobTest : AppJobTest() {
 
@@ -30,8 +30,9 @@ class ProfileJobTest : AppJobTest() {
         waitFor("No Posts")
         click("Follow")
         waitFor("Unfollow")
-        listOf("Mute", "Block").forEach { compose.onNodeWithContentDescription("morePainter").performClick(); click(it); click("Confirm") }
+        listOf("Copy link", "Mute", "Block").forEach { compose.onNodeWithContentDescription("morePainter").performClick(); click(it); if (it != "Copy link") click("Confirm") }
         until { ken.id in server.social.mutes[trader.id]!! && ken.id in server.social.blocks[trader.id]!! && ken.id !in server.social.follows[trader.id]!! }
+        assertEquals("${server.url}/@ken_charts", clip())
     }
 
     @Test
@@ -44,6 +45,8 @@ class ProfileJobTest : AppJobTest() {
         until { shown(post.content) && !shown("Maria Lopez") }
         listOf("Copy link", "Delete", "Confirm").forEach { if (it != "Confirm") postRow(post.content, false).last().performClick(); click(it) }
         until { post !in server.social.posts }
-        assertEquals("${server.url}/posts/${post.id}", ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals("${server.url}/posts/${post.id}", clip())
     }
+
+    private fun clip() = ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
 }

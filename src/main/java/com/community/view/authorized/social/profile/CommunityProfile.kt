@@ -475,9 +475,9 @@ fun CommunityProfile(
         }
     }
 
-    // Top menu for the whole profile. Clicks are handled by position: on another user's profile
-    // index 3 is mute/unmute and index 4 is block/unblock; on the user's own profile the rows go
-    // through onBottomSheetOptionPressed (edit profile, muted users, blocked users).
+    // Top menu for the whole profile. Clicks are handled by position in onBottomSheetOptionPressed:
+    // on another user's profile share, copy link, mention, mute/unmute and block/unblock; on the
+    // user's own profile share, edit profile, muted users and blocked users.
     val listOptions = if (!dataHelper.isCurrentUser) {
         listOf(
             BottomSheetModal(
@@ -561,35 +561,7 @@ fun CommunityProfile(
                                 indication = null,
                                 interactionSource = remember {
                                     MutableInteractionSource()
-                                }) {
-                                // The hide runs in the background, and the steps below run at once
-                                // without waiting for it.
-                                coroutineScope.launch {
-                                    bottomSheet.hide()
-                                    isShowMoreSheet.value = false
-                                }
-                                // This makes the shared confirm sheet act on the profile's account
-                                // instead of a post author.
-                                isFromTopMoreTap.value = true
-                                if (!dataHelper.isCurrentUser) {
-                                    when (index) {
-                                        3 -> {
-                                            deleteRequestModel.value.actionType = if (isMute.value) "unmute" else "mute"
-                                            deleteRequestModel.value.title = context.getString(R.string.warning)
-                                            deleteRequestModel.value.subTitle = context.getString(R.string.mute_msg).replace(
-                                                "username",
-                                                userAccount.value.username
-                                            )
-                                            isShowDialog.value = true
-                                        }
-                                        4 -> {
-                                            deleteRequestModel.value.actionType = if (isBlock.value) "unblock" else "block"
-                                            deleteRequestModel.value.title = context.getString(R.string.warning)
-                                            isShowDialog.value = true
-                                        }
-                                    }
-                                } else onBottomSheetOptionPressed(isShowMoreSheet, dataHelper, userAccount, context, navController, isMute, deleteRequestModel, isShowDialog, isBlock, index)
-                            },
+                                }, onClick = MoreSheetOptionAction(coroutineScope, index, isShowMoreSheet, bottomSheet, isFromTopMoreTap, dataHelper, userAccount, context, navController, isMute, deleteRequestModel, isShowDialog, isBlock)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Red only for the destructive row: index 3 ("Blocked users") on the
