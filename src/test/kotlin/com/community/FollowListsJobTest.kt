@@ -1,21 +1,28 @@
 package com.community
 
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import com.alvevik.AppJobTest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job C6: a user's followers and following lists (opened by route: no screen navigates there); a row's Follow follows that user. */
+/** Job C6: a user's followers and following lists, opened from the counts on their profile; a row's Follow follows that user. */
 @RunWith(RobolectricTestRunner::class)
 class FollowListsJobTest : AppJobTest() {
 
     @Test
     fun followersAndFollowingAreListedAndFollowedFromARow() {
-        val maria = server.crm.users["maria@example.com"]!!; val ken = server.crm.users["ken@example.com"]!!
-        mainScreen()
-        openRoutes("followers/${maria.id}/Maria Lopez")
+        val ken = server.crm.users["ken@example.com"]!!
+        logIn()
+        click("Community")
+        waitFor("Watching #EURUSD")
+        compose.onAllNodesWithContentDescription("maria_fx")[0].performClick()
+        click("1 followers")
         waitFor("@alex_trades")
-        openRoutes("followings/${maria.id}/Maria Lopez")
+        compose.onNodeWithContentDescription("back").performClick()
+        click("1 Following")
         waitFor("@ken_charts")
         click("Follow")
         waitFor("Unfollow")

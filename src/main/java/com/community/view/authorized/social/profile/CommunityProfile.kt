@@ -771,6 +771,10 @@ fun CommunityProfile(
                             contentDescription = null,
                             modifier = Modifier.size(getDimen_20dp())
                         )
+                        Spacer(modifier = Modifier.width(5.dp))
+                        ZuluText(text = "${userAccount.value.followersCount} ${stringResource(R.string.followers)}", modifier = Modifier.clickable(onClick = NavigateToFollowers(dataHelper, userAccount, navController)), fontSize = dimen_14sp)
+                        Spacer(modifier = Modifier.width(10.dp))
+                        ZuluText(text = "${userAccount.value.followingCount} ${stringResource(R.string.following)}", modifier = Modifier.clickable(onClick = NavigateToFollowings(dataHelper, userAccount, navController)), fontSize = dimen_14sp)
                         Spacer(modifier = Modifier.width(10.dp))
                         Image(
                             painter = postsPainter,
