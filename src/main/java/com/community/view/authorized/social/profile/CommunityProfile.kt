@@ -288,7 +288,7 @@ fun CommunityProfile(
         )
     }
 
-    // One confirm sheet serves mute, unmute, block and unblock. Its title and message come from
+    // One confirm sheet serves mute, unmute, block, unblock and a post's delete. Its title and message come from
     // deleteRequestModel, and its action comes from the actionType string set by the menus.
     if (isShowDialog.value) {
         val title = deleteRequestModel.value.title
@@ -331,6 +331,7 @@ fun CommunityProfile(
                             postsViewModel.filterData(activeModel.id)
                         }
                     }
+                    "delete" -> postsViewModel.deletePost(selectionDataForMoreOptions.value.id)
                     else -> {}
                 }
                 isShowDialog.value = false
@@ -474,9 +475,9 @@ fun CommunityProfile(
         }
     }
 
-    // Top menu for the whole profile. Clicks are handled by position: on another user's profile
-    // index 3 is mute/unmute and index 4 is block/unblock; on the user's own profile the rows go
-    // through onBottomSheetOptionPressed (edit profile, muted users, blocked users).
+    // Top menu for the whole profile. Clicks are handled by position in onBottomSheetOptionPressed:
+    // on another user's profile share, copy link, mention, mute/unmute and block/unblock; on the
+    // user's own profile share, edit profile, muted users and blocked users.
     val listOptions = if (!dataHelper.isCurrentUser) {
         listOf(
             BottomSheetModal(
@@ -560,35 +561,7 @@ fun CommunityProfile(
                                 indication = null,
                                 interactionSource = remember {
                                     MutableInteractionSource()
-                                }) {
-                                // The hide runs in the background, and the steps below run at once
-                                // without waiting for it.
-                                coroutineScope.launch {
-                                    bottomSheet.hide()
-                                    isShowMoreSheet.value = false
-                                }
-                                // This makes the shared confirm sheet act on the profile's account
-                                // instead of a post author.
-                                isFromTopMoreTap.value = true
-                                if (!dataHelper.isCurrentUser) {
-                                    when (index) {
-                                        3 -> {
-                                            deleteRequestModel.value.actionType = if (isMute.value) "unmute" else "mute"
-                                            deleteRequestModel.value.title = context.getString(R.string.warning)
-                                            deleteRequestModel.value.subTitle = context.getString(R.string.mute_msg).replace(
-                                                "username",
-                                                userAccount.value.username
-                                            )
-                                            isShowDialog.value = true
-                                        }
-                                        4 -> {
-                                            deleteRequestModel.value.actionType = if (isBlock.value) "unblock" else "block"
-                                            deleteRequestModel.value.title = context.getString(R.string.warning)
-                                            isShowDialog.value = true
-                                        }
-                                    }
-                                } else onBottomSheetOptionPressed(isShowMoreSheet, dataHelper, userAccount, context, navController, isMute, deleteRequestModel, isShowDialog, isBlock, index)
-                            },
+                                }, onClick = MoreSheetOptionAction(coroutineScope, index, isShowMoreSheet, bottomSheet, isFromTopMoreTap, dataHelper, userAccount, context, navController, isMute, deleteRequestModel, isShowDialog, isBlock)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Red only for the destructive row: index 3 ("Blocked users") on the
@@ -683,45 +656,7 @@ fun CommunityProfile(
                                     indication = null,
                                     interactionSource = remember {
                                         MutableInteractionSource()
-                                    }) {
-                                    coroutineScope.launch {
-                                        bottomSheet.hide()
-                                        isShowMorePostSheet.value = false
-                                    }
-                                    // Actions are wired only for another user's post. On the
-                                    // user's own post, the rows close the sheet and do nothing
-                                    // else.
-                                    if (!isCurrentUser.value) {
-                                        when (index) {
-                                            4 -> {
-                                                deleteRequestModel.value.actionType = if (isMute.value) "unmute" else "mute"
-                                                deleteRequestModel.value.title = context.getString(R.string.warning)
-                                                deleteRequestModel.value.subTitle = context.getString(R.string.mute_msg).replace(
-                                                    "username",
-                                                    selectionDataForMoreOptions.value.account.username
-                                                )
-                                                isShowDialog.value = true
-                                            }
-                                            5 -> {
-                                                // When already following, the user first confirms in
-                                                // the unfollow sheet. When not following, the flag
-                                                // is set to true before followUser is called, so the
-                                                // menu shows "Unfollow" at once.
-                                                if (followUnfollowData.value.following) {
-                                                    unfollowSheet.value = true
-                                                } else {
-                                                    followUnfollowData.value.following = true
-                                                    postsViewModel.followUser(followUnfollowData.value.id)
-                                                }
-                                            }
-                                            6 -> {
-                                                deleteRequestModel.value.actionType = "block"
-                                                deleteRequestModel.value.title = context.getString(R.string.warning)
-                                                isShowDialog.value = true
-                                            }
-                                        }
-                                    }
-                                },
+                                    }, onClick = MorePostOptionAction(coroutineScope, index, isShowMorePostSheet, bottomSheet, selectionDataForMoreOptions, context, isCurrentUser, navController, postsViewModel, isMute, deleteRequestModel, isShowDialog, followUnfollowData, unfollowSheet)),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Image(
@@ -836,6 +771,10 @@ fun CommunityProfile(
                             contentDescription = null,
                             modifier = Modifier.size(getDimen_20dp())
                         )
+                        Spacer(modifier = Modifier.width(5.dp))
+                        ZuluText(text = "${userAccount.value.followersCount} ${stringResource(R.string.followers)}", modifier = Modifier.clickable(onClick = NavigateToFollowers(dataHelper, userAccount, navController)), fontSize = dimen_14sp)
+                        Spacer(modifier = Modifier.width(10.dp))
+                        ZuluText(text = "${userAccount.value.followingCount} ${stringResource(R.string.following)}", modifier = Modifier.clickable(onClick = NavigateToFollowings(dataHelper, userAccount, navController)), fontSize = dimen_14sp)
                         Spacer(modifier = Modifier.width(10.dp))
                         Image(
                             painter = postsPainter,
@@ -853,35 +792,7 @@ fun CommunityProfile(
                 if (stateStatusTimelineResponse.value.data.data.isNotEmpty()) {
 
                     itemsIndexed(stateStatusTimelineResponse.value.data.data) { index, item ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 16.dp, vertical = 10.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            ZuluText(
-                                text = item.account.displayName,
-                                color = AppColors.text_heading,
-                                fontSize = getDimen_18sp(),
-                                fontWeight = FontWeight.W500,
-                                fontFamily = FontFamily(Font(R.font.inter_medium))
-                            )
-
-                            Spacer(modifier = Modifier.weight(1f))
-
-                            Image(
-                                painter = painterResource(id = R.mipmap.more),
-                                contentDescription = null,
-                                modifier = Modifier
-                                    .size(getDimen_20dp())
-                                    .clickable {
-                                        // The tapped post is stored so the post menu, and the
-                                        // sheets it opens, act on this post's account.
-                                        selectionDataForMoreOptions.value = item
-                                        isShowMorePostSheet.value = true
-                                    }
-                            )
-                        }
+                        CommunityProfileItemContent(stateStatusTimelineResponse.value.data.data, appViewModel, navController, postsViewModel, showLoader, isUpdated, isViewChanged, selectionDataForMoreOptions, context, isCurrentUser, isShowMorePostSheet)(this, index)
                     }
                 } else if (showLoader.value) {
                     item {
