@@ -1,19 +1,22 @@
 package com.community
 
 import com.alvevik.AppJobTest
-import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job C2: a post written online reaches the server. */
+/** Job C2: a post written online from the feed's new-post control reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePostJobTest : AppJobTest() {
 
     @Test
     fun aNewPostReachesTheServer() {
-        mainScreen()
-        openRoutes("create_post")
+        logIn()
+        click("Community")
+        waitFor("First trade of the week")
+        compose.onNodeWithContentDescription(str(R.string.new_post)).performClick()
         type(null, "Testing the #stubfeed today")
         click("Post")
         until { server.social.posts.any { it.content.contains("Testing the #stubfeed today") && it.author.email == "trader@example.com" } }

@@ -256,13 +256,29 @@ fun Posts(
     }
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
-        LazyRow(
-            modifier = Modifier.fillMaxWidth().padding(vertical = dimen_8dp),
-            horizontalArrangement = Arrangement.spacedBy(dimen_8dp)
-        ) {
-            items(filters.size) { i ->
-                remember(filters) { PostsPost14ItemContent(filters, selectedIndex, showSmallLoader, appViewModel) }(this, i)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            LazyRow(
+                modifier = Modifier.weight(1f).padding(vertical = dimen_8dp),
+                horizontalArrangement = Arrangement.spacedBy(dimen_8dp)
+            ) {
+                items(filters.size) { i ->
+                    remember(filters) { PostsPost14ItemContent(filters, selectedIndex, showSmallLoader, appViewModel) }(this, i)
+                }
             }
+            // A new post: the editor opens empty, with no mention, reply or post to edit.
+            Image(
+                painterResource(R.mipmap.edit_post), stringResource(R.string.new_post),
+                modifier = Modifier.padding(horizontal = dimen_10dp).size(dimen_20dp).clickable {
+                    val dataHelper = SocialSingleton.instance.dataHelper
+                    dataHelper.mention = ""
+                    dataHelper.access = 0
+                    dataHelper.selectedPost = InternalData()
+                    SocialSingleton.instance.inReplyToId = ""
+                    SocialSingleton.instance.dataHelper = dataHelper
+                    navController.navigate("create_post")
+                },
+                colorFilter = ColorFilter.tint(AppColors.icons_default)
+            )
         }
         if (showSmallLoader.value || showLoader.value) {
             Box(modifier = Modifier.fillMaxWidth().padding(dimen_10dp), contentAlignment = Alignment.Center) {
