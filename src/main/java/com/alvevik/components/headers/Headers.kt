@@ -303,6 +303,7 @@ fun HeaderCommunity(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
                 ) {
+                    navController.navigate("search")
                 },
             colorFilter = ColorFilter.tint(AppColors.icons_default)
         )
