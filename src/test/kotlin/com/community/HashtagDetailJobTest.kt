@@ -1,20 +1,28 @@
 package com.community
 
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
 import com.alvevik.AppJobTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job C8: a followed hashtag of the feed's Hashtags tab opens its detail: its posts and its stats. */
+/** Job C8: a hashtag followed from its detail (opened from search) shows in the feed's Hashtags tab and opens its detail: its posts and its stats. */
 @RunWith(RobolectricTestRunner::class)
 class HashtagDetailJobTest : AppJobTest() {
 
     @Test
     fun aFollowedHashtagOpensItsPostsAndStats() {
-        server.social.tagFollows.getOrPut(trader.id) { java.util.concurrent.ConcurrentHashMap.newKeySet() } += "stocks"
         logIn()
         click("Community")
+        waitFor("First trade of the week")
+        compose.onAllNodesWithContentDescription(str(R.string.content_description))[1].performClick()
+        click("#stocks")
+        click(str(R.string.follow))
+        waitFor(str(R.string.unfollow))
+        repeat(2) { compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }; compose.waitForIdle() }
+        waitFor(str(R.string.live_feed))
         click("Hashtags")
         click("#stocks")
         waitFor("#NVDA breaking out again")

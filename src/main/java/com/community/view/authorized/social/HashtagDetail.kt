@@ -121,6 +121,8 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
         postsViewModel.followUnfollowHashtagLiveData.observe(lifecycleOwner, Observer {
             if (it != null) {
                 progressBarState.value = false
+                // The answer is the hashtag with its new follow state, which the follow control shows.
+                hashtagDetailResponse.value = it
                 resetItemAtPosition.value = true
             }
         })
@@ -201,6 +203,21 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
                 fontWeight = FontWeight.W600,
                 fontFamily = FontFamily(
                     Font(R.font.inter_bold)
+                )
+            )
+            Spacer(modifier = Modifier.weight(1f))
+            val isFollowing = hashtagDetailResponse.value.data.data.isFollowing
+            ZuluText(
+                stringResource(if (isFollowing) R.string.unfollow else R.string.follow),
+                modifier = Modifier.clickable {
+                    progressBarState.value = true
+                    if (isFollowing) postsViewModel.unFollowHashtag(dataHelper.hashtag) else postsViewModel.followHashtag(dataHelper.hashtag)
+                },
+                color = AppColors.Factory.text_brand,
+                fontSize = dimen_14sp,
+                fontWeight = FontWeight.W600,
+                fontFamily = FontFamily(
+                    Font(R.font.inter_medium)
                 )
             )
         }
