@@ -40,6 +40,7 @@ import com.community.room.entities.PostsEntity
 import com.community.room.models.CreatePostToUpload
 import com.community.room.repository.RoomRepository
 import com.community.utils.SocialUtils
+import com.community.network.NetworkUtils
 import com.community.utils.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -325,6 +326,8 @@ class SocialPostsViewModel @Inject constructor(
 
     // Handle tab changes
     fun fetchTimelines(index: Int,isPage:Boolean=false,maxId:String="",tapPaging:()->Unit) {
+        // Without a validated connection the feed shows the posts saved from its last first page.
+        if (!isPage && !NetworkUtils.isNetworkAvailable(SocialUtils.applicationContext)) return getSavedPosts()
         when (index) {
             0 -> {
                 if (!isPage) {

@@ -81,6 +81,7 @@ import com.community.models.response.FollowUnfollowData
 import com.community.models.response.FollowedHashtagResponse
 import com.community.models.response.InternalData
 import com.community.models.response.TimelineResponse
+import com.community.network.NetworkUtils
 import com.community.room.models.CreatePostToUpload
 import com.community.ui.theme.dimen_10dp
 import com.community.ui.theme.dimen_14sp
@@ -150,7 +151,8 @@ fun Posts(
         postsViewModel.apiError.observe(owner, Observer(PostErrorListener(showLoader, showSmallLoader, context)))
     }
     // Each new first page is kept in the local cache so the feed can be shown without a network.
-    LaunchedEffect(publicTimelines.value) { PostsPost10Observer(postsViewModel, publicTimelines) }
+    // Without one, what is shown is the empty default or that cache itself: it is not written over.
+    LaunchedEffect(publicTimelines.value) { if (NetworkUtils.isNetworkAvailable(context)) PostsPost10Observer(postsViewModel, publicTimelines) }
     LaunchedEffect(postIndex) {
         selectedIndex.intValue = postIndex
         postsViewModel.fetchTimelines(postIndex) { isPage.value = true; isEndReached.value = false }
