@@ -81,6 +81,7 @@ import com.community.models.response.FollowUnfollowData
 import com.community.models.response.FollowedHashtagResponse
 import com.community.models.response.InternalData
 import com.community.models.response.TimelineResponse
+import com.community.network.NetworkUtils
 import com.community.room.models.CreatePostToUpload
 import com.community.ui.theme.dimen_10dp
 import com.community.ui.theme.dimen_14sp
@@ -150,7 +151,8 @@ fun Posts(
         postsViewModel.apiError.observe(owner, Observer(PostErrorListener(showLoader, showSmallLoader, context)))
     }
     // Each new first page is kept in the local cache so the feed can be shown without a network.
-    LaunchedEffect(publicTimelines.value) { PostsPost10Observer(postsViewModel, publicTimelines) }
+    // Without one, what is shown is the empty default or that cache itself: it is not written over.
+    LaunchedEffect(publicTimelines.value) { if (NetworkUtils.isNetworkAvailable(context)) PostsPost10Observer(postsViewModel, publicTimelines) }
     LaunchedEffect(postIndex) {
         selectedIndex.intValue = postIndex
         postsViewModel.fetchTimelines(postIndex) { isPage.value = true; isEndReached.value = false }
@@ -256,13 +258,29 @@ fun Posts(
     }
 
     Column(modifier = Modifier.fillMaxSize().background(AppColors.background)) {
-        LazyRow(
-            modifier = Modifier.fillMaxWidth().padding(vertical = dimen_8dp),
-            horizontalArrangement = Arrangement.spacedBy(dimen_8dp)
-        ) {
-            items(filters.size) { i ->
-                remember(filters) { PostsPost14ItemContent(filters, selectedIndex, showSmallLoader, appViewModel) }(this, i)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            LazyRow(
+                modifier = Modifier.weight(1f).padding(vertical = dimen_8dp),
+                horizontalArrangement = Arrangement.spacedBy(dimen_8dp)
+            ) {
+                items(filters.size) { i ->
+                    remember(filters) { PostsPost14ItemContent(filters, selectedIndex, showSmallLoader, appViewModel) }(this, i)
+                }
             }
+            // A new post: the editor opens empty, with no mention, reply or post to edit.
+            Image(
+                painterResource(R.mipmap.edit_post), stringResource(R.string.new_post),
+                modifier = Modifier.padding(horizontal = dimen_10dp).size(dimen_20dp).clickable {
+                    val dataHelper = SocialSingleton.instance.dataHelper
+                    dataHelper.mention = ""
+                    dataHelper.access = 0
+                    dataHelper.selectedPost = InternalData()
+                    SocialSingleton.instance.inReplyToId = ""
+                    SocialSingleton.instance.dataHelper = dataHelper
+                    navController.navigate("create_post")
+                },
+                colorFilter = ColorFilter.tint(AppColors.icons_default)
+            )
         }
         if (showSmallLoader.value || showLoader.value) {
             Box(modifier = Modifier.fillMaxWidth().padding(dimen_10dp), contentAlignment = Alignment.Center) {
