@@ -1,6 +1,10 @@
 package com.brilaria.views.authorise.portfolio
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
@@ -12,6 +16,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -21,7 +28,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import com.brilaria.R
 import androidx.compose.runtime.MutableState
+import com.brilaria.components.bottom_sheet.CancelAllBuyAndSell
+import com.brilaria.components.bottom_sheet.CloseAllOrder
 import com.brilaria.components.bottom_sheet.DealPendingBottomSheet
+import com.brilaria.ui.theme.dimen_24dp
 import com.brilaria.components.sheets.BottomSheet
 import com.brilaria.application.TradeSingleton
 import com.brilaria.application.TradeViewModal
@@ -36,6 +46,9 @@ import com.brilaria.views.authorise.portfolio.holding.DealModifySheet
 import com.brilaria.views.authorise.portfolio.pending.DealPendingOrderItemContent
 import com.brilaria.views.authorise.portfolio.pending.MessagesData
 import com.brilaria.views.authorise.portfolio.pending.PendingSheet
+import com.brilaria.views.authorise.portfolio.pending.CancelAllSheetDismiss
+import com.brilaria.views.authorise.portfolio.pending.PendingOrderCancelAllHide
+import com.brilaria.views.authorise.portfolio.pending.PendingOrderItemClickAction
 
 /**
  * The portfolio of the "Dealing" flavour: a tab row (holdings, pending, history, cancelled) over
@@ -66,6 +79,12 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
     val showModifySheet = remember { mutableStateOf(DealModifySheet()) }
     val showPendingSheet = remember { mutableStateOf(PendingSheet()) }
     val selectedPending = remember { mutableIntStateOf(-1) }
+    val tabType by modal.globalTabType.collectAsStateWithLifecycle()
+    val moreStatus by modal.globalMoreStatus.collectAsStateWithLifecycle()
+    val moreSheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    val cancelType = remember { mutableStateOf("All") }
+    val cancelAllSheet = remember { mutableStateOf(false) }
     val tabs = listOf("Holdings", "Pending", stringResource(R.string.trade_history), stringResource(R.string.trade_cancelled))
     val socketEventLister: (MutableList<SocketResponse>) -> Unit = remember { { messages.value = it; pendingMessages.value = it } }
     DisposableEffect(Unit) {
@@ -76,7 +95,12 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
         onDispose { socketEventEmitter.removeListener(socketEventLister) }
     }
     Column(Modifier.fillMaxSize().nestedScroll(nestedScrollConnection)) {
-        LazyRow { items(tabs.size) { FilterItemContent(tabs, selectedTabIndex, modal)(this, it) } }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            LazyRow(Modifier.weight(1f)) { items(tabs.size) { FilterItemContent(tabs, selectedTabIndex, modal)(this, it) } }
+            // The shown tab's "more" menu: close all (holdings), cancel all (pending), the date range (history).
+            if (selectedTabIndex.intValue < 3) Image(painterResource(R.mipmap.more), stringResource(R.string.trade_content_description), Modifier.size(dimen_24dp).clickable {
+                modal.updateTabType(listOf("holdings", "pending", "history")[selectedTabIndex.intValue]); modal.updateMoreStatus(true) })
+        }
         val trades = openTrades.data.orEmpty()
         when (selectedTabIndex.intValue) {
             0 -> DealHoldingView(modal, portfolioViewModel, showModifySheet, modifySheetState, pending.data.orEmpty(), trades,
@@ -94,6 +118,13 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
                         @Suppress("UNCHECKED_CAST")
                         DealPendingBottomSheet(navController, modal, order, pendingMessages as MutableState<MutableList<SocketResponse>>) { showPendingSheet.value = PendingSheet() }
                     }
+                }
+                val orders = pending.data.orEmpty().filter { it.type != "S" && it.type != "L" }
+                if (tabType == "pending" && moreStatus) BottomSheet(moreSheetState, { modal.updateMoreStatus(false) }) {
+                    CloseAllOrder(modal, cancelType.value, null, orders, "pending", PendingOrderItemClickAction(scope, cancelType, cancelAllSheet, orders, moreSheetState, modal))
+                }
+                BottomSheet(rememberModalBottomSheetState(), CancelAllSheetDismiss(cancelAllSheet), cancelAllSheet.value) {
+                    CancelAllBuyAndSell(modal, cancelType.value, orders.filter { cancelType.value == "All" || it.side == (if (cancelType.value == "Buy") 1 else 0) }, PendingOrderCancelAllHide(cancelAllSheet))
                 }
             }
             2 -> if (isDealing) DealingHistoryView(navController, modal, portfolioViewModel, messages, journal.data, journal.data.groupBy { it.toString() }.toList(), nestedScrollConnection)

@@ -550,9 +550,8 @@ fun DealHoldingView(
     var profitType = remember { mutableStateOf("Profitable") }
     BottomSheet(sheetsState, { showProfitableSheet.value = false }, showProfitableSheet.value) {
         // Trades with a pnl of exactly 0.0 fall into neither group. Any profitType other than
-        // "Profitable" selects losing trades. pnl must already be filled in by the row pnl
-        // derivation, or the !! throws.
-        val items = if (profitType.value == "Profitable") openTrades.filter { it.pnl!! > 0.00 } else openTrades.filter { it.pnl!! < 0.00 }
+        // "Profitable" selects losing trades. A pnl that no row has filled in yet counts as 0.0.
+        val items = if (profitType.value == "Profitable") openTrades.filter { (it.pnl ?: 0.0) > 0.00 } else openTrades.filter { (it.pnl ?: 0.0) < 0.00 }
         CloseAllProfitableAndLosing(
             tradeViewModal,
             messages,
