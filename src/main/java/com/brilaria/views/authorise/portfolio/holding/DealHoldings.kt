@@ -448,6 +448,7 @@ fun DealHoldingView(
     val bottomSheetState = rememberModalBottomSheetState()
     val tabTypeState = tradeViewModal.globalTabType.collectAsStateWithLifecycle()
     val moreStatusState = tradeViewModal.globalMoreStatus.collectAsStateWithLifecycle()
+    val filterIndex by tradeViewModal.globalPositionFilterIndex.collectAsStateWithLifecycle()
     val searchValue = tradeViewModal.globalSearchValue.collectAsStateWithLifecycle()
     val accountDetails = tradeViewModal.globalAccountDetails.collectAsStateWithLifecycle()
     // Seeded from openTrades only on the first composition. After that it changes only through the
@@ -893,7 +894,8 @@ fun DealHoldingView(
                                         pnlDatas
                                     }
                                 }
-                                Column {
+                                // The filter's "Filter By": 1 shows only profitable holdings, 2 only losing ones, 0 all.
+                                if (filterIndex == 0 || filterIndex == 1 && pnl.value > 0.0 || filterIndex == 2 && pnl.value < 0.0) Column {
                                     Spacer(Modifier.padding(top = dimen_16dp))
                                     DealTradeItem(
                                         selectedAccount.value,
