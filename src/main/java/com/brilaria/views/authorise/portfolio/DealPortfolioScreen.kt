@@ -15,7 +15,13 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.material3.Switch
+import androidx.compose.ui.platform.LocalContext
+import com.brilaria.components.text.CustomText
+import com.brilaria.ui.theme.dimen_14sp
+import com.brilaria.utils.Utils
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
@@ -85,6 +91,8 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
     val scope = rememberCoroutineScope()
     val cancelType = remember { mutableStateOf("All") }
     val cancelAllSheet = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val dailyPnl = remember { mutableStateOf(Utils.isDailyPnl(context, "DailyPnl")) }
     val tabs = listOf("Holdings", "Pending", stringResource(R.string.trade_history), stringResource(R.string.trade_cancelled))
     val socketEventLister: (MutableList<SocketResponse>) -> Unit = remember { { messages.value = it; pendingMessages.value = it } }
     DisposableEffect(Unit) {
@@ -103,10 +111,17 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
         }
         val trades = openTrades.data.orEmpty()
         when (selectedTabIndex.intValue) {
-            0 -> DealHoldingView(modal, portfolioViewModel, showModifySheet, modifySheetState, pending.data.orEmpty(), trades,
+            0 -> {
+                // Every holding's P&L reads the "DailyPnl" setting; the list is drawn again when it changes.
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    CustomText(stringResource(R.string.trade_daily_unr_pnl_s), Modifier.weight(1f), fontSize = dimen_14sp)
+                    Switch(dailyPnl.value, { if (it) SetDailyPnlOn(context, dailyPnl)() else SetDailyPnlOff(context, dailyPnl)() })
+                }
+                key(dailyPnl.value) { DealHoldingView(modal, portfolioViewModel, showModifySheet, modifySheetState, pending.data.orEmpty(), trades,
                 trades.sumOf { (it.price ?: 0.0) * it.quantity.toDouble() }, trades.sumOf { it.pnl ?: 0.0 },
                 trades.groupBy { it.symbol.orEmpty() }.toList(), messages, navController, nestedScrollConnection,
-                handleCloseOrderPress = { _, _ -> })
+                handleCloseOrderPress = { _, _ -> }) }
+            }
             1 -> { LazyColumn {
                 items(pending.data.orEmpty().size) { index ->
                     DealPendingOrderItemContent(pending.data.orEmpty(), navController, showPendingSheet, modal, selectedPending, pendingMessages, index)

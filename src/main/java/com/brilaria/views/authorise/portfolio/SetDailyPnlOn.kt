@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 import com.brilaria.utils.Utils
 
-private class SetDailyPnlOn(
+internal class SetDailyPnlOn(
     private val context: Context,
     private val isDailyPnl: MutableState<Boolean>,
 ) : Function0<Unit> {
