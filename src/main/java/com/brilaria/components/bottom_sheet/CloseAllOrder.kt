@@ -166,10 +166,10 @@ fun RowItem(
     val visible = remember { mutableStateOf(true) }
     val closeLoader = remember { mutableStateOf(false) }
     var isClickable = false
-    // Whether the row accepts taps is recomputed on every composition. Only "close" checks open
-    // positions. "pending" and every other closeType go through checkPendingBuySell with
-    // pendingOrdersList.
-    isClickable = if (closeType == "close") Utils.checkCurrentPnlValue(item.id,orderData) else Utils.checkPendingBuySell(item.id,pendingOrdersList)
+    // Whether the row accepts taps is recomputed on every composition. "close" checks open
+    // positions, "pending" goes through checkPendingBuySell with pendingOrdersList, and the history
+    // ranges are always open.
+    isClickable = if (closeType == "close") Utils.checkCurrentPnlValue(item.id,orderData) else if (closeType == "pending") Utils.checkPendingBuySell(item.id,pendingOrdersList) else true
     // While closeLoader is true, the whole row, including its tap handling, is replaced by
     // CustomComponent.
     if (closeLoader.value) {

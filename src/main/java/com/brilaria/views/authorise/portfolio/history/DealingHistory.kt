@@ -262,6 +262,9 @@ fun DealingHistoryView(
 
     // Must be one of the ids handled in handleFilterClose, or it falls to the else branch there.
     val currentFilter = remember { mutableStateOf("last_fifteen_days") }
+    // The picked range (handleFilterClose) bounds the journal rows shown, by their trade date.
+    val range = remember { mutableStateOf(HistoryRequest(Utils.getFormattedDate(15), Utils.getFormattedDate())) }
+    val historyList = historyList.filter { it.tradeDate.take(10) in range.value.FROM_DATE.orEmpty()..range.value.TO_DATE.orEmpty() }
     val searchValue=tradeViewModal.globalSearchValue.collectAsStateWithLifecycle()
 
 
@@ -294,6 +297,7 @@ fun DealingHistoryView(
         )
         // Refreshing always returns the selected filter to the same default used at first load.
         currentFilter.value = "last_fifteen_days"
+        range.value = HistoryRequest(Utils.getFormattedDate(15), Utils.getFormattedDate())
         // isRefreshing goes back to false on a later main-thread dispatch rather than inside this
         // callback.
         MainScope().launch {
@@ -464,7 +468,8 @@ fun DealingHistoryView(
                             tradeViewModal,
                             selectedAccountDetails,
                             sheetState,
-                            item
+                            item,
+                            range
                         )
                     }
 
@@ -490,15 +495,16 @@ internal suspend fun handleFilterClose(
     tradeViewModal: TradeViewModal,
     selectedAccountDetails: AccountData?,
     sheetState: SheetState,
-    item: Item) {
+    item: Item,
+    range: MutableState<HistoryRequest> = mutableStateOf(HistoryRequest())) {
     println("TAG ISSUE : HISTORY")
     // Any exception from the fetch or from hiding the sheet returns here, so
     // updateMoreStatus(false) is skipped and the filter sheet stays requested.
     try {
         // Each filter id maps to a from date built with 30, 1, 15 or 180 and a to date from
         // getFormattedDate() with no argument. An unknown id gets that no-argument value for both
-        // ends.
-        when (item.id) {
+        // ends. The range bounds the rows the view shows (the journal takes no dates).
+        range.value = when (item.id) {
             "last_month" -> {
                 HistoryRequest(Utils.getFormattedDate(30), Utils.getFormattedDate())
             }
