@@ -448,6 +448,7 @@ fun DealHoldingView(
     val bottomSheetState = rememberModalBottomSheetState()
     val tabTypeState = tradeViewModal.globalTabType.collectAsStateWithLifecycle()
     val moreStatusState = tradeViewModal.globalMoreStatus.collectAsStateWithLifecycle()
+    val filterIndex by tradeViewModal.globalPositionFilterIndex.collectAsStateWithLifecycle()
     val searchValue = tradeViewModal.globalSearchValue.collectAsStateWithLifecycle()
     val accountDetails = tradeViewModal.globalAccountDetails.collectAsStateWithLifecycle()
     // Seeded from openTrades only on the first composition. After that it changes only through the
@@ -550,9 +551,8 @@ fun DealHoldingView(
     var profitType = remember { mutableStateOf("Profitable") }
     BottomSheet(sheetsState, { showProfitableSheet.value = false }, showProfitableSheet.value) {
         // Trades with a pnl of exactly 0.0 fall into neither group. Any profitType other than
-        // "Profitable" selects losing trades. pnl must already be filled in by the row pnl
-        // derivation, or the !! throws.
-        val items = if (profitType.value == "Profitable") openTrades.filter { it.pnl!! > 0.00 } else openTrades.filter { it.pnl!! < 0.00 }
+        // "Profitable" selects losing trades. A pnl that no row has filled in yet counts as 0.0.
+        val items = if (profitType.value == "Profitable") openTrades.filter { (it.pnl ?: 0.0) > 0.00 } else openTrades.filter { (it.pnl ?: 0.0) < 0.00 }
         CloseAllProfitableAndLosing(
             tradeViewModal,
             messages,
@@ -894,7 +894,8 @@ fun DealHoldingView(
                                         pnlDatas
                                     }
                                 }
-                                Column {
+                                // The filter's "Filter By": 1 shows only profitable holdings, 2 only losing ones, 0 all.
+                                if (filterIndex == 0 || filterIndex == 1 && pnl.value > 0.0 || filterIndex == 2 && pnl.value < 0.0) Column {
                                     Spacer(Modifier.padding(top = dimen_16dp))
                                     DealTradeItem(
                                         selectedAccount.value,
