@@ -24,6 +24,8 @@ class PendingOrdersJobTest : AppJobTest() {
         mainScreen()
         openRoutes("deal_portfolio")
         click("Pending")
+        // as a user sees the live price first: the ticket resets its quantity when the quote's instrument comes
+        nextQuote("EURUSD")
         click("1000.0 @ 1.07")
         click(str(R.string.trade_edit))
         // the order-update ticket: trigger price, quantity
