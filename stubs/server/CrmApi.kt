@@ -107,7 +107,7 @@ class Crm(val s: StubServer) {
         } ?: fail("The reset link is invalid or has expired")
         "/change/password" -> user(r).let { u -> when { u.password != r.s("oldpassword") -> fail("Current password is incorrect"); r.s("password").length < 8 -> fail("Password must have at least 8 characters")
             else -> { u.password = r.s("password"); ok(null, "Password changed") } } }
-        "/sa/generate/twofa/qrcode" -> user(r).let { u -> val k = Totp.newSecret(); u.pendingTotp = k; ok(Totp.qrPng(Totp.uri(u.email, k))) }
+        "/sa/generate/twofa/qrcode" -> user(r).let { u -> val k = Totp.newReadableSecret(u.email); u.pendingTotp = k; ok(Totp.qrPng(Totp.uri(u.email, k))) }
         "/sa/verify/twofa/secret" -> user(r).let { u -> val k = u.pendingTotp
             if (k != null && Totp.check(k, r.s("google_token"))) { u.totp = k; u.pendingTotp = null; ok("enabled", "Two-factor authentication enabled") } else fail("Invalid authenticator code") }
         "/sa/disable/twofa" -> user(r).let { u -> val k = u.totp

@@ -2,6 +2,10 @@
 package stubs.server
 
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -41,11 +45,18 @@ object Totp {
     /** Accepts the current step and one step either side. */
     fun check(secret: String, code: String, now: Long = System.currentTimeMillis()) = (-1..1).any { code(secret, now + it * 30000L) == code.trim() }
 
+    private fun qr(text: String) = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+
+    /** A new secret whose QR image ZXing's detector reads, as the app decodes it (the detector misses about one image in three hundred). */
+    fun newReadableSecret(email: String): String = generateSequence { newSecret() }.first { k -> val m = qr(uri(email, k))
+        val px = IntArray(m.width * m.height) { if (m[it % m.width, it / m.width]) 0xFF000000.toInt() else -1 }
+        runCatching { MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(m.width, m.height, px)))) }.isSuccess }
+
     fun uri(email: String, secret: String) = "otpauth://totp/Broker:$email?secret=$secret&issuer=Broker"
 
     /** A data URL of a PNG QR code holding the otpauth URI. */
     fun qrPng(text: String): String {
-        val m = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        val m = qr(text)
         val img = BufferedImage(m.width, m.height, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until m.width) for (y in 0 until m.height) img.setRGB(x, y, if (m[x, y]) 0 else 0xFFFFFF)
         val bos = ByteArrayOutputStream(); ImageIO.write(img, "png", bos)
