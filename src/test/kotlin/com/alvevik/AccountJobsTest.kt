@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.junit.Test
@@ -21,7 +20,7 @@ class AccountJobsTest : AppJobTest() {
     fun settingsShowTheDetailsAndTakeTheLightThemeAndServerTime() {
         mainScreen()
         // the drawer's settings icon: the rightmost image of the topmost row (the drawer's header)
-        compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
+        menu()
         waitFor(str(R.string.profile))
         compose.onAllNodesWithContentDescription(str(R.string.content_description), useUnmergedTree = true).let { all -> val b = all.fetchSemanticsNodes().map { it.boundsInRoot }
             all[b.indices.filter { b[it].top == b.minOf { r -> r.top } }.maxBy { b[it].left }] }.performClick()

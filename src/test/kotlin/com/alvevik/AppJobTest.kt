@@ -19,6 +19,8 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
@@ -143,6 +145,9 @@ abstract class AppJobTest {
         until(5_000) { mainNav().currentDestination?.route == route.substringBefore('/') || mainNav().currentBackStackEntry?.destination?.route?.startsWith(route.substringBefore('/')) == true }
         compose.waitForIdle()
     }
+
+    /** The header's menu icon, its first image: opens the drawer. */
+    fun menu() = compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
 
     /** The clickable nodes in the row of a post's card (below its text: comment, like, repost, bookmark; above it: avatar, more). */
     fun postRow(text: String, below: Boolean) = waitFor(text).let { compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot.let { t ->

@@ -5,9 +5,6 @@ import android.webkit.WebView
 import com.alvevik.utils.Utils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +18,6 @@ class DrawerJobTest : AppJobTest() {
         click(item)
         return started { it.component != null }.also { assertEquals(WebViewActivity::class.java.name, it.component!!.className) }
     }
-
-    /** The header's menu icon, its first image. */
-    private fun menu() = compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
 
     @Test
     fun drawerPagesOpenWithTheSessionToken() {

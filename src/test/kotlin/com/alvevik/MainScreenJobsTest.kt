@@ -4,8 +4,6 @@ import com.alvevik.utils.Utils
 import com.alvevik.inappchat.ChatWindowActivity
 import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import org.junit.Test
@@ -57,7 +55,7 @@ class MainScreenJobsTest : AppJobTest() {
     fun aSecondEventsDetailShowsOnlyItsOwnRows() {
         logIn()
         waitFor(str(R.string.live))
-        compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
+        menu()
         click(str(R.string.tools))
         click(str(R.string.economic_calender))
         val today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()
