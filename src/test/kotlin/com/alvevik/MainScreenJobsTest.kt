@@ -6,6 +6,10 @@ import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.Test
 import stubs.server.Totp
 import org.junit.runner.RunWith
@@ -34,11 +38,17 @@ class MainScreenJobsTest : AppJobTest() {
     }
 
     @Test
-    fun trendingStocksAreTheServersTopGainers() {
+    fun trendingStocksAreTheServersTopGainersWithTheirNames() {
         server.clock.shutdownNow()
-        mainScreen()
-        openRoutes("trendingStocks")
-        waitFor(server.market.gainers("Stock", "NASDAQ", 20).first().get("price").asString)
+        server.market.setPrice("TSLA", 210.0)
+        logIn()
+        waitFor(str(R.string.account_statistics))
+        // the dashboard scrolled down to its trending stocks: the top gainer's price, with its name beside it
+        val price = server.market.gainers("Stock", "NASDAQ", 20).first().get("price").asString
+        val dashboard = hasScrollToNodeAction() and SemanticsMatcher("shown") { it.boundsInRoot.width > 0 }
+        until { runCatching { compose.onNode(dashboard).performScrollToNode(hasText(str(R.string.top_trending_stocks))) }.isSuccess }
+        waitFor(price)
+        waitFor("Tesla Inc.")
     }
 
     @Test
@@ -49,6 +59,8 @@ class MainScreenJobsTest : AppJobTest() {
         waitFor(server.crm.events.filter { it.date >= today && it.importance >= 1 }.minBy { it.date }.date)
         openRoutes("marketNews")
         server.crm.news.forEach { waitFor(it.get("title").asString) }
+        // each article's age beside it (the oldest is days old)
+        until { texts().any { it.matches(Regex("\\d+ day")) } }
     }
 
     @Test
@@ -90,5 +102,7 @@ class MainScreenJobsTest : AppJobTest() {
         waitFor("Bank transfer")
         click("Withdrawals")
         waitFor("Card")
+        waitFor("Processed")
+        waitFor(trader.accounts.first().funds.last().get("id").asString)
     }
 }

@@ -20,7 +20,8 @@ class TradingJobsTest : AppJobTest() {
         waitFor("EURUSD")
         val sent = server.prices.received
         assertTrue(sent[0], server.trade.tokens[sent[0].substringAfter(":\"").substringBefore("\"")] != null)
-        assertTrue(sent[1], sent[1].startsWith("{\"watchlist\":[\"EURUSD\""))
+        // the watchlist's subscription (sent again, with the auth, each time the watchlist loads)
+        assertTrue(sent.toString(), sent.any { it.startsWith("{\"watchlist\":[\"EURUSD\"") })
         listOf("GBPUSD", "XAUUSD", "BTCUSD").forEach { waitFor(it) }
         server.market.setPrice("EURUSD", 1.25)
         until { texts().any { it.startsWith("1.2") && it.length > 5 } }

@@ -262,6 +262,7 @@ fun MainScaffold(rootNavController: NavHostController, appViewModel: AppViewMode
             }
             driveViewModel.fetchTopGainer("Stock","NASDAQ",20)
             driveViewModel.fetchTopGainerFunds("ETF",20)
+            driveViewModel.fetchInstruments(appViewModel)
 
 
             // The dashboard flag turns true 2000 ms after the requests are started, whether or not
