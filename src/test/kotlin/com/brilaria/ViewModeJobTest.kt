@@ -18,11 +18,15 @@ class ViewModeJobTest : AppJobTest() {
 
     @Test
     fun theViewModeSwitchesTheListAndTheColumnsAreManaged() {
+        server.market.volatility = 0.0
+        server.market.setPrice("EURUSD", 1.085)
         mainScreen()
         viewMode()
         click("Advance")
         waitFor("Sell / Buy")
-        until { texts().any { it.matches(Regex("1\\.08\\d* / 1\\.08\\d*")) } }
+        // the sell price (the bid) first, then the buy price (the ask)
+        val eurusd = server.market["EURUSD"]!!
+        waitFor("${eurusd.fmt(eurusd.bid)} / ${eurusd.fmt(eurusd.ask)}")
         viewMode()
         click("Find my mode")
         waitFor("Buy and sell buttons on every row for one-tap trading.")

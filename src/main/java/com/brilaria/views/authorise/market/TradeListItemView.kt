@@ -55,7 +55,7 @@ fun TradeListItemAdvanceView(context: Context, item: SocketResponse, navControll
     val change = item.percentChange()
     Row(Modifier.clickable(onClick = onClick).padding(horizontal = dimen_24dp).height(dimen_50dp), verticalAlignment = Alignment.CenterVertically) {
         CustomText(text = item.symbol.orEmpty(), modifier = Modifier.weight(1f), fontSize = dimen_16sp)
-        CustomText(text = "${item.ask} / ${item.buy}", modifier = Modifier.weight(1f), fontSize = dimen_14sp, textAlign = TextAlign.Center)
+        CustomText(text = "${item.buy} / ${item.ask}", modifier = Modifier.weight(1f), fontSize = dimen_14sp, textAlign = TextAlign.Center)
         CustomText(text = "${Utils.formatNumber(change, 2)}%", modifier = Modifier.weight(1f), fontSize = dimen_14sp, textAlign = TextAlign.End,
             color = if (change < 0) AppColors.text_loss else AppColors.text_profit)
     }
