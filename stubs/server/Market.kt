@@ -33,7 +33,7 @@ class Instrument(val id: Int, val sym: String, val desc: String, val type: Strin
         "Tick_Size" to fmt(tick), "Tick_Value" to fmt(tick * contract), "Contract_Size" to contract.toString(), "market_ContractSize" to contract.toString(),
         "Min_Trade_Size" to "0.01", "Max_Trade_Size" to "100", "trade_by" to "lots", "condition_distance" to 0.0, "Limit_Stop_levels" to "0",
         "Trading_Hours" to "00:00-24:00", "short_selling" to "true", "closepx" to prevClose, "levRT" to "1", "pip_size" to fmt(pip), "active" to 1,
-        "base_currency" to sym.take(3), "exchange" to exchange, "info_symbol" to sym, "previous_close" to prevClose)
+        "base_currency" to quoteCcy, "exchange" to exchange, "info_symbol" to sym, "previous_close" to prevClose)
 }
 
 class Market(val s: StubServer) {

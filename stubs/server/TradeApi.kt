@@ -30,8 +30,8 @@ class Account(val id: Int, val actId: Int, val user: User, val demo: Boolean, va
         "label" to "$serverType $actId", "act_token" to (StubServer.current?.trade?.tokenOf(this) ?: ""), "is_deleted" to 0, "trading_profile" to "CFD", "server_type" to serverType, "platform" to "ACT", "balance" to balance)
 }
 
-/** The order engine's time stamps carry nine fractional digits (the form Utils.formatDateHistory parses). */
-fun actTime(): String = java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS"))
+/** The order engine's time stamps: New York wall time (as convertEstToLocal reads them) with nine fractional digits (the form Utils.formatDateHistory parses). */
+fun actTime(): String = java.time.LocalDateTime.now(java.time.ZoneId.of("America/New_York")).withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS"))
 
 class Trade(val s: StubServer) {
     val accounts = CopyOnWriteArrayList<Account>()
@@ -83,9 +83,9 @@ class Trade(val s: StubServer) {
     private fun send(a: Account, m: JsonObject) = s.prices.toAccount(a, m)
     private fun resp(a: Account, ok: Boolean, text: String, temp: String, extra: Pair<String, Any?>? = null) =
         send(a, jo("message" to jo("resp_msg" to text, "stat" to (if (ok) "OK" else "NOK"), "tempOrderId" to temp, *listOfNotNull(extra).toTypedArray())))
-    private fun tradeMsg(a: Account, p: Position, action: String) = send(a, jo("message" to jo("tradeupdate" to jo("Action" to action, "TradeID" to p.id, "Symbol" to p.sym,
+    private fun tradeMsg(a: Account, p: Position, action: String) = send(a, jo("message" to jo("stat" to "OK", "tradeupdate" to jo("Action" to action, "TradeID" to p.id, "Symbol" to p.sym,
         "AccountID" to a.actId, "Quantity" to units(p.sym, p.qty), "Price" to p.price, "Side" to p.side, "OpenTime" to p.time, "Commission" to 0.0, "Commentary" to p.comment))))
-    private fun orderMsg(a: Account, o: Order, action: String, reason: String = "") = send(a, jo("message" to jo("orderupdate" to jo("Action" to action, "Reason" to reason,
+    private fun orderMsg(a: Account, o: Order, action: String, reason: String = "") = send(a, jo("message" to jo("stat" to "OK", "orderupdate" to jo("Action" to action, "Reason" to reason,
         "OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Price" to o.price, "Side" to o.side, "Type" to o.type, "ToClose" to o.toClose,
         "Trail" to trailText(o.trail), "OpenTime" to o.time, "slPrice" to o.sl.takeIf { it > 0 }, "tpPrice" to o.tp.takeIf { it > 0 }))))
     private fun cancelRecord(a: Account, o: Order, by: String) { a.cancelled += jo("OrderID" to o.id, "Symbol" to o.sym, "AccountID" to a.actId, "Quantity" to units(o.sym, o.qty), "Side" to o.side,
@@ -143,7 +143,7 @@ class Trade(val s: StubServer) {
     private fun open(a: Account, sym: String, q: Double, side: Int, comment: String): Position? {
         val i = inst(sym); val px = if (side == 1) i.ask else i.bid
         if (margin(a, sym, q, px) > free(a)) {
-            val o = Order(++orderIds, sym, q, px, side, "MKT", 0, 0.0, actTime()); cancelRecord(a, o, "System")
+            val o = Order(++orderIds, sym, q, px, side, "I", 0, 0.0, actTime()); cancelRecord(a, o, "System")
             orderMsg(a, o, "D", "INSUFFICIENT_MARGIN"); return null
         }
         return Position(++orderIds, sym, q, px, side, actTime(), comment).also { a.positions += it }
@@ -217,8 +217,8 @@ class Trade(val s: StubServer) {
             val u = used(a); if (u <= 0) { a.warned = false; continue }
             val level = equity(a) / u * 100
             if (level < 50) { val worst = a.positions.minByOrNull { pnl(a, it) }!!; close(a, worst, worst.qty, "MC")
-                send(a, jo("message" to jo("minimalequity" to jo("MarginCall" to "MC", "ClosedTrades" to listOf(worst.id), "HedgedTrades" to listOf<Int>())))) }
-            else if (level < 100 && !a.warned) { a.warned = true; send(a, jo("message" to jo("equitywarning" to jo("EquityNotificationPercentLevel" to "100%")))) }
+                send(a, jo("message" to jo("stat" to "OK", "minimalequity" to jo("MarginCall" to "MC", "ClosedTrades" to listOf(worst.id), "HedgedTrades" to listOf<Int>())))) }
+            else if (level < 100 && !a.warned) { a.warned = true; send(a, jo("message" to jo("stat" to "OK", "equitywarning" to jo("EquityNotificationPercentLevel" to "100")))) }
             else if (level >= 100) a.warned = false
         }
     }

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.Position
 import stubs.server.actTime
+import stubs.server.jo
 
 /** Job T14: the header's equity follows an open deal's live P&L over the account's balance. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +21,12 @@ class AccountSummaryJobTest : AppJobTest() {
         server.market.volatility = 0.0
         server.market.setPrice("EURUSD", 1.10005)
         // the header's equity: the balance plus the deal's live P&L, as the replacement computes it (to the app's own rounding)
-        until { texts().any { it.startsWith("$250") && it != "$25000" && abs(it.drop(1).toDouble() - server.trade.equity(account)) < 5 } }
+        val equityShown = { texts().any { it.startsWith("$250") && it != "$25000" && abs(it.drop(1).toDouble() - server.trade.equity(account)) < 0.01 } }
+        until(condition = equityShown)
+        // a take profit that the replacement runs: only the socket's updates tell the app, which then reloads the balance
+        server.trade.command(account, jo("placeLimit" to jo("trade" to 90006, "price" to 1.105)))
+        server.market.setPrice("EURUSD", 1.11005)
+        until { account.positions.isEmpty() }
+        until(condition = equityShown)
     }
 }

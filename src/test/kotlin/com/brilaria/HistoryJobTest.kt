@@ -21,6 +21,8 @@ class HistoryJobTest : AppJobTest() {
         account.orders += Order(90005, "GBPUSD", 0.02, 1.2, 1, "EL", 0, 0.0, actTime())
         server.trade.command(account, jo("closeTrade" to jo("trade" to 90004)))
         server.trade.command(account, jo("cancelOrder" to jo("order_id" to 90005)))
+        // a market order refused for its margin
+        server.trade.command(account, jo("placeOrder" to jo("symbol" to "BTCUSD", "side" to 1, "quantity" to 100)))
         mainScreen()
         openRoutes("deal_portfolio")
         click(str(R.string.trade_history))
@@ -34,6 +36,9 @@ class HistoryJobTest : AppJobTest() {
         click("GBPUSD")
         waitFor(" | Cancelled")
         waitFor("2000.0")
+        androidx.test.espresso.Espresso.pressBack()
+        click("BTCUSD")
+        waitFor(" | ${str(R.string.trade_rejected)}")
         assertTrue(server.log.contains("GET /fundamentals/order-journal") && server.log.contains("POST /api/act/remove/order"))
     }
 }

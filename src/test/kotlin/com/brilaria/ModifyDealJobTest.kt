@@ -11,6 +11,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +36,9 @@ class ModifyDealJobTest : AppJobTest() {
         click("EURUSD")
         click(str(R.string.trade_modify))
         waitFor(str(R.string.trade_trailing_sl))
+        // the deal opened just now: its open time (New York time on the replacement) shows in the device's time
+        val opened = texts().firstNotNullOf { runCatching { LocalDateTime.parse(it, DateTimeFormatter.ofPattern("dd/MM/yy  HH:mm:ss")) }.getOrNull() }
+        assertTrue(abs(Duration.between(opened, LocalDateTime.now()).toMinutes()) < 5)
         // the sheet's toggles: stop loss, trailing stop loss, take profit
         listOf(1, 2).forEach { compose.onAllNodes(hasClickAction() and hasContentDescription(""))[it].performClick() }
         // the toggles change the sheet's selection in place, then set it again: the trailing stop and take profit fields show

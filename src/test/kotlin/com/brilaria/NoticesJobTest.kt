@@ -25,6 +25,7 @@ class NoticesJobTest : AppJobTest() {
         until { account.positions.isNotEmpty() }
         server.market.setPrice("EURUSD", account.positions[0].price - 0.01)
         waitFor(str(R.string.trade_equity_warning))
+        waitFor(str(R.string.trade_equity_has_reached) + "100" + str(R.string.trade_of_used_margin))
         server.market.setPrice("EURUSD", account.positions[0].price - 0.016)
         waitFor(str(R.string.trade_margin_call))
         until { account.positions.isEmpty() }
