@@ -57,7 +57,7 @@ class Crm(val s: StubServer) {
         }
         listOf("Stocks" to "Tech shares lead the market higher", "Forex" to "Euro steadies ahead of central bank meeting", "Commodities" to "Gold holds near record high",
             "Crypto" to "Bitcoin volatility eases", "Stocks" to "Retailers report mixed quarterly earnings").forEachIndexed { n, (c, t) ->
-            news += jo("title" to t, "description" to "$t. Analysts watch the next data releases for direction.", "category" to c, "image" to "", "published" to d.minusDays(n.toLong()).toString() + "T08:00:00")
+            news += jo("title" to t, "description" to "$t. Analysts watch the next data releases for direction.", "category" to c, "image" to "", "published" to d.minusDays(n.toLong()).toString() + " 08:00:00")
         }
     }
 
@@ -81,7 +81,7 @@ class Crm(val s: StubServer) {
 
     fun userJson(u: User, token: String = "", refreshToken: String = "") = jo("email" to u.email, "username" to "${u.fname} ${u.lname}", "currency" to (u.accounts.firstOrNull()?.currency ?: "USD"),
         "country" to u.country, "mobile_no" to u.mobile, "active" to "1", "created" to u.created, "is_email_verified" to 1, "token" to token, "refreshToken" to refreshToken,
-        "profile" to jo("user_id" to u.id.toString(), "gAuthenticatorEnabled" to (if (u.totp != null) 1 else 0), "user2fa" to (if (u.totp != null) 1 else 0), "IS_FROM_EU" to (if (isEu(u)) 1 else 0),
+        "profile" to jo("user_id" to u.id.toString(), "firstname" to u.fname, "lastname" to u.lname, "address1" to "", "city" to "", "residence_country" to u.country, "gAuthenticatorEnabled" to (if (u.totp != null) 1 else 0), "user2fa" to (if (u.totp != null) 1 else 0), "IS_FROM_EU" to (if (isEu(u)) 1 else 0),
             "account" to (if (token.isEmpty()) listOf() else u.accounts.map { it.json() }),
             "federations" to (if (u.fedUsername.isEmpty()) listOf() else listOf(jo("id" to u.id, "federation_server" to "SOCIAL", "federation_user_id" to u.id.toString(), "federation_username" to u.fedUsername, "user_id" to u.id)))))
 
@@ -123,16 +123,16 @@ class Crm(val s: StubServer) {
                 if (dep) jo("user_id" to u.id.toString(), "account_id" to a.id.toString(), "amount" to amt, "currency" to a.currency, "dep_curr" to a.currency, "platform" to "ACT", "deposit_type" to "Deposit",
                     "deposit_method" to f.get("method").asString, "method_label" to f.get("method").asString, "transaction_id" to f.get("id").asString, "payment_status" to "Approved", "payment_date" to f.get("date").asString, "created" to f.get("date").asString)
                 else jo("id" to f.get("id").asString, "user_id" to u.id.toString(), "account_id" to a.id.toString(), "amount" to amt, "currency" to a.currency, "withdrawal_type" to "Withdrawal",
-                    "withdrawal_method" to f.get("method").asString, "method_label" to f.get("method").asString, "withdrawal_status" to "Approved", "withdrawal_date" to f.get("date").asString, "created" to f.get("date").asString) }, "total" to all.size))
+                    "withdrawal_method" to f.get("method").asString, "method_label" to f.get("method").asString, "withdrawal_status" to "1", "ticket" to f.get("id").asString, "withdrawal_date" to f.get("date").asString, "created" to f.get("date").asString) }, "total" to all.size))
         }
-        "/fundamentals/closed-pnl" -> user(r).let { u -> val a = acc(u, r.s("account_id")); val today = nowIso().take(10)
+        "/fundamentals/closed-pnl" -> user(r).let { u -> val a = acc(u, r.s("account_id")); val today = actTime().take(10)
             fun sum(f: (Closed) -> Boolean) = Math.round(a.history.filter(f).sumOf { it.pnl } * 100) / 100.0
             val inv = { c: Closed -> s.market[c.sym]?.type in setOf("Stock", "ETF") }
             ok(jo("overall_realised_pnl" to sum { true }, "overall_investment_realised_pnl" to sum(inv), "overall_derivative_realised_pnl" to sum { !inv(it) },
                 "todays_released_pnl" to sum { it.closeTime.startsWith(today) }, "todays_investment_released_pnl" to sum { it.closeTime.startsWith(today) && inv(it) },
                 "todays_derivative_released_pnl" to sum { it.closeTime.startsWith(today) && !inv(it) })) }
         "/fundamentals/end-of-day-margin" -> user(r).let { u -> val a = acc(u, r.s("account_id")); val f = day(r.s("from_date")); val t = day(r.s("to_date"))
-            ok(a.ledger.filter { (f.isEmpty() || day(it.get("transaction_dt").asString) >= f) && (t.isEmpty() || day(it.get("transaction_dt").asString) <= t) }) }
+            ok(a.ledger.filter { (f.isEmpty() || day(it.get("transaction_dt").asString) >= f) && (t.isEmpty() || day(it.get("transaction_dt").asString) <= t) }.reversed()) }
         "/fundamentals/order-journal" -> user(r).let { u -> val a = acc(u, r.s("account_id"))
             val rows = a.history.reversed().flatMap { c -> listOf("Open" to c.openPrice, "Close" to c.closePrice).map { (k, p) -> jo("trade_id" to c.id, "acct_id" to a.actId, "acct_type" to a.serverType,
                 "acct_crncy" to a.currency, "lot_size" to (s.market[c.sym]?.contract ?: 1.0), "sellbuy_ind" to (if (c.side == 1) "B" else "S"), "lots" to c.qty, "rate" to p,

@@ -9,8 +9,11 @@ import java.time.ZoneOffset
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** A post's time as Utils.getRelationTime parses it: UTC with milliseconds and a literal Z. */
+fun postTime(): String = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(java.time.Instant.now())
+
 class Post(val id: Long, val author: User, var content: String, var visibility: String, var spoiler: String, var sensitive: Boolean, val replyTo: Post?, var media: List<JsonObject>) {
-    val created = nowIso(); var edited = ""
+    val created = postTime(); var edited = ""
     val likes: MutableSet<Int> = ConcurrentHashMap.newKeySet(); val reposts: MutableSet<Int> = ConcurrentHashMap.newKeySet(); val bookmarks: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     var pinned = false
     val tags get() = Regex("#(\\w+)").findAll(content).map { it.groupValues[1].lowercase() }.toSet()
@@ -101,7 +104,7 @@ class Social(val s: StubServer) {
             p == "status/update" -> { val sp = posts.firstOrNull { it.id.toString() == r.s("status_id") } ?: return err("Post not found")
                 if (sp.author !== v) return err("You can only edit your own posts")
                 sp.content = r.s("status"); sp.spoiler = r.s("spoiler_text"); sp.visibility = r.s("visibility").ifEmpty { sp.visibility }; sp.sensitive = r.body.get("sensitive")?.asBoolean ?: false
-                r.body.getAsJsonArray("media_ids")?.let { a -> sp.media = a.mapNotNull { mediaJson(it.asString) } }; sp.edited = nowIso(); wrap(json(sp, v)) }
+                r.body.getAsJsonArray("media_ids")?.let { a -> sp.media = a.mapNotNull { mediaJson(it.asString) } }; sp.edited = postTime(); wrap(json(sp, v)) }
             seg[0] == "status" && seg.size == 3 -> { val sp = post() ?: return err("Post not found")
                 when (seg[2]) {
                     "like" -> if (del) sp.likes -= v.id else sp.likes += v.id
@@ -142,7 +145,7 @@ class Social(val s: StubServer) {
             p == "trends/hashtags" -> wrap(posts.filter { visible(it, v) }.flatMap { it.tags }.groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.take(10).map { tag(it.key, v) })
             p == "trends/posts" -> wrap(posts.filter { visible(it, v) && it.visibility == "public" }.sortedByDescending { it.likes.size + it.reposts.size * 2 + posts.count { r2 -> r2.replyTo === it } }.take(20).map { json(it, v) })
             p == "trends/links" -> wrap(posts.filter { visible(it, v) }.flatMap { ps -> Regex("https?://\\S+").findAll(ps.content).map { it.value to ps } }.groupBy { it.first }.entries.sortedByDescending { it.value.size }
-                .map { (u, ps) -> jo("url" to u, "title" to u.substringAfterLast('/').replace('-', ' '), "description" to ps.first().second.content, "type" to "link", "provider_name" to u.substringAfter("://").substringBefore('/'),
+                .map { (u, ps) -> jo("url" to u, "title" to u.substringAfterLast('/').replace('-', ' '), "description" to ps.first().second.content, "type" to "link", "provider_name" to u.substringAfter("://").substringBefore('/'), "published_at" to ps.minOf { it.second.created },
                     "history" to listOf(jo("day" to LocalDate.now(ZoneOffset.UTC).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toString(), "accounts" to ps.map { it.second.author.id }.distinct().size.toString(), "uses" to ps.size.toString()))) })
             p == "trends/suggested-users" -> wrap(s.crm.users.values.filter { it !== v && it.fedUsername.isNotEmpty() && it.id !in set(follows, v) && it.id !in set(blocks, v) }
                 .sortedByDescending { u -> follows.count { u.id in it.value } }.map { jo("source" to "global", "account" to acct(it)) })

@@ -7,6 +7,8 @@ import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,7 @@ class AccountJobsTest : AppJobTest() {
         assertEquals(Utils.lightTheme.background, com.alvevik.components.color.AppColors.background)
         openRoutes("personalDetails")
         waitFor("trader@example.com")
+        field(str(R.string.firstname)).assert(hasText(trader.fname))
         openRoutes("tradeSettings")
         click(str(R.string.local))
         click(str(R.string.server))

@@ -15,6 +15,8 @@ class CommunityJobsTest : AppJobTest() {
         logIn()
         click("Community")
         waitFor("First trade of the week")
+        // the post's age after its author's handle
+        until { texts().any { it.startsWith("@alex_trades · ") && it.endsWith(" ago") } }
         click("Following")
         until { shown("Watching #EURUSD") && !shown("Gold keeps climbing") }
         assertTrue(server.log.contains("GET /social/get/home-timeline"))
