@@ -13,6 +13,8 @@ class Post(val id: Long, val author: User, var content: String, var visibility: 
     val created = nowIso(); var edited = ""
     val likes: MutableSet<Int> = ConcurrentHashMap.newKeySet(); val reposts: MutableSet<Int> = ConcurrentHashMap.newKeySet(); val bookmarks: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     var pinned = false
+    /** Set on a repost's home-timeline entry (its author the reposter): the post reposted. */
+    var reblog: Post? = null
     val tags get() = Regex("#(\\w+)").findAll(content).map { it.groupValues[1].lowercase() }.toSet()
 }
 
@@ -24,6 +26,8 @@ class Social(val s: StubServer) {
     val tagFollows = ConcurrentHashMap<Int, MutableSet<String>>()
     /** Uploaded media bytes by id, served back at /social/media/file/{id}. */
     val media = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    /** Home-timeline entries of reposts (Mastodon's reblog wrappers), ids from the posts' sequence. */
+    val reblogs = CopyOnWriteArrayList<Post>()
     private var ids = 1000L
     private fun set(m: ConcurrentHashMap<Int, MutableSet<Int>>, u: User) = m.getOrPut(u.id) { ConcurrentHashMap.newKeySet() }
 
@@ -51,7 +55,7 @@ class Social(val s: StubServer) {
         "uri" to "${s.url}/posts/${p.id}", "url" to "${s.url}/posts/${p.id}", "replies_count" to posts.count { it.replyTo === p }, "reblogs_count" to p.reposts.size,
         "favourites_count" to p.likes.size, "edited_at" to p.edited, "content" to p.content, "account" to acct(p.author), "media_attachments" to p.media,
         "mentions" to Regex("@(\\w+)").findAll(p.content).mapNotNull { m -> s.crm.users.values.firstOrNull { it.fedUsername == m.groupValues[1] } }.map { jo("id" to it.id.toString(), "username" to it.fedUsername, "acct" to it.fedUsername) }.toList(),
-        "tags" to p.tags.map { jo("name" to it, "url" to "${s.url}/tags/$it") }, "pinned" to p.pinned, "favourited" to (v.id in p.likes), "bookmarked" to (v.id in p.bookmarks), "reblogged" to (v.id in p.reposts))
+        "tags" to p.tags.map { jo("name" to it, "url" to "${s.url}/tags/$it") }, "pinned" to p.pinned, "favourited" to (v.id in p.likes), "bookmarked" to (v.id in p.bookmarks), "reblogged" to (v.id in p.reposts), "reblog" to p.reblog?.let { json(it, v) })
 
     private fun wrap(data: Any?) = said("Success", jo("status" to 200, "statusText" to "OK", "data" to data))
     private fun err(t: String) = jo("info" to "ERROR", "msg" to jo("code" to "400", "msg" to t))
@@ -86,7 +90,8 @@ class Social(val s: StubServer) {
                     !Regex("[a-z0-9_]{3,30}").matches(n) || s.crm.users.values.any { it.fedUsername == n } -> jo("info" to "ERROR", "error" to listOf("Username not available"))
                     else -> { v.fedUsername = n; jo("info" to "OK", "data" to jo("user" to jo("federation_username" to n, "federation_user_id" to v.id.toString(), "user_id" to v.id))) } } }
             p == "get/timeline" || p == "get/public-timeline" -> page(posts.filter { it.visibility == "public" }, r, v)
-            p == "get/home-timeline" -> page(posts.filter { it.author === v || it.author.id in set(follows, v) || it.tags.any { t -> t in tagFollows.getOrPut(v.id) { ConcurrentHashMap.newKeySet() } } }, r, v)
+            p == "get/home-timeline" -> page(posts.filter { it.author === v || it.author.id in set(follows, v) || it.tags.any { t -> t in tagFollows.getOrPut(v.id) { ConcurrentHashMap.newKeySet() } } } +
+                reblogs.filter { it.author.id in set(follows, v) && it.reblog in posts && visible(it.reblog!!, v) }, r, v)
             p == "status/like" -> page(posts.filter { v.id in it.likes }, r, v)
             p == "status/bookmark" -> page(posts.filter { v.id in it.bookmarks }, r, v)
             p == "get/hashtag-timeline" -> { fun l(k: String) = r.body.getAsJsonArray(k)?.map { it.asString.lowercase().removePrefix("#") }.orEmpty()
@@ -105,7 +110,7 @@ class Social(val s: StubServer) {
             seg[0] == "status" && seg.size == 3 -> { val sp = post() ?: return err("Post not found")
                 when (seg[2]) {
                     "like" -> if (del) sp.likes -= v.id else sp.likes += v.id
-                    "repost" -> if (del) sp.reposts -= v.id else sp.reposts += v.id
+                    "repost" -> repost(sp, v, del)
                     "bookmark" -> if (del) sp.bookmarks -= v.id else sp.bookmarks += v.id
                     "pin" -> if (sp.author !== v) return err("You can only pin your own posts") else sp.pinned = !del
                     "delete" -> if (sp.author !== v) return err("You can only delete your own posts") else posts.remove(sp)
@@ -154,6 +159,10 @@ class Social(val s: StubServer) {
             else -> null
         }
     }
+
+    /** u reposts sp (or takes the repost back): its count and flag, and the entry followers' home timelines show. */
+    fun repost(sp: Post, u: User, del: Boolean) { if (del) { sp.reposts -= u.id; reblogs.removeIf { it.author === u && it.reblog === sp } }
+        else if (sp.reposts.add(u.id)) reblogs += Post(++ids, u, "", sp.visibility, "", false, null, listOf()).apply { reblog = sp } }
 
     /** Edit profile (SocialApiService.getCountriesList, getUserDetails, updateProfile): the country list, the user's details, and their update from a multipart form. */
     val notes = ConcurrentHashMap<Int, String>()

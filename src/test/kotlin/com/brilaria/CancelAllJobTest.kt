@@ -21,7 +21,7 @@ class CancelAllJobTest : AppJobTest() {
         mainScreen()
         click("Positions")
         click("Pending")
-        waitFor("1000.0 @ 1.1")
+        waitFor("0.01 @ 1.1")
         tapMore()
         click(str(R.string.trade_cancel_all_buy))
         waitFor("2 ${str(R.string.trade_trades)}")

@@ -26,7 +26,7 @@ class PendingOrdersJobTest : AppJobTest() {
         click("Pending")
         // as a user sees the live price first: the ticket resets its quantity when the quote's instrument comes
         nextQuote("EURUSD")
-        click("1000.0 @ 1.07")
+        click("0.01 @ 1.07")
         click(str(R.string.trade_edit))
         // the order-update ticket: trigger price, quantity
         listOf("1.075", "0.02").forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
@@ -35,7 +35,7 @@ class PendingOrdersJobTest : AppJobTest() {
         assertEquals(0.02, account.orders.single().qty, 0.0)
         openRoutes("deal_portfolio")
         click("Pending")
-        click("2000.0 @ 1.075")
+        click("0.02 @ 1.075")
         click(str(R.string.trade_close))
         click(str(R.string.trade_close_order))
         until { account.cancelled.any { it.get("OrderID").asInt == 90001 } }

@@ -3,6 +3,9 @@ package com.community
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.alvevik.AppJobTest
@@ -12,13 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job C3: a post's actions (like, repost, bookmark; share, copy link, pin, delete from its more sheet). */
+/** Job C3: a post's actions (like, repost, bookmark; share, copy link, pin, delete from its more sheet); a followed user's repost liked from its row in the Following tab. */
 @RunWith(RobolectricTestRunner::class)
 class PostActionsJobTest : AppJobTest() {
 
     @Test
     fun aPostIsLikedRepostedBookmarkedSharedCopiedPinnedAndDeleted() {
         val post = server.social.posts.first { it.content.startsWith("First trade of the week") }
+        val ken = server.social.posts.first { it.content.startsWith("#NVDA") }
+        server.social.repost(ken, server.crm.users["maria@example.com"]!!, false)
         logIn()
         click("Community")
         postRow(post.content, true).drop(1).forEach { it.performClick() }
@@ -28,5 +33,12 @@ class PostActionsJobTest : AppJobTest() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
         assertEquals("${server.url}/posts/${post.id}", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        // Maria's repost shows Ken's post (the trader follows Maria, not Ken); its like reaches Ken's post, and the row counts it
+        click("Following")
+        until { shown(ken.content) && !shown("Gold keeps climbing") }
+        val like = postRow(ken.content, true)[1]
+        like.performClick()
+        until { trader.id in ken.likes }
+        until { runCatching { like.assert(hasAnyDescendant(hasText("1"))) }.isSuccess }
     }
 }

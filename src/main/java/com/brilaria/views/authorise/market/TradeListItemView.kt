@@ -62,7 +62,7 @@ fun TradeListItemAdvanceView(context: Context, item: SocketResponse, navControll
 }
 
 /**
- * Card of one open trade in the quick-trade list: symbol with its suffix, side and quantity, and the
+ * Card of one open trade in the quick-trade list: symbol with its suffix, side and quantity in lots, and the
  * live P&L against the row's bid (buy trades) or ask (sell trades); a tap opens the chart.
  */
 @Composable
@@ -75,7 +75,7 @@ fun QuickTradeListItemView(modal: TradeViewModal, bid: Double, ask: Double, symb
         navController.navigate("Charts")
     }.padding(horizontal = dimen_24dp)) {
         CustomText(text = symbol + suffix, fontSize = dimen_14sp)
-        CustomText(text = "${stringResource(if (isBuy) R.string.trade_buy else R.string.trade_sell)} ${Utils.formatNumber(quantity, 2)} @ ${trade.price ?: 0.0}", fontSize = dimen_12sp)
+        CustomText(text = "${stringResource(if (isBuy) R.string.trade_buy else R.string.trade_sell)} ${Utils.formatNumber(Utils.getLotSize(quantity, symbol), 2)} @ ${trade.price ?: 0.0}", fontSize = dimen_12sp)
         CustomText(text = Utils.formatNumber(pnl, 2), fontSize = dimen_12sp, color = if (pnl < 0) AppColors.text_loss else AppColors.text_profit)
     }
 }

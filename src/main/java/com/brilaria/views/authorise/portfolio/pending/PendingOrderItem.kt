@@ -21,6 +21,7 @@ import com.brilaria.socket.SocketResponse
 import com.brilaria.ui.theme.dimen_12sp
 import com.brilaria.ui.theme.dimen_16sp
 import com.brilaria.ui.theme.dimen_24dp
+import com.brilaria.utils.Utils
 
 /** The socket ticks the pending rows read their live prices from. */
 typealias MessagesData = MutableList<SocketResponse>
@@ -31,7 +32,7 @@ internal fun handlePendingPress(showPendingSheet: MutableState<PendingSheet>, in
 }
 
 /**
- * One pending order: symbol, side and type, quantity at the order price, and the live bid (sell)
+ * One pending order: symbol, side and type, quantity in lots at the order price, and the live bid (sell)
  * or ask (buy) of the symbol from messages. A tap selects the row and passes its index to onPress.
  */
 @Composable
@@ -45,7 +46,7 @@ fun PendingOrderItem(onPress: (Int) -> Unit, tradeViewModal: TradeViewModal, sel
                 fontSize = dimen_12sp, color = if (items.side == 1) AppColors.text_profit else AppColors.text_loss)
         }
         Column(Modifier.weight(1f)) {
-            CustomText(text = "${items.quantity} @ ${items.price}", modifier = Modifier.fillMaxWidth(), fontSize = dimen_16sp, textAlign = TextAlign.End)
+            CustomText(text = "${Utils.getLotSize(items.quantity, items.symbol)} @ ${items.price}", modifier = Modifier.fillMaxWidth(), fontSize = dimen_16sp, textAlign = TextAlign.End)
             CustomText(text = current.orEmpty(), modifier = Modifier.fillMaxWidth(), fontSize = dimen_12sp, textAlign = TextAlign.End)
         }
     }

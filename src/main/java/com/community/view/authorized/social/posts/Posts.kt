@@ -303,24 +303,26 @@ fun Posts(
                 }
             } else {
                 itemsIndexed(posts) { index, item ->
+                    // A repost's row shows and acts on the reposted post.
+                    val post = item.reblog?.takeIf { it.id.isNotBlank() } ?: item
                     PostRow(
                         appViewModel, navController, index, item, postsViewModel, showLoader, false, isTimeLineUpdated, isViewChanged,
                         onCommentClick = PostsPost14StatusSetter(statusId),
                         onLikeClick = {
-                            item.favouritesCount += if (item.favourited) -1 else 1
-                            item.favourited = !item.favourited
-                            if (item.favourited) postsViewModel.likePost(it) else postsViewModel.unLikePost(it)
+                            post.favouritesCount += if (post.favourited) -1 else 1
+                            post.favourited = !post.favourited
+                            if (post.favourited) postsViewModel.likePost(it) else postsViewModel.unLikePost(it)
                             isTimeLineUpdated.value = !isTimeLineUpdated.value
                         },
                         onBoostClick = {
-                            item.reBlogsCount += if (item.reBlogged) -1 else 1
-                            item.reBlogged = !item.reBlogged
-                            if (item.reBlogged) postsViewModel.boostPost(it) else postsViewModel.unBoostPost(it)
+                            post.reBlogsCount += if (post.reBlogged) -1 else 1
+                            post.reBlogged = !post.reBlogged
+                            if (post.reBlogged) postsViewModel.boostPost(it) else postsViewModel.unBoostPost(it)
                             isTimeLineUpdated.value = !isTimeLineUpdated.value
                         },
                         onBookmarkClick = {
-                            item.bookmarked = !item.bookmarked
-                            if (item.bookmarked) postsViewModel.bookmarkPost(it) else postsViewModel.unBookmarkPost(it)
+                            post.bookmarked = !post.bookmarked
+                            if (post.bookmarked) postsViewModel.bookmarkPost(it) else postsViewModel.unBookmarkPost(it)
                             isTimeLineUpdated.value = !isTimeLineUpdated.value
                         },
                         onMoreClick = PostsPost14MoreOptionsClick(
