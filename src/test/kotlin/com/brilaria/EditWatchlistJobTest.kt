@@ -26,7 +26,6 @@ class EditWatchlistJobTest : AppJobTest() {
         click("Default")
         compose.onAllNodes(hasContentDescription("") and hasClickAction(), useUnmergedTree = true).onFirst().performClick()
         waitFor("Add more")
-        println("SCREEN1 " + texts())
         compose.onAllNodesWithText("EURUSD", useUnmergedTree = true).onFirst().performTouchInput { down(center); advanceEventTime(1_000); repeat(6) { moveBy(Offset(0f, 10.dp.toPx())) }; up() }
         until { TradeSingleton.instance.selectedSelectedWatchlist.subscribe!!.take(3) == listOf("GBPUSD", "EURUSD", "XAUUSD") }
         compose.onAllNodesWithContentDescription("close", useUnmergedTree = true)[0].performClick()
@@ -39,9 +38,7 @@ class EditWatchlistJobTest : AppJobTest() {
         click("Clear list")
         click("Proceed")
         until { list.symbols.isEmpty() }
-        println("SCREEN2 " + texts())
         compose.onAllNodesWithContentDescription("back", useUnmergedTree = true).onFirst().performClick()
         waitFor("No favourites yet")
-        println("SCREEN3 " + texts())
     }
 }

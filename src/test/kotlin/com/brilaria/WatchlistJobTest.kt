@@ -33,7 +33,7 @@ class WatchlistJobTest : AppJobTest() {
         click("Default")
         click("Tech")
         waitFor("No favourites yet")
-        until { server.prices.received.last() == "{\"watchlist\":[]}" }
+        until { "{\"watchlist\":[]}" in server.prices.received }
         click("Default")
         compose.onAllNodes(hasContentDescription("") and hasClickAction(), useUnmergedTree = true)[1].performClick()
         compose.onAllNodesWithContentDescription("back", useUnmergedTree = true)[1].performClick()

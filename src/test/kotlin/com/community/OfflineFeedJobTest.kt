@@ -1,6 +1,8 @@
 package com.community
 
 import android.content.Context
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import com.alvevik.AppJobTest
@@ -19,6 +21,9 @@ class OfflineFeedJobTest : AppJobTest() {
         logIn()
         click("Community")
         waitFor("First trade of the week")
+        // The feed saves the page it shows in the background; the restart below would cancel what is not yet saved.
+        until { SQLiteDatabase.openDatabase(ApplicationProvider.getApplicationContext<Context>().getDatabasePath("SocialDatabase").path, null, SQLiteDatabase.OPEN_READONLY)
+            .use { DatabaseUtils.longForQuery(it, "SELECT count(*) FROM cached_post_table WHERE data LIKE ?", arrayOf("%First trade of the week%")) } > 0 }
         server.social.posts.clear()
         ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!.let { shadowOf(it).setNetworkCapabilities(it.activeNetwork, ShadowNetworkCapabilities.newInstance()) }
         // The app starts again (as StartAppTest's restart): a saved session leads to the main screen.

@@ -1375,10 +1375,8 @@ class SocialPostsViewModel @Inject constructor(
         }
     }
 
-    fun deleteAllPost() {
-        viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteAllPosts()
-        }
+    fun deleteAllPost() = viewModelScope.launch(Dispatchers.IO) {
+        repository.deleteAllPosts()
     }
 
     fun deletePostAfterUpload(postId: String) {

@@ -3,7 +3,6 @@ package com.brilaria.views.authorise.market
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.brilaria.application.TradeSingleton
 import com.brilaria.models.response.WatchlistData
 import com.brilaria.models.response.WatchlistRequest
 import com.brilaria.viewModels.WatchlistViewModel
@@ -23,12 +22,6 @@ private class CreateWatchlistConfirm(
             if (listName.length in 2 until 16) {
                 val createWatchlistRequest = WatchlistRequest(listName)
                 watchlistViewModel.createWatchlist(createWatchlistRequest)
-                selectedWatchlist.value.name = listName
-                val watchlist = selectedWatchlist.value.apply {
-                    name = listName
-                }
-                // The singleton holds the same object as the state, not a copy.
-                TradeSingleton.instance.selectedWatchList = watchlist
             } else {
                 Toast.makeText(context, "Please enter a valid name", Toast.LENGTH_SHORT).show()
             }

@@ -11,8 +11,9 @@ internal suspend fun PostsPost10Observer(
     postsViewModel: SocialPostsViewModel,
     publicTimelines: MutableState<TimelineResponse>,
 ) {
-    // Clears first so posts from an earlier timeline never stay alongside the new ones.
-    postsViewModel.deleteAllPost()
+    // Clears first, and waits for it, so posts from an earlier timeline never stay alongside the new
+    // ones and the inserts' "already stored?" checks see the cleared store.
+    postsViewModel.deleteAllPost().join()
     // Keeps only indexes 0 to 39; an empty list just leaves the store empty.
     publicTimelines.value.data.data.forEachIndexed { index, item ->
         if (index < 40) {
