@@ -4,6 +4,7 @@ import com.alvevik.AppJobTest
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -33,9 +34,10 @@ class ModifyDealJobTest : AppJobTest() {
         waitFor(str(R.string.trade_trailing_sl))
         // the sheet's toggles: stop loss, trailing stop loss, take profit
         listOf(1, 2).forEach { compose.onAllNodes(hasClickAction() and hasContentDescription(""))[it].performClick() }
-        // the toggles change the sheet's selection in place, then set it again: the trailing stop and take profit fields show
-        until { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
-        listOf("15", "1.1").forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
+        // the toggles change the sheet's selection in place, then set it again: the trailing stop and take profit fields show (beside the holdings' search field)
+        val sheetField = hasSetTextAction() and !hasText(str(R.string.trade_search_instruments))
+        until { compose.onAllNodes(sheetField).fetchSemanticsNodes().size == 2 }
+        listOf("15", "1.1").forEachIndexed { i, v -> compose.onAllNodes(sheetField)[i].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
         compose.onAllNodesWithText(str(R.string.trade_modify)).onLast().performClick()
         click("Confirm")
         until { account.orders.size == 2 }

@@ -41,6 +41,8 @@ import com.brilaria.ui.theme.dimen_24dp
 import com.brilaria.components.sheets.BottomSheet
 import com.brilaria.application.TradeSingleton
 import com.brilaria.application.TradeViewModal
+import com.brilaria.application.SearchData
+import com.brilaria.components.textfields.SearchTextField
 import com.brilaria.socket.SocketResponse
 import com.brilaria.socket.socketEventEmitter
 import com.brilaria.viewModels.PortfolioViewModel
@@ -86,6 +88,7 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
     val showPendingSheet = remember { mutableStateOf(PendingSheet()) }
     val selectedPending = remember { mutableIntStateOf(-1) }
     val tabType by modal.globalTabType.collectAsStateWithLifecycle()
+    val search by modal.globalSearchValue.collectAsStateWithLifecycle()
     val moreStatus by modal.globalMoreStatus.collectAsStateWithLifecycle()
     val moreSheetState = rememberModalBottomSheetState()
     val scope = rememberCoroutineScope()
@@ -109,6 +112,8 @@ fun PortfolioScreen(modal: TradeViewModal, mainNavController: NavHostController,
             if (selectedTabIndex.intValue < 3) Image(painterResource(R.mipmap.more), stringResource(R.string.trade_content_description), Modifier.size(dimen_24dp).clickable {
                 modal.updateTabType(listOf("holdings", "pending", "history")[selectedTabIndex.intValue]); modal.updateMoreStatus(true) })
         }
+        // Holdings and history filter their rows by the symbol typed here.
+        if (selectedTabIndex.intValue == 0 || selectedTabIndex.intValue == 2) SearchTextField(stringResource(R.string.trade_search_instruments), fieldValue = search.searchValue, onValueChange = { modal.updateSearchValue(SearchData(it, true)) }, isNext = false)
         val trades = openTrades.data.orEmpty()
         when (selectedTabIndex.intValue) {
             0 -> {

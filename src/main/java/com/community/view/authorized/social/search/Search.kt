@@ -34,6 +34,7 @@ import com.community.application.SocialSingleton
 import com.community.application.SocialViewModel
 import com.community.components.colors.AppColors
 import com.community.components.detector.KeyboardVisibilityDetector
+import com.community.components.header.SearchTextField
 import com.community.components.progress.Progress
 import com.community.components.text.ZuluText
 import com.community.components.top_tabs.Tabs
@@ -177,6 +178,8 @@ fun Search(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
+        // The header's search field, seeded with the current text; each change is searched.
+        SearchTextField(searchText) { appViewModel.updateSearchData(it) }
         if (isKeyBoardOpen) {
             if (searchText.isNotEmpty()) {
                 // The click handler below maps behaviour by index, so the order of modalList is
