@@ -69,6 +69,8 @@ class Social(val s: StubServer) {
         val max = r.query["max_id"]?.toLongOrNull(); val since = (r.query["since_id"] ?: r.query["min_id"])?.toLongOrNull()
         return wrap(list.filter { visible(it, v) && (max == null || it.id < max) && (since == null || it.id > since) }.sortedByDescending { it.id }.take(r.query["limit"]?.toIntOrNull() ?: 20).map { json(it, v) })
     }
+    /** The post with this id; a repost entry's id stands for the post it reposts. */
+    private fun status(id: String?) = posts.firstOrNull { it.id.toString() == id } ?: reblogs.firstOrNull { it.id.toString() == id }?.reblog?.takeIf { it in posts }
     private fun userOf(id: String) = s.crm.users.values.firstOrNull { it.id.toString() == id || it.fedUsername == id }
     private fun relation(v: User, o: User) = jo("id" to o.id.toString(), "following" to (o.id in set(follows, v)), "showing_reblogs" to true, "blocking" to (o.id in set(blocks, v)), "muting" to (o.id in set(mutes, v)))
     private fun tag(t: String, v: User): JsonObject { val today = LocalDate.now(ZoneOffset.UTC)
@@ -81,7 +83,7 @@ class Social(val s: StubServer) {
         if (!r.path.startsWith("/social/")) return null
         if (r.path.startsWith("/social/media/file/")) return media[r.seg(3)]
         val v = s.crm.user(r); val p = r.path.removePrefix("/social/"); val seg = p.split('/')
-        val post = { posts.firstOrNull { it.id.toString() == seg.getOrNull(1) } }
+        val post = { status(seg.getOrNull(1)) }
         val other = { userOf(seg.getOrElse(1) { "" }) }
         val del = r.method == "DELETE"
         return when {
@@ -103,10 +105,10 @@ class Social(val s: StubServer) {
             p == "status/create" -> { val text = r.s("status").trim(); val ms = r.body.getAsJsonArray("media_ids")?.map { it.asString }.orEmpty()
                 when { v.fedUsername.isEmpty() -> err("Create a community username first"); text.isEmpty() && ms.isEmpty() -> err("A post needs text or media"); text.length > 500 -> err("A post has at most 500 characters")
                     ms.size > 4 -> err("At most 4 media files")
-                    else -> { val rep = r.s("in_reply_to_id").takeIf { it.isNotEmpty() }?.let { id -> posts.firstOrNull { it.id.toString() == id } ?: return err("The post you reply to is gone") }
+                    else -> { val rep = r.s("in_reply_to_id").takeIf { it.isNotEmpty() }?.let { id -> status(id) ?: return err("The post you reply to is gone") }
                         val np = post(v, text, rep, r.s("visibility").ifEmpty { "public" }, ms.mapNotNull { mediaJson(it) }).apply { spoiler = r.s("spoiler_text"); sensitive = r.body.get("sensitive")?.asBoolean ?: false }
                         wrap(json(np, v)) } } }
-            p == "status/update" -> { val sp = posts.firstOrNull { it.id.toString() == r.s("status_id") } ?: return err("Post not found")
+            p == "status/update" -> { val sp = status(r.s("status_id")) ?: return err("Post not found")
                 if (sp.author !== v) return err("You can only edit your own posts")
                 sp.content = r.s("status"); sp.spoiler = r.s("spoiler_text"); sp.visibility = r.s("visibility").ifEmpty { sp.visibility }; sp.sensitive = r.body.get("sensitive")?.asBoolean ?: false
                 r.body.getAsJsonArray("media_ids")?.let { a -> sp.media = a.mapNotNull { mediaJson(it.asString) } }; sp.edited = postTime(); wrap(json(sp, v)) }

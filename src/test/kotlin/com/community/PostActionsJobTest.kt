@@ -10,12 +10,14 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.alvevik.AppJobTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.Post
 
-/** Job C3: a post's actions (like, repost, bookmark; share, copy link, pin, delete from its more sheet); a followed user's repost liked from its row in the Following tab. */
+/** Job C3: a post's actions (like, repost, bookmark; share, copy link, pin, delete from its more sheet); a followed user's repost liked from its row in the Following tab and opened to its original's thread. */
 @RunWith(RobolectricTestRunner::class)
 class PostActionsJobTest : AppJobTest() {
 
@@ -24,6 +26,7 @@ class PostActionsJobTest : AppJobTest() {
         val post = server.social.posts.first { it.content.startsWith("First trade of the week") }
         val ken = server.social.posts.first { it.content.startsWith("#NVDA") }
         server.social.repost(ken, server.crm.users["maria@example.com"]!!, false)
+        server.social.posts += Post(999, ken.author, "Next stop 150, stops under 128", "public", "", false, ken, listOf())
         logIn()
         click("Community")
         postRow(post.content, true).drop(1).forEach { it.performClick() }
@@ -40,5 +43,9 @@ class PostActionsJobTest : AppJobTest() {
         like.performClick()
         until { trader.id in ken.likes }
         until { runCatching { like.assert(hasAnyDescendant(hasText("1"))) }.isSuccess }
+        // the repost row opens Ken's thread: the detail asks for the entry's context, which is Ken's post's
+        assertFalse(shown("Next stop 150"))
+        click(ken.content)
+        waitFor("Next stop 150, stops under 128")
     }
 }
