@@ -118,9 +118,10 @@ class MainActivity : Hilt_MainActivity() {
         // The launch intent is handled only after 2000 ms, and the job is cancelled if the
         // activity is destroyed first. A new intent arriving through onNewIntent is handled at
         // once.
+        val launchIntent = intent
         lifecycleScope.launch {
             delay(2000)
-            intent?.let { handleDeepLink(it) }  // Trigger deep link after delay
+            launchIntent?.let { handleDeepLink(it) }  // Trigger deep link after delay
         }
     }
     private fun handleDeepLink(intent: Intent) {
@@ -157,7 +158,7 @@ class MainActivity : Hilt_MainActivity() {
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // The delayed launch handler reads intent after its wait, so it sees whatever was set
+        // The delayed launch handler keeps the launch intent, so it does not see what is set
         // here.
         setIntent(intent) // Important: Update the activity's intent
         handleDeepLink(intent) // Now handles while running
