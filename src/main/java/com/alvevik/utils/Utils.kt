@@ -124,8 +124,8 @@ class Utils {
             icons_colored = Color(0xFF886BEB),
             icons_default = Color(0xFFF3F3F3),
             icons_faded = Color(0xFFA6A3AC),
-            icons_profit = Color(0xFFFF5765),
-            icons_loss = Color(0xFF28BD66),
+            icons_profit = Color(0xFF28BD66),
+            icons_loss = Color(0xFFFF5765),
             icons_white = Color(0xFFF3F3F3),
             input_default = Color(0xFF272530),
             input_error = Color(0xFF331114),
@@ -668,8 +668,8 @@ class Utils {
                 AppColors.icons_colored = Color(0xFF886BEB)
                 AppColors.icons_default = Color(0xFFF3F3F3)
                 AppColors.icons_faded = Color(0xFFA6A3AC)
-                AppColors.icons_profit = Color(0xFFFF5765)
-                AppColors.icons_loss = Color(0xFF28BD66)
+                AppColors.icons_profit = Color(0xFF28BD66)
+                AppColors.icons_loss = Color(0xFFFF5765)
                 AppColors.icons_white = Color(0xFFF3F3F3)
                 AppColors.input_default = Color(0xFF272530)
                 AppColors.input_error = Color(0xFF331114)

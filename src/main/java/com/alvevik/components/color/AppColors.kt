@@ -42,8 +42,8 @@ class AppColors {
         var icons_colored: Color = Color(0xFF886BEB)
         var icons_default: Color = Color(0xFFF3F3F3)
         var icons_faded: Color = Color(0xFFA6A3AC)
-        var icons_profit: Color = Color(0xFFFF5765)
-        var icons_loss: Color = Color(0xFF28BD66)
+        var icons_profit: Color = Color(0xFF28BD66)
+        var icons_loss: Color = Color(0xFFFF5765)
         var icons_white: Color = Color(0xFFF3F3F3)
 
         // Input
