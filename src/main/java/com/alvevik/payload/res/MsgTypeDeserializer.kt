@@ -32,6 +32,12 @@ class MsgTypeDeserializer : JsonSerializer<MsgType>, JsonDeserializer<MsgType> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): MsgType {
         // An object is a structured message, a primitive is plain text; anything else is rejected
         return when {
+            json.isJsonObject && json.asJsonObject.has("type") -> {
+                // The form serialize writes: the type tag, then the text or the structured data.
+                val obj = json.asJsonObject
+                if (obj.get("type").asString == "TEXT") MsgType.Text(obj.get("message").asString)
+                else MsgType.Obj(context.deserialize<Message>(obj.get("data"), Message::class.java)!!)
+            }
             json.isJsonObject -> {
                 // The object is mapped field by field into Message.
                 MsgType.Obj(context.deserialize<Message>(json, Message::class.java)!!)
