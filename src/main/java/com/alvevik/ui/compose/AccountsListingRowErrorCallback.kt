@@ -13,7 +13,7 @@ internal class AccountsListingRowErrorCallback(
 ) : (String?) -> Unit {
     override fun invoke(message: String?) {
         showLoaded.value = false
-        // A null message throws NullPointerException after the loader is already hidden.
-        Utils.showMessage(context, message!!)
+        // A null message falls back to a generic error text.
+        Utils.showMessage(context, message ?: "Error")
     }
 }
