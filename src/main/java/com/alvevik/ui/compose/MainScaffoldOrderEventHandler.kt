@@ -15,11 +15,11 @@ class MainScaffoldOrderEventHandler(
             if (event.has("message")) {
                 val msg = event.getJSONObject("message")
                 if (msg.has("resp_msg")) {
-                    // getString throws when a key is missing. That jumps to the catch and skips
-                    // both refreshes below.
-                    msg.getString("tempOrderId")
+                    // optString returns an empty string when a key is missing, so both
+                    // refreshes below still run.
+                    msg.optString("tempOrderId")
                     msg.getString("resp_msg")
-                    msg.getString("stat") == "OK"
+                    msg.optString("stat") == "OK"
                 } else {
                     msg.getString("stat") == "OK"
                 }

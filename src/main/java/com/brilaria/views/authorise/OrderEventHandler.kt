@@ -42,13 +42,12 @@ class OrderEventHandler(
             if (event.has("message")) {
                 val jsonMessage = event.getJSONObject("message")
                 if (jsonMessage.has("resp_msg")) {
-                    // The result is unused, but a missing tempOrderId throws here before any text
-                    // is set.
-                    jsonMessage.getString("tempOrderId")
+                    // The result is unused; a missing tempOrderId reads as an empty string.
+                    jsonMessage.optString("tempOrderId")
                     val respMsg = jsonMessage.getString("resp_msg")
 
-                    // Only an exact "OK" counts as success; a missing stat throws.
-                    if (jsonMessage.getString("stat") == "OK") {
+                    // Only an exact "OK" counts as success; a missing stat counts as a failure.
+                    if (jsonMessage.optString("stat") == "OK") {
                         // 1 is set on OK and 2 on any other stat.
                         imageType.value = 1
                         // tradeType 0 and 2 show the same text; values outside 0 to 4 leave the
