@@ -45,7 +45,7 @@ class ToolClickAction(
 
                     // Construct the URL with query parameters
                     val url =
-                        "https://portal.example//corporate-calendar?platform=mobile&?token=$crmToken&theme=$theme"
+                        "https://portal.example//corporate-calendar?platform=mobile&token=$crmToken&theme=$theme"
 
                     // Create an Intent for WebViewActivity
                     val intent = Intent(context, WebViewActivity::class.java).apply {
@@ -75,7 +75,7 @@ class ToolClickAction(
 
                     // Construct the URL with query parameters
                     val url =
-                        "https://portal.example//trading-tools/commission?platform=mobile&?token=$crmToken&theme=$theme"
+                        "https://portal.example//trading-tools/commission?platform=mobile&token=$crmToken&theme=$theme"
 
                     // Create an Intent for WebViewActivity
                     val intent = Intent(context, WebViewActivity::class.java).apply {
@@ -96,7 +96,7 @@ class ToolClickAction(
                 scope.launch {
                     // Construct the URL with query parameters
                     val url =
-                        "https://portal.example//trading-tools/trading-hours?platform=mobile&?token=$crmToken&theme=$theme"
+                        "https://portal.example//trading-tools/trading-hours?platform=mobile&token=$crmToken&theme=$theme"
 
                     // Create an Intent for WebViewActivity
                     val intent = Intent(context, WebViewActivity::class.java).apply {
