@@ -19,15 +19,17 @@ internal class UserProfileHandler(
         val userName = it.data?.user?.username
         // Stores the CRM token and username from the profile.
         it.data?.user?.token.let {
-            CRM_TOKEN = it.toString()
-            Utils.Factory.saveData(context, "crmToken", CRM_TOKEN)
+            if (it != null) {
+                CRM_TOKEN = it.toString()
+                Utils.Factory.saveData(context, "crmToken", CRM_TOKEN)
+            }
             if (userName != null) {
                 Utils.Factory.saveData(context, "user_name", userName)
             }
         }
         val federationList = it.data?.user?.profile?.federations
         // Name and id both come from the first "SOCIAL" federation entry.
-        if (!federationList.isNullOrEmpty()) {
+        if (!federationList.isNullOrEmpty() && federationList.any { item -> item.federationServer == "SOCIAL" }) {
             Utils.Factory.setFederationName(context,
                 federationList.filter {
                         item -> item.federationServer == "SOCIAL"}[0].federationUsername)

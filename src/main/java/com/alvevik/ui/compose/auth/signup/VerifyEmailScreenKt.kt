@@ -189,14 +189,16 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         otpViewModel.userProfileLiveData.observe(lifecycleOwner) { response ->
             response?.let {
                 val userName = it.data?.user?.username
-                Utils.Factory.CRM_TOKEN = it.data?.user?.token.toString()
-                Utils.Factory.saveData(context, "crmToken", Utils.Factory.CRM_TOKEN)
+                it.data?.user?.token?.let { token ->
+                    Utils.Factory.CRM_TOKEN = token
+                    Utils.Factory.saveData(context, "crmToken", Utils.Factory.CRM_TOKEN)
+                }
                 userName?.let {
                     Utils.Factory.saveData(context, "user_name",it)
                 }
                 val federations = it.data?.user?.profile?.federations
                 // Name and id come from the first federation whose server is "SOCIAL".
-                if(!federations.isNullOrEmpty()){
+                if(!federations.isNullOrEmpty() && federations.any { it.federationServer == "SOCIAL" }){
                     val filterFederation :List<Federation> = federations.filter { it.federationServer == "SOCIAL" }
                     Utils.Factory.setFederationName(context,filterFederation[0].federationUsername)
                     Utils.Factory.setFederationUserId(context,filterFederation[0].federationUserId)
