@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -108,15 +109,19 @@ fun ResetPasswordView(navController: NavHostController, appViewModel: AppViewMod
         }
     }
 
-    // Keyed on the view model, so both observers are registered once per view model instance. They
-    // are tied to lifecycleOwner, so they are removed when that owner is destroyed.
-    LaunchedEffect(loginViewModel) {
+    // Keyed on the view model, so both observers are registered while this screen is composed. They
+    // are removed when the screen leaves composition or when lifecycleOwner is destroyed.
+    DisposableEffect(loginViewModel) {
         loginViewModel.changePasswordViaForgotLiveData.observe(lifecycleOwner) {
             ChangePasswordResponseHandler(loaderView, coroutine, appViewModel, navController)(it)
         }
 
         loginViewModel.apiError.observe(lifecycleOwner) {
             ResetPasswordErrorHandler(loaderView, context)(it)
+        }
+        onDispose {
+            loginViewModel.changePasswordViaForgotLiveData.removeObservers(lifecycleOwner)
+            loginViewModel.apiError.removeObservers(lifecycleOwner)
         }
     }
 
