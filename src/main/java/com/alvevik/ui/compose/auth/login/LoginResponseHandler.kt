@@ -60,11 +60,10 @@ internal class LoginResponseHandler(
                     Utils.setLoginResponse(context, it)
 
                     // Accounts whose actToken is "---" are dropped. The first remaining one
-                    // becomes the selected account, and an empty list throws at get(0), which the
-                    // catch below handles.
+                    // becomes the selected account; an empty list leaves no account selected.
                     val account = it.data?.user?.profile?.account?.filter { acc -> acc.actToken != "---" }
 
-                    val accountDetails = account?.get(0)
+                    val accountDetails = account?.firstOrNull()
                     accountDetails?.let { account ->
                         appViewModel.updateGlobalAccountID(account)
                         tradeViewModal.updateGlobalAccountID(account)
@@ -102,11 +101,11 @@ internal class LoginResponseHandler(
                                 )
                             }
                         } else {
-                            // Only "SOCIAL" federations are used. If none match, userdata[0]
-                            // throws and the catch below handles it.
+                            // Only "SOCIAL" federations are used. If none match, no social
+                            // profile is created.
                             val socialAccounts = it.data?.user?.profile?.federations?.filter { acc -> acc.federationServer == "SOCIAL" }
                             it.data?.user?.crmToken?.let { crmToken ->
-                                socialAccounts?.let { userdata ->
+                                socialAccounts?.takeIf { list -> list.isNotEmpty() }?.let { userdata ->
                                     Utils.setFederationName(context, userdata[0].federationUsername)
                                     Utils.setFederationUserId(context, userdata[0].federationUserId)
 
