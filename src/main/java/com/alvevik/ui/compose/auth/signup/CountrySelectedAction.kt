@@ -56,6 +56,7 @@ class CountrySelectedAction(
             Utils.setEU(DealApp.instance.applicationContext, false)
         }
         println("selectedCountryCode.value  ${selectedCountryCode.value}")
+        filteredCountries.clear()
         filteredCountries.addAll(filteredFinalCountries)
     }
 }
