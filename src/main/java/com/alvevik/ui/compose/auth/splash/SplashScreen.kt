@@ -74,7 +74,7 @@ fun SplashScreen(navController: NavController, appViewModel: AppViewModel, trade
                     AppSingleton.getInstance().eu = true
                     Utils.setEU(DealApp.getInstance().getApplicationContext(), true)
                 } else {
-                    Utils.API_CRM_BASE_URL == "https://crm-api.broker.example/"
+                    Utils.API_CRM_BASE_URL = "https://crm-api.broker.example/"
                     AppSingleton.getInstance().eu = false
                     Utils.setEU(DealApp.getInstance().getApplicationContext(), false)
                 }
@@ -95,7 +95,7 @@ fun SplashScreen(navController: NavController, appViewModel: AppViewModel, trade
                 }
 
                 val chartUrl = Utils.getData(DealApp.getInstance().getApplicationContext(), "chartUrl")
-                TradeSingleton.getInstance().chartUrl = chartUrl + "/api/provider/charting/"
+                if (chartUrl != null) TradeSingleton.getInstance().chartUrl = chartUrl + "/api/provider/charting/"
 
                 if(crmToken != null) Utils.CRM_TOKEN = crmToken
                 Utils.ACT_API_BASE_URL = baseApiUrl.toString()
