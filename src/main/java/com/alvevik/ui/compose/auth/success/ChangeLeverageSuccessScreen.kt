@@ -120,10 +120,10 @@ fun ChangeLeverageSuccessScreen(
                 textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(dimen_8dp))
-            // The email goes on its own line under the subheading; a null emailId is interpolated
-            // as the text "null".
+            // The email goes on its own line under the subheading; a null emailId is shown as
+            // empty text.
             CustomText(
-                text = "$subHeading\n${emailId}",
+                text = "$subHeading\n${emailId.orEmpty()}",
                 modifier = Modifier,
                 textColor = AppColors.Factory.text_subheading,
                 textSize = dimen_18sp,
