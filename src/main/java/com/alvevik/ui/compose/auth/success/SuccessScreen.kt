@@ -112,7 +112,7 @@ fun SuccessScreen(navController: NavController, appViewModel: AppViewModel) {
                 }
             }
 
-            "login" -> {
+            "login" -> if (pagerIndex.intValue != 3) {
                 val instruments = Utils.Factory.getInstruments(context)
                 if (instruments == null) signupViewModel.fetchInstruments()
                 else {
