@@ -404,7 +404,7 @@ class Utils {
 
         private fun convertLongToTime(time: Long): String {
             val date = Date(time)
-            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             format.timeZone = TimeZone.getTimeZone("UTC")
             return format.format(date)
         }

@@ -2390,7 +2390,7 @@ class Utils {
             // Adding to DAY_OF_YEAR rolls over month and year boundaries, so a daysBack of 7 early
             // in January lands in December.
             calendar.add(Calendar.DAY_OF_YEAR, -daysBack)
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
             return dateFormat.format(calendar.time)
         }

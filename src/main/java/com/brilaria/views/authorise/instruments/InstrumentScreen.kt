@@ -306,7 +306,7 @@ fun ExchangeItem(item: String, onTap: () -> Unit) {
 
             // The icon name is the lowercased exchange with dots and hyphens removed, e.g.
             // "AB-C.D" gives ".../abcd.png".
-            val iconUrl = "https://assets.example/tradingsymbol/exchanges/${item.lowercase(Locale.getDefault()).replace(".", "").replace("-", "")}.png"
+            val iconUrl = "https://assets.example/tradingsymbol/exchanges/${item.lowercase(Locale.ROOT).replace(".", "").replace("-", "")}.png"
             AsyncImage(
                 model = iconUrl,
                 contentDescription = null,

@@ -121,6 +121,7 @@ import io.ralnevik.pie.renderer.FilledSliceDrawer
 import kotlin.random.Random
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import co.yml.charts.axis.AxisData
 import co.yml.charts.common.model.Point
 import co.yml.charts.ui.linechart.LineChart
@@ -189,20 +190,30 @@ fun DashboardScreen(
 
 
 
-    // Observers are bound to `lifecycleOwner`, so LiveData stops delivering once that lifecycle is
-    // destroyed. This re-runs only if a different `eventsViewModel` instance is supplied.
-    LaunchedEffect(key1 = eventsViewModel, block = {
-
-        eventsViewModel.newsLiveData.observe(lifecycleOwner) { response ->
+    // Observers are bound to `lifecycleOwner` and removed when the screen leaves composition. This
+    // re-runs only if a different `eventsViewModel` or lifecycle owner is supplied.
+    DisposableEffect(eventsViewModel, lifecycleOwner) {
+        val newsObserver = Observer<NewsResponse> { response ->
             newsResponse.value = response
         }
-        eventsViewModel.upcomingEventLiveData.observe(lifecycleOwner) { response ->
+        val upcomingEventObserver = Observer<UpcomingEventResponse> { response ->
             upcomingEventResponse.value = response
         }
-        eventsViewModel.apiError.observe(lifecycleOwner) { error ->
-            Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+        // An error already shown before this screen came back is not shown again.
+        val shownError = eventsViewModel.apiError.value
+        val apiErrorObserver = Observer<String?> { error ->
+            if (error !== shownError) Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
         }
-    })
+        eventsViewModel.newsLiveData.observe(lifecycleOwner, newsObserver)
+        eventsViewModel.upcomingEventLiveData.observe(lifecycleOwner, upcomingEventObserver)
+        eventsViewModel.apiError.observe(lifecycleOwner, apiErrorObserver)
+
+        onDispose {
+            eventsViewModel.newsLiveData.removeObserver(newsObserver)
+            eventsViewModel.upcomingEventLiveData.removeObserver(upcomingEventObserver)
+            eventsViewModel.apiError.removeObserver(apiErrorObserver)
+        }
+    }
 
     // Runs once per entry into composition. It loads news and the first page of 15 priority-1
     // events, from today's date in the device locale up to 15 days ahead.
@@ -211,7 +222,7 @@ fun DashboardScreen(
 
         val upcomingEventRequest = UpcomingEventRequest()
         val filter = Filter()
-        filter.from = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        filter.from = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         // Events up to 15 days ahead, date part only
         filter.to = Utils.getDateAfter(15).split("T")[0]
         upcomingEventRequest.perPage = 15
@@ -335,10 +346,10 @@ fun TrendingStocks(
     data.forEachIndexed { _, item ->
         val item1 = stateInst.data.instruments.find { item.symbol == it.mn }
         println("item ---- $item1")
-        // Logo URL built from the symbol, upper-cased with the device locale, with dots and
-        // hyphens removed, e.g. "abc.d-e" becomes ".../ABCDE.svg".
+        // Logo URL built from the symbol, upper-cased independent of the device locale, with dots
+        // and hyphens removed, e.g. "abc.d-e" becomes ".../ABCDE.svg".
         val imageUrl = "https://assets.example/tradingsymbol/${
-            item.symbol.uppercase(Locale.getDefault()).replace(".", "").replace("-", "")
+            item.symbol.uppercase(Locale.ROOT).replace(".", "").replace("-", "")
         }.svg"
         Column(
             verticalArrangement = Arrangement.Center,
@@ -1163,8 +1174,14 @@ fun LineChartComposable(
         drawerViewModel.portfolioValueChartLiveData
 
     // Change live data to state - This will change the response state from the viewmodel into the AppViewmodel
-    portfolioValueChartLiveData.observe(lifecycleOwner) { response ->
-        appViewModel.updatePortfolioChartData(response!!)
+    DisposableEffect(portfolioValueChartLiveData, lifecycleOwner) {
+        val chartObserver = Observer<PortfolioValueChartResponse> { response ->
+            appViewModel.updatePortfolioChartData(response!!)
+        }
+        portfolioValueChartLiveData.observe(lifecycleOwner, chartObserver)
+        onDispose {
+            portfolioValueChartLiveData.removeObserver(chartObserver)
+        }
     }
 
     val portfolioValueChartResponse =
@@ -1355,7 +1372,7 @@ fun PopularFunds(
         val other = instrumentResponse.data.instruments.firstOrNull { it.mn == i.symbol }
         // Icon file name is the upper-cased symbol without dots and dashes
         val iconUrl = "https://assets.example/tradingsymbol/" +
-            i.symbol.uppercase(Locale.getDefault()).replace(".", "").replace("-", "") + ".svg"
+            i.symbol.uppercase(Locale.ROOT).replace(".", "").replace("-", "") + ".svg"
         println("icon-------$iconUrl")
         Column(
             modifier = Modifier

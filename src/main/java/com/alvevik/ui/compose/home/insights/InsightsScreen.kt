@@ -128,12 +128,12 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
             Lifecycle.State.RESUMED -> {
                 if (dataHelper.filterUpdate) {
                     val filtered = dataHelper.filters
-                    // A filter without an end date gets a window from today (device locale format)
+                    // A filter without an end date gets a window from today (ASCII digits)
                     // to the date returned by getDateAfter(15). Only the part before "T" is kept,
                     // so a value with a time part is cut to its "yyyy-MM-dd" date.
                     if (dataHelper.filters.to == null) {
-                        // The start date uses the device's default locale for formatting.
-                        filtered.from = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                        // The start date is formatted with ASCII digits, whatever the device locale.
+                        filtered.from = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                         filtered.to = Utils.getDateAfter(15).split("T")[0]
                     }
                     println("FILTER---------------------$filtered")
@@ -159,7 +159,7 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
                         this.sort = arrayOf()
                         this.page = 1
                         this.filter = Filter().apply {
-                            this.from = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                            this.from = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                             // The unfiltered window always covers today through getDateAfter(15),
                             // with the time part after "T" removed.
                             this.to = Utils.getDateAfter(15).split("T")[0]

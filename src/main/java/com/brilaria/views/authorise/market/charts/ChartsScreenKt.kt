@@ -638,7 +638,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
                     // The tab name becomes a query value: lowercased with the device locale, with
                     // spaces replaced by hyphens. For example, "Fund Ownership" becomes
                     // "fund-ownership". The theme from Utils.getTheme is passed along too.
-                    url += "?platform=mobile&theme=$theme&tab=${selectedTabName.lowercase(Locale.getDefault()).replace(" ", "-")}"
+                    url += "?platform=mobile&theme=$theme&tab=${selectedTabName.lowercase(Locale.ROOT).replace(" ", "-")}"
                     FastWebView(url)
                 }
             }
