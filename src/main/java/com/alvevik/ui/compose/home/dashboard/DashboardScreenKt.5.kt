@@ -34,6 +34,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -42,6 +43,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -128,8 +130,10 @@ fun DashboardScreen(
     val ethereum = remember { mutableStateOf("80") }
     val lifecycleState = remember { mutableStateOf("") }
     val isShowLoader = remember { mutableStateOf(false) }
-    // The effect is keyed only on lifecycleOwner. The observer therefore keeps the instrumentState
-    // value captured when the effect was created, and later emissions are not seen inside it.
+    val currentInstrumentState by rememberUpdatedState(instrumentState)
+    val resumeHandler = remember { Handler(Looper.getMainLooper()) }
+    // The effect is keyed only on lifecycleOwner. The observer reads the latest instrumentState
+    // through currentInstrumentState, so later emissions are seen inside it.
     // onDispose removes the observer so it does not outlive this composable.
     DisposableEffect(key1 = lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
@@ -139,7 +143,7 @@ fun DashboardScreen(
                 // that is null. The index is written by the item clicks in the crypto lists.
                 // List.get throws if the index is not below the list size, so the stored index
                 // must fit the current instruments list.
-                instrumentState?.data?.instruments?.get(selectedSymbolIndex?:0)?.isin?.let {
+                currentInstrumentState?.data?.instruments?.get(selectedSymbolIndex?:0)?.isin?.let {
                     show_ad_data(navController, context,
                         TradeSingleton.getInstance().getSymbolData(it),
                         accountViewModel, appViewModel,
@@ -147,9 +151,8 @@ fun DashboardScreen(
                     )
                 }
                 // The resume work runs one second later on the main looper. The posted block is
-                // not removed on pause or dispose, so a pause within that second is followed by
-                // this block.
-                Handler(Looper.getMainLooper()).postDelayed({
+                // removed on pause, so a pause within that second cancels it.
+                resumeHandler.postDelayed({
                     // The loved-coin list is read again at each event. A list changed between
                     // resume and pause changes which symbols the pause step unsubscribes.
                     if (Utils.getLovedCoins(context)?.isNotEmpty() == true) {
@@ -184,6 +187,7 @@ fun DashboardScreen(
                 }, 1000)
             } else if (event == Lifecycle.Event.ON_PAUSE) {
                 lifecycleState.value = "pause"
+                resumeHandler.removeCallbacksAndMessages(null)
                 Utils.showLog("event--", "${event.name}")
                 if (Utils.getLovedCoins(context)?.isNotEmpty() == true) {
                     Utils.getLovedCoins(context)?.forEach { it ->
@@ -279,7 +283,7 @@ fun DashboardScreen(
                                             WatchlistData(id = it.id, nm = it.nm)
                                         )
                                         next_data.value = TradeUtils.getWatchlistData(
-                                            default_data.value, id = selectWatchlist.id
+                                            default_data.value, id = it.id
                                         )
                                         Utils.sendMessage(
                                             next_data.value, context
@@ -304,10 +308,10 @@ fun DashboardScreen(
                         }
                     }
                     // Only filter entries whose forType is "EQUITY" are shown here. patrmeterItem
-                    // is assigned 3 on every recomposition of this item, so the highlighted tab
-                    // returns to index 3 whenever it recomposes.
+                    // is assigned 3 when this branch enters composition, and a tapped tab keeps
+                    // its index across recompositions.
                     val filterType = symbolFilterType.filter { it.forType == "EQUITY" }
-                    patrmeterItem = 3
+                    remember { patrmeterItem = 3 }
                     LazyRow(
                         modifier = Modifier.padding(
                             horizontal = DimensDesignTokensSource.PADDING_5.dp,
@@ -352,9 +356,9 @@ fun DashboardScreen(
                                 LocalTime.of(9, 0)
                             )
                     ) {
-                            // patrmeterItem starts at 1 in this branch, and the "Top trending
-                            // crypto" header below is drawn only when it is 0.
-                            patrmeterItem = 1
+                            // patrmeterItem starts at 1 when this branch enters composition, and
+                            // the "Top trending crypto" header below is drawn only when it is 0.
+                            remember { patrmeterItem = 1 }
                         LazyRow(
                             modifier = Modifier.padding(
                                 horizontal = DimensDesignTokensSource.PADDING_5.dp,
@@ -489,9 +493,10 @@ fun DashboardScreen(
                         if (!cryptos.isNullOrEmpty()) GainerChartCrypto(appViewModel, marketType)
 
                     } else if (marketType == MarketOptions.CRYPTO.displayName) {
-                        // This is crypto at or before 09:00. patrmeterItem is set to 0, so the
-                        // first of the three list branches below is the one composed in this pass.
-                        patrmeterItem = 0
+                        // This is crypto at or before 09:00. patrmeterItem is set to 0 when this
+                        // branch enters composition, so the first of the three list branches below
+                        // is shown until another tab is tapped.
+                        remember { patrmeterItem = 0 }
                         LazyRow(
                             modifier = Modifier.padding(
                                 horizontal = DimensDesignTokensSource.PADDING_5.dp,
@@ -730,8 +735,9 @@ fun DashboardScreen(
                         // This is reached only for currency at or before 09:00. Later in the day,
                         // currency is handled by the equity branch at the top.
                         val options_filter = symbolFilterType.filter { it.forType == "OPTIONS" }
-                        // The first OPTIONS tab is highlighted whenever this recomposes.
-                        patrmeterItem = 0
+                        // The first OPTIONS tab is highlighted when this branch enters
+                        // composition, and a tapped tab keeps its index.
+                        remember { patrmeterItem = 0 }
                         LazyRow(
                             modifier = Modifier
                                 .padding(horizontal = 0.dp, vertical = 10.dp).align(
@@ -1310,6 +1316,7 @@ private fun DataTickerUi(
     var symbol_data: List<MutableState<SymbolData>?>
     val context = LocalContext.current.applicationContext as TradeApplication
     val isSelect_Item: MutableState<MutableList<SymbolData>> = remember { mutableStateOf(mutableListOf()) }
+    isSelect_Item.value.clear()
 
     data.forEachIndexed { index, it ->
         isSelect_Item.value.add(index, it)
@@ -1373,9 +1380,12 @@ fun RowIndicator(
     // remember is keyed on data, so a new list instance discards the previous selection.
     val selectedItem = remember(key1 = data) { mutableStateOf(initialIndex) }
     val listDataState = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
+    LaunchedEffect(selectedItem.value) {
+        listDataState.animateScrollToItem(selectedItem.value)
+    }
     Column {
         LazyRow(
+            state = listDataState,
             modifier = Modifier.fillMaxWidth()
                 .background(
                     AppColors.tab_background,
@@ -1388,17 +1398,13 @@ fun RowIndicator(
                             // indexOf uses data class equality. Two entries with the same label
                             // and id both resolve to the first one's index.
                             selectedItem.value = data.indexOf(it)
-                            onClick?.let { onClick(data.indexOf(it), it) }
+                            onClick?.invoke(data.indexOf(it), it)
                         }
                     ) {
                         Text(
                             text = it.label,
                             modifier = Modifier.padding(10.dp),
-                            color = if (data.indexOf(it) == selectedItem.value.apply {
-                                    coroutineScope.launch {
-                                        listDataState.animateScrollToItem(selectedItem.value)
-                                    }
-                                }) MaterialTheme.colorScheme.primary else Color.LightGray,
+                            color = if (data.indexOf(it) == selectedItem.value) MaterialTheme.colorScheme.primary else Color.LightGray,
                             style = MaterialTheme.typography.labelLarge,
                             fontSize = 16.sp, fontWeight = FontWeight.Bold
                         )
@@ -1406,17 +1412,9 @@ fun RowIndicator(
 
                     Box(
                         modifier = Modifier.height(2.dp).background(
-                            if (data.indexOf(it) == selectedItem.value.apply {
-                                    coroutineScope.launch {
-                                        listDataState.animateScrollToItem(selectedItem.value)
-                                    }
-                                }) MaterialTheme.colorScheme.primary else TextPrimary
-                        ).applyIf(data.indexOf(it) == selectedItem.value.apply {
-                            coroutineScope.launch {
-                                listDataState.animateScrollToItem(selectedItem.value)
-                            }
-                        }) {
-                            widthIn(max = 10.dp, min = 80.dp)
+                            if (data.indexOf(it) == selectedItem.value) MaterialTheme.colorScheme.primary else TextPrimary
+                        ).applyIf(data.indexOf(it) == selectedItem.value) {
+                            widthIn(min = 80.dp)
                         }.zIndex(4f)
 
                     )
@@ -1434,7 +1432,7 @@ fun RowIndicator(
 fun Modifier.applyIf(condition: Boolean, block: Modifier.() -> Modifier): Modifier {
     // When condition is true, block is applied to an empty Modifier and the result is appended to
     // this chain.
-    return this then if (condition) Modifier.block() else this
+    return this then if (condition) Modifier.block() else Modifier
 }
 
 /**
@@ -1478,9 +1476,10 @@ fun RowIndicatorMulti(
                             modifier = Modifier
                                 .padding(vertical = 5.dp)
                                 .clickable {
-                                    // The click writes the index into the shared state, then
-                                    // reports a copy of selectedItems.
+                                    // The click writes the index into the shared state, toggles
+                                    // the item in selectedItems, then reports a copy of it.
                                     initialIndex.intValue = data.indexOf(item)
+                                    if (!selectedItems.remove(item)) selectedItems.add(item)
                                     onSelectionChange(selectedItems.toList())
                                 }
                                 .padding(horizontal = 12.dp, vertical = 8.dp)
