@@ -961,7 +961,11 @@ fun PieChartComposable_(
                 )
                 CustomText(
                 //for type, open trade amount.
-                text = "$investedAmount ${"USD"}",
+                text = "$investedAmount ${
+                    Utils.getCurrencySymbol(
+                        accountDetails.data?.accountCurrency ?: ""
+                    )
+                }",
                 modifier = Modifier.weight(0.8f),
                 textColor = AppColors.text_heading,
                 textSize = dimen_14sp,
