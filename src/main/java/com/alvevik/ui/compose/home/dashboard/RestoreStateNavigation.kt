@@ -7,7 +7,7 @@ private class RestoreStateNavigation(private val navController: NavController) :
     override fun invoke(builder: NavOptionsBuilder) {
         // Pops to the start destination saving its state; skipped when it has no route.
         navController.graph.startDestinationRoute?.let { route -> builder.popUpTo(route){ saveState = true } }
-        builder.launchSingleTop = false
+        builder.launchSingleTop = true
         builder.restoreState = true
     }
 }
