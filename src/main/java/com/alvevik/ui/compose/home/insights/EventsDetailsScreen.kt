@@ -98,9 +98,8 @@ fun EventsDetailsView(
             .calculateTopPadding()
 
     val historicalData = remember {
-        // The list is seeded with one 0.0. That value is kept when chart values are inserted and
-        // shows up as the last chart point.
-        mutableListOf(0.0)
+        // The list starts empty, and chart values are inserted when the response arrives.
+        mutableListOf<Double>()
     }
 
     val chartData = remember {
