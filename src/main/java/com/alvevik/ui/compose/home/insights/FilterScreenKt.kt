@@ -266,7 +266,7 @@ fun FilterView(appViewModel: AppViewModel, navController: NavController) {
                             // Seven is the index of "Custom Date Range" in DateView's list, and
                             // Apply sets it whenever a custom range was confirmed. Only then is
                             // the stored from/to loaded into the picker. The other branch passes
-                            // 0, which FromToDateRangePicker reads as nothing selected. Each
+                            // null, so nothing is selected. Each
                             // branch is its own call site, so each remembers a separate picker
                             // state.
                             val dateRangeState = if (selectedDate.intValue == 7) {
@@ -276,8 +276,8 @@ fun FilterView(appViewModel: AppViewModel, navController: NavController) {
                                 )
                             } else {
                                 rememberDateRangePickerState(
-                                    initialSelectedStartDateMillis = 0,
-                                    initialSelectedEndDateMillis = 0,
+                                    initialSelectedStartDateMillis = null,
+                                    initialSelectedEndDateMillis = null,
                                 )
                             }
                             FromToDateRangePicker(state = dateRangeState, onTap = { from, to ->
@@ -336,7 +336,9 @@ fun FromToDateRangePicker(state: DateRangePickerState,onTap:(String,String)->Uni
     var fromDate = remember { mutableStateOf(state.selectedStartDateMillis.takeIf { it !=0L }) }
     var toDate = remember { mutableStateOf(state.selectedEndDateMillis.takeIf { it !=0L }) }
     var showRangePicker = remember { mutableStateOf(false) }
-    val dateFormatter = remember { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
+    val dateFormatter = remember {
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
 
     Column(
         modifier = Modifier
@@ -485,8 +487,9 @@ private fun fromToDateRangePickerConfirm(
     if (selectedStartDate != null) fromDate.value = selectedStartDate
     if (selectedEndDate != null) toDate.value = selectedEndDate
     // Both ends must be known by now, from this pick or an earlier one. A picker left with only a
-    // start keeps the previous end. If the ends come out reversed they are swapped, so from is
-    // never after to.
+    // start keeps the previous end, and with no end at all the dialog stays open. If the ends come
+    // out reversed they are swapped, so from is never after to.
+    if (fromDate.value == null || toDate.value == null) return
     if (toDate.value!!<fromDate.value!!) {
             val temp = fromDate.value
             fromDate.value = toDate.value!!
@@ -514,6 +517,7 @@ fun CountriesView(
     // Restarts when countriesData changes. It copies the caller's selection into selectedC, which
     // drives the checkboxes.
     LaunchedEffect(countriesData) {
+        selectedC.clear()
         selectedC.addAll(selectedCountriesList)
         filteredItems.clear()
         filteredItems.addAll(countriesData)
