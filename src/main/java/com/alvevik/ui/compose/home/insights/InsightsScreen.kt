@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -175,9 +176,9 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
             }
         }
     }
-    // Observers are registered once per view model instance and tied to lifecycleOwner, so
-    // LiveData drops them when that owner is destroyed.
-    LaunchedEffect(eventsDetailViewModel) {
+    // Observers are registered while this screen is in composition and removed when it leaves
+    // composition or when lifecycleOwner is destroyed.
+    DisposableEffect(eventsDetailViewModel) {
         eventsDetailViewModel.upcomingEventLiveData.observe(
             lifecycleOwner,
             Observer {
@@ -224,6 +225,12 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
                 snackbar.show()
             },
         )
+        onDispose {
+            eventsDetailViewModel.upcomingEventLiveData.removeObservers(lifecycleOwner)
+            eventsDetailViewModel.upcomingEventFilteredLiveData.removeObservers(lifecycleOwner)
+            eventsDetailViewModel.countriesLiveData.removeObservers(lifecycleOwner)
+            eventsDetailViewModel.apiError.removeObservers(lifecycleOwner)
+        }
     }
 
     Column(
@@ -389,9 +396,10 @@ fun UpcomingEventsView(appViewModel: AppViewModel, upcomingEventResponse: Upcomi
         updatedEventData = map
     }
 
-    // Restarts when the data list changes. Events are appended to whatever updatedEventData
-    // already holds. Events with a null date get no header and are never shown.
+    // Restarts when the data list changes. updatedEventData is rebuilt from the new list.
+    // Events with a null date get no header and are never shown.
     LaunchedEffect(upcomingEventResponse.data) {
+        updatedEventData = emptyMap()
         upcomingEventResponse.data.forEach { event ->
             event.date?.let { date ->
                 addData(Utils.getDateFormat(date, "yyyy-MM-dd", "dd MMM yyyy, hh:mm a"), event)
