@@ -98,6 +98,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
     println("dataHelper ------- ${dataHelper.selectedAccountForLeverage.accountId}")
 
     val isShowChangeLeverage = remember { mutableStateOf(false) }
+    val isRequestPending = remember { mutableStateOf(false) }
     // The picker starts at the account's current leverage. The button below relies on this: until
     // another value is picked, the two are equal and no request is sent.
     val selectedLeverage= remember { mutableStateOf(dataHelper.selectedAccountForLeverage.leverage) }
@@ -190,6 +191,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
     LaunchedEffect(key1 = model) {
 
 
+        model.changeLeverageLiveData.removeObservers(lifecycleOwner)
         model.changeLeverageLiveData.observe(lifecycleOwner) {
 
             if (it != null) {
@@ -219,8 +221,10 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
 
         }
 
+        model.apiError.removeObservers(lifecycleOwner)
         model.apiError.observe(lifecycleOwner) {
 
+            isRequestPending.value = false
             Utils.showMessage(context, it!!)
 
         }
@@ -382,7 +386,9 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
         ) {
 
             // Only send a request when the chosen leverage differs from the account's current one
-            if (dataHelper.selectedAccountForLeverage.leverage!=selectedLeverage.value){
+            if (!isRequestPending.value && dataHelper.selectedAccountForLeverage.leverage!=selectedLeverage.value){
+
+                isRequestPending.value = true
 
                 // Both accountId and actAccountId are copied from the same selected account, so
                 // the request always targets the account shown in the card above.
