@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -83,9 +84,9 @@ fun NewsView(appViewModel: AppViewModel, navController: NavController, count: In
     LaunchedEffect(Unit) {
         eventsViewModel.fetchNews(appViewModel)
     }
-    // Keyed on the view model instance, so the observers register once per instance. They are
-    // bound to the screen's lifecycle owner.
-    LaunchedEffect(eventsViewModel) {
+    // Keyed on the view model instance and lifecycle owner; the observers are removed when the
+    // view leaves composition. They are bound to the screen's lifecycle owner.
+    DisposableEffect(eventsViewModel, lifecycleOwner) {
         eventsViewModel.newsLiveData.observe(lifecycleOwner) { response ->
 
         }
@@ -99,7 +100,10 @@ fun NewsView(appViewModel: AppViewModel, navController: NavController, count: In
             }
         }
 
-
+        onDispose {
+            eventsViewModel.newsLiveData.removeObservers(lifecycleOwner)
+            eventsViewModel.apiError.removeObservers(lifecycleOwner)
+        }
     }
 
     val showTitle by appViewModel.isShowTitle.collectAsStateWithLifecycle()
@@ -142,6 +146,7 @@ fun NewsView(appViewModel: AppViewModel, navController: NavController, count: In
 @Composable
 fun NewsInterData(item: RecordsNews, onTap: () -> Unit) {
     Row(Modifier
+        .padding(bottom = dimen_32dp)
         .height(dimen_120dp)
         .clickable { onTap() }) {
         // Decorative image, so it has no content description. The 120dp square is clipped to
