@@ -11,7 +11,7 @@ internal class ResetPasswordErrorHandler(
 
     override fun invoke(message: String?) {
         isShowLoader.value = false
-        // A null message throws NullPointerException, but only after the loader is hidden.
-        Utils.showMessage(context, message!!)
+        // A null message is passed on as an empty message.
+        Utils.showMessage(context, message.orEmpty())
     }
 }

@@ -225,7 +225,7 @@ fun ChangeLeverageView(appViewModel: AppViewModel,navController: NavController) 
         model.apiError.observe(lifecycleOwner) {
 
             isRequestPending.value = false
-            Utils.showMessage(context, it!!)
+            Utils.showMessage(context, it.orEmpty())
 
         }
 

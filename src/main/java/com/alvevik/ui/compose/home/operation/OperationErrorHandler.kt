@@ -12,7 +12,7 @@ class OperationErrorHandler(
     override fun invoke(error: String?) {
         println("Data----Error $error")
         isShowLoader.value = false
-        // A null error throws here, after the loader has already been hidden.
-        Utils.showMessage(context, error!!)
+        // A null error is passed on as an empty message.
+        Utils.showMessage(context, error.orEmpty())
     }
 }
