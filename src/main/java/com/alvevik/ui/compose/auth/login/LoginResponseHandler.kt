@@ -77,18 +77,17 @@ internal class LoginResponseHandler(
 
                     val USER_NAME = it.data?.user?.userName
 
-                    // A missing token becomes the text "null" through toString, and that text is
-                    // what gets stored.
-                    Utils.CRM_TOKEN = crmToken.toString()
+                    // A missing token is stored as an empty string.
+                    Utils.CRM_TOKEN = crmToken ?: ""
                     Utils.saveData(context, "crmToken", Utils.CRM_TOKEN)
 
 
                     USER_NAME?.let { username ->
                         Utils.saveData(context, "user_name", username)
                     }
-                    // A null federations list throws here. An empty one still creates the social
-                    // profile, with an empty name and id.
-                    it.data?.user?.profile?.federations!!.let { federations ->
+                    // A null or empty federations list still creates the social profile, with an
+                    // empty name and id.
+                    (it.data?.user?.profile?.federations ?: emptyList()).let { federations ->
                         if (federations.isEmpty()) {
                             it.data?.user?.crmToken?.let { crmToken ->
                                 SocialUtils.Factory.create(
@@ -122,9 +121,8 @@ internal class LoginResponseHandler(
                         }
                     }
 
-                    if (ACTTOKEN != null) {
-                        Utils.ACT_TOKEN = ACTTOKEN
-                    }
+                    // A login without an account token clears the one an earlier session set.
+                    Utils.ACT_TOKEN = ACTTOKEN ?: ""
                     Utils.REFRESH_TOKEN_401 = it.data?.user?.refreshToken.toString()
                     println("TOKENNNNN --- " + if (ACTTOKEN != null) "[hidden]" else "null")
 

@@ -161,8 +161,8 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
     LaunchedEffect(otpViewModel) {
         otpViewModel.otpLiveData.observe(lifecycleOwner) { response ->
             response?.let {
-                 // A missing token is stored as the text "null".
-                 Utils.Factory.CRM_TOKEN = it.data?.user?.crmToken.toString()
+                 // A missing token is stored as an empty string.
+                 Utils.Factory.CRM_TOKEN = it.data?.user?.crmToken ?: ""
                 // Only the value 1 counts as EU; null or any other value takes the non-EU branch.
                 if(it.data?.user?.profile?.isFromEu==1){
                     Utils.Factory.API_CRM_BASE_URL = "https://cpapi.broker.example/eu/"

@@ -44,9 +44,9 @@ class OperationLoginResponseHandler(
                 val accounts = it.data?.user?.profile?.account?.filter { a ->
                     a.actToken != "---"
                 }
-                // An empty list after filtering makes get(0) throw, so the flow lands in the catch
-                // block.
-                val accountData = accounts?.get(0)
+                // An empty list after filtering leaves accountData null, and login goes on without
+                // an account.
+                val accountData = accounts?.firstOrNull()
                 accountData?.let { account ->
                     appViewModel.updateGlobalAccountID(account)
                     tradeViewModal.updateGlobalAccountID(account)
@@ -58,19 +58,19 @@ class OperationLoginResponseHandler(
                 val actToken = accountData?.actToken
                 val username = it.data?.user?.userName
                 val crmToken = it.data?.user?.crmToken
-                // A null crmToken becomes the literal string "null" here and is saved that way.
-                Utils.CRM_TOKEN = crmToken.toString()
+                // A null crmToken is stored and saved as an empty string.
+                Utils.CRM_TOKEN = crmToken ?: ""
                 Utils.saveData(context, "crmToken", Utils.CRM_TOKEN)
                 if (username != null) Utils.saveData(context, "user_name", username)
-                // A null federations list throws at !!. The SOCIAL filter can also come back
-                // empty, and get(0) then throws. Both cases skip fetchConfig.
-                if (it.data?.user?.profile?.federations!!.isNotEmpty()) {
+                // A null federations list takes the else branch. When the SOCIAL filter comes back
+                // empty, the federation setup is skipped.
+                if (it.data?.user?.profile?.federations?.isNotEmpty() == true) {
                     val socialFederations = it.data?.user?.profile?.federations?.filter { a ->
                         a.federationServer == "SOCIAL"
                     }
                     if (crmToken != null && socialFederations != null) {
-                        val accountData2 = socialFederations.get(0)
-                        accountData2.let { fe ->
+                        val accountData2 = socialFederations.firstOrNull()
+                        accountData2?.let { fe ->
                             Utils.setFederationName(context, fe.federationUsername)
                             Utils.setFederationUserId(context, fe.federationUserId)
                             SocialUtils.create(
@@ -96,11 +96,11 @@ class OperationLoginResponseHandler(
                     }
                 }
 
-                // A null actToken leaves ACT_TOKEN at its previous value, and that value is saved
-                // as the user token below.
+                // A null actToken clears ACT_TOKEN, and that value is saved as the user token below.
                 if (actToken != null) {
                     Utils.ACT_TOKEN = actToken
-
+                } else {
+                    Utils.ACT_TOKEN = ""
                 }
 
                 Utils.API_BASE_CONFIG_URL = "https://livefeed.broker.example/api/ws-price-feed/config"
