@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -26,6 +27,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import com.alvevik.R
@@ -52,6 +54,17 @@ import com.alvevik.viewmodels.TwoFaViewModel
 import com.brilaria.application.TradeViewModal
 import com.brilaria.ui.theme.dimen_8dp
 import com.brilaria.ui.theme.dimen_24dp as tradeDimen24dp
+
+// Wraps a handler so a value already held by the LiveData when observing starts is not handled again.
+private fun <T> freshObserver(liveData: LiveData<T>, handler: (T) -> Unit): Observer<T> {
+    val stale = liveData.value
+    var first = true
+    return Observer { value ->
+        val skip = first && stale != null && value === stale
+        first = false
+        if (!skip) handler(value)
+    }
+}
 
 @Composable
 fun OperationsScreen(navController: NavController, appViewModel: AppViewModel, tradeViewModal: TradeViewModal) {
@@ -94,37 +107,55 @@ fun OperationsScreenView(navController: NavController, appViewModel: AppViewMode
     }
 
     // Keyed on the view model, so the observers are added once per view-model instance rather than
-    // on every recomposition. LiveData drops each observer when the lifecycle owner is destroyed.
-    LaunchedEffect(key1=viewModal) {
+    // on every recomposition. They are removed when this screen leaves composition.
+    DisposableEffect(viewModal, lifecycleOwner) {
+        val loginObserver = freshObserver(viewModal.loginResponseLiveData, OperationLoginResponseHandler(mContext, appViewModel, tradeViewModal,viewModal,enable,showLoader))
+        val leverageObserver = freshObserver(viewModal.changeLeverageLiveData, OperationLoaderHandler(showLoader))
+        val configObserver = freshObserver(viewModal.configLiveData, OperationConfigHandler(showLoader,enable,mContext,globalSelectedAccount,navController,appViewModel))
+        val errorObserver = freshObserver(viewModal.apiError, OperationErrorHandler(showLoader,mContext))
         viewModal.loginResponseLiveData.observe(
             lifecycleOwner,
-            Observer(OperationLoginResponseHandler(mContext, appViewModel, tradeViewModal,viewModal,enable,showLoader))
+            loginObserver
         )
         viewModal.changeLeverageLiveData.observe(
             lifecycleOwner,
-            Observer(OperationLoaderHandler(showLoader))
+            leverageObserver
         )
         viewModal.configLiveData.observe(
             lifecycleOwner,
-            Observer(OperationConfigHandler(showLoader,enable,mContext,globalSelectedAccount,navController,appViewModel))
+            configObserver
         )
         // API errors from the operations view model go through their own observer, separate from
         // the two-factor errors below.
-        viewModal.apiError.observe(owner, Observer(OperationErrorHandler(showLoader,mContext)))
+        viewModal.apiError.observe(owner, errorObserver)
+        onDispose {
+            viewModal.loginResponseLiveData.removeObserver(loginObserver)
+            viewModal.changeLeverageLiveData.removeObserver(leverageObserver)
+            viewModal.configLiveData.removeObserver(configObserver)
+            viewModal.apiError.removeObserver(errorObserver)
+        }
     }
 
     // Same single registration for the two-factor view model. Verify, disable and error results
     // each have their own observer.
-    LaunchedEffect(twoFaViewModal){
+    DisposableEffect(twoFaViewModal, owner){
+        val verifyObserver = freshObserver(twoFaViewModal.verify2FaResponseLiveData, OperationVerifyHandler(showLoader,verify2FAResponse, toolEffectScope,navController))
+        val disableObserver = freshObserver(twoFaViewModal.disable2FaResponseLiveData, OperationAccountSelectionHandler(showLoader,toolEffectScope,navController))
+        val twoFaErrorObserver = freshObserver(twoFaViewModal.apiError, OperationErrorHandler(showLoader,mContext))
         twoFaViewModal.verify2FaResponseLiveData.observe(
             owner,
-            Observer(OperationVerifyHandler(showLoader,verify2FAResponse, toolEffectScope,navController))
+            verifyObserver
         )
         twoFaViewModal.disable2FaResponseLiveData.observe(
             owner,
-            Observer(OperationAccountSelectionHandler(showLoader,toolEffectScope,navController))
+            disableObserver
         )
-        twoFaViewModal.apiError.observe(owner, Observer(OperationErrorHandler(showLoader,mContext)))
+        twoFaViewModal.apiError.observe(owner, twoFaErrorObserver)
+        onDispose {
+            twoFaViewModal.verify2FaResponseLiveData.removeObserver(verifyObserver)
+            twoFaViewModal.disable2FaResponseLiveData.removeObserver(disableObserver)
+            twoFaViewModal.apiError.removeObserver(twoFaErrorObserver)
+        }
     }
 
 
