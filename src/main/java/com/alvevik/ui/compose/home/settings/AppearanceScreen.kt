@@ -320,9 +320,8 @@ fun AppearanceView(
                             color = AppColors.background,
                             darkIcons = systemDefault.value,
                         )
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                     }
-                    // Runs after either branch, so this is the last night mode set by the tap.
-                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
                     isChnage = !isChnage
                 },
             horizontalArrangement = Arrangement.Start,
