@@ -96,7 +96,7 @@ fun TradeSettingsView(navController: NavController) {
                 ) {
                     Spacer(modifier = Modifier.height(dimen_16dp))
                     CustomText(
-                        text = stringResource(R.string.select_language),
+                        text = stringResource(R.string.select_timezone),
                         modifier = Modifier,
                         color = AppColors.text_heading,
                         fontSize = dimen_24sp,
