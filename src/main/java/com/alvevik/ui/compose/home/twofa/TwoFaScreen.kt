@@ -26,6 +26,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -136,14 +137,18 @@ fun TwoFaScreenView(navController: NavController, appViewModel: AppViewModel) {
         viewModel.enable2Fa()
     }
 
-    // Observers are bound to the lifecycle owner, not to this effect. They are removed when that
-    // lifecycle is destroyed. LiveData replays its latest value to a new observer.
-    LaunchedEffect(viewModel) {
+    // Observers are bound to the lifecycle owner and removed when this screen leaves
+    // composition. LiveData replays its latest value to a new observer.
+    DisposableEffect(viewModel, lifecycleOwner) {
         viewModel.enable2FaResponseLiveData.observe(lifecycleOwner) {
             enable2FaResponseState.value = it
         }
         viewModel.apiError.observe(lifecycleOwner) {
             Utils.showMessage(context, it)
+        }
+        onDispose {
+            viewModel.enable2FaResponseLiveData.removeObservers(lifecycleOwner)
+            viewModel.apiError.removeObservers(lifecycleOwner)
         }
     }
     // The IME inset padding lifts the whole column above the keyboard.
