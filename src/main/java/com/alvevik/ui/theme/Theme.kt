@@ -10,6 +10,7 @@ import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -59,7 +60,8 @@ fun Act20Theme(
 
             window.statusBarColor = statusBarColor.toArgb()
             val insetsController = WindowCompat.getInsetsController(window, view)
-            insetsController.isAppearanceLightStatusBars = darkTheme
+            // Dark icons on a light bar, light icons on a dark one.
+            insetsController.isAppearanceLightStatusBars = statusBarColor.luminance() > 0.5f
         }
     }
     MaterialTheme(
