@@ -336,6 +336,7 @@ class DrawerViewModel @Inject constructor(
                 accountBalanceLiveData.postValue(response)
             } catch (exception: Exception) {
                 Log.i("Account Balance == Exception---", exception.toString())
+                apiError.postValue(exception.toString())
             }
         }
     }
