@@ -84,10 +84,12 @@ class SignupViewModel @Inject constructor(
                 println("Utils.API_BASE_CONFIG_URL ${Utils.Factory.getAPI_BASE_CONFIG_URL()}")
                 configResponse = actApiService.fetchConfig(Utils.Factory.getAPI_BASE_CONFIG_URL())
                 // Websocket URL
-                Utils.Factory.WEB_SOCKET_URL = configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString()
-                // Reads back the value set on the line above, so the two calls must stay in this
-                // order or the stored socket URL would be the previous one.
-                Utils.Factory.setWebSocketUrl(DealApp.getInstance().applicationContext,Utils.Factory.WEB_SOCKET_URL)
+                configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint?.let { endPoint ->
+                    Utils.Factory.WEB_SOCKET_URL = endPoint
+                    // Reads back the value set on the line above, so the two calls must stay in this
+                    // order or the stored socket URL would be the previous one.
+                    Utils.Factory.setWebSocketUrl(DealApp.getInstance().applicationContext,Utils.Factory.WEB_SOCKET_URL)
+                }
                 configResponse.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost?.let {
                     println("this is config response $it")
                 }

@@ -23,8 +23,10 @@ class MainScaffoldConfigCallback(
     private val drawerViewModel: DrawerViewModel
 ) : (ConfigResponse) -> Unit {
     override fun invoke(configResponse: ConfigResponse) {
-        // toString() on a null chain gives the text "null", so wsUrl and wsUrl2 are never null.
-        val wsUrl = configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString()
+        // A null wsUrl keeps the socket URL saved before; toString() on a null chain gives wsUrl2
+        // the text "null".
+        val wsUrl = configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint
+            ?: Utils.getWebSocketUrl(context).orEmpty()
         val tradeHost = configResponse.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost
         val wsUrl2 = configResponse.data?.priceFeedProvider?.seeders?.priceFeedSeeder2?.webSocketEndPoint.toString()
         val priceToken = configResponse.data?.priceToken ?: ""

@@ -26,11 +26,11 @@ internal class ConfigResponseHandler(
         // Reset first, so the form is usable again whatever the config contains.
         showLoader.value = false
         enable.value = true
-        // A missing endpoint becomes the text "null" through toString. The same applies to
-        // priceFeedSeederText.
+        // A missing endpoint keeps the socket URL saved before. A missing priceFeedSeederText
+        // becomes the text "null" through toString.
         val webSocketEndPointText =
             it.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint
-                .toString()
+                ?: Utils.getWebSocketUrl(context).orEmpty()
         val dwHost = it.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost
         val priceFeedSeederText =
             it.data?.priceFeedProvider?.seeders?.priceFeedSeeder2?.webSocketEndPoint.toString()

@@ -90,9 +90,9 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         signupViewModel.configLiveData.observe(lifecycleOwner) { response ->
             showLoader.value = false
             Utils.Factory.saveData(context, "account_setup","YES")
-            // A null endpoint becomes the text "null" here, not an empty string, because toString
-            // is called on the nullable result.
-            val ltpSocket = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString()
+            // A null endpoint keeps the socket URL saved before.
+            val ltpSocket = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint
+                ?: Utils.Factory.getWebSocketUrl(context).orEmpty()
             val ltpRestIP = response.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost
             val ohlcSocket = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder2?.webSocketEndPoint.toString()
             val fetchSecurityMaster = response.data?.priceToken ?: ""

@@ -26,8 +26,9 @@ class OperationConfigHandler(
     override fun invoke(response: ConfigResponse) {
         isShowLoader.value = false
         enable.value = true
-        // A missing endpoint turns into the string "null" through toString().
-        val liveFeed = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString()
+        // A missing endpoint keeps the socket URL saved before.
+        val liveFeed = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint
+            ?: Utils.getWebSocketUrl(context).orEmpty()
         val securityMaster = response.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost
 
         // Trade setup runs only when dwHost is present. Navigation to main happens either way.
