@@ -21,6 +21,7 @@ import com.chartiq.sdk.model.study.Study
 class AddStudyFragment : Fragment() {
     private lateinit var binding: FragmentAddStudyBinding
     private var studies: List<Study> = emptyList()
+    private val addedStudies = mutableSetOf<Study>()
     private val adapter = StudyAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -56,8 +57,8 @@ class AddStudyFragment : Fragment() {
             val study = items[position]
             holder.item.nameTextView.text = study.name
             holder.item.studyCheckBox.setOnCheckedChangeListener(null)
-            holder.item.studyCheckBox.isChecked = false
-            holder.item.studyCheckBox.setOnCheckedChangeListener { _, checked -> if (checked) ChartIqProvider().addStudy(study, false) }
+            holder.item.studyCheckBox.isChecked = study in addedStudies
+            holder.item.studyCheckBox.setOnCheckedChangeListener { _, checked -> if (checked && addedStudies.add(study)) ChartIqProvider().addStudy(study, false) }
         }
 
         override fun getItemCount() = items.size
