@@ -62,12 +62,12 @@ fun DealCancelledBottomSheet(
     // falls back to the take-profit label.
     val type=when(historyData.type){
         "ES" -> if(historyData.side==1){
-            "${stringResource(R.string.trade_buy)}"
+            "${stringResource(R.string.trade_buy)}${stringResource(R.string.stop)}"
         }else{
             "${stringResource(R.string.trade_sell)}${stringResource(R.string.stop)}"
         }
         "EL" ->if(historyData.side==1){
-            "${stringResource(R.string.trade_buy)}"
+            "${stringResource(R.string.trade_buy)}${stringResource(R.string.limit)}"
         }else{
             "${stringResource(R.string.trade_sell)}${stringResource(R.string.limit)}"
         }
@@ -216,7 +216,7 @@ fun DealCancelledBottomSheet(
                     )
                     Spacer(modifier = Modifier.width(width = dimen_5dp))
                     CustomText(
-                        text = "${instrumentList.data.instruments.filter { it.mn==historyData.symbol }[0].exchange}",
+                        text = "${instrumentList.data.instruments.firstOrNull { it.mn==historyData.symbol }?.exchange ?: ""}",
                         color = AppColors.text_faded,
                         fontSize =  dimen_12sp,
                         fontWeight = FontWeight(500),
