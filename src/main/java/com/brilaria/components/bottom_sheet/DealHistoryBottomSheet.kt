@@ -204,9 +204,9 @@ fun DealHistoryBottomSheet(
                     Spacer(modifier = Modifier.width(dimen_5dp))
 
                     // Takes the exchange of the first instrument whose mn equals instrumentName,
-                    // indexing [0] directly with no fallback.
+                    // or an empty label when no instrument matches.
                     CustomText(
-                        text = instrumentList.data.instruments.filter { it.mn == historyData.instrumentName }[0].exchange,
+                        text = instrumentList.data.instruments.firstOrNull { it.mn == historyData.instrumentName }?.exchange ?: "",
                         color = AppColors.textFaded,
                         fontSize = dimen_12sp,
                         fontWeight = FontWeight.W500,
