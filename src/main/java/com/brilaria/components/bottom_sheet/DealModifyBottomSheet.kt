@@ -489,16 +489,16 @@ fun DealModifyBottomSheet(
                     )
 
                 }
-                // The required amount is the lot-size quantity times ask times the conversion
+                // The required amount is the entered quantity times ask times the conversion
                 // rate, rounded to 2 decimals. For example 2 × 150.0 × 1.1 gives 330.0. Any
                 // failure shows 0.1.
                 if (selectedTab.value == 1) {
 
                     val instrument = TradeSingleton.instance.instrumentList.data.instruments.find {
-                        it.mn == TradeSingleton.instance.selectedSymbol
+                        it.mn == trade.symbol
                     }
                     // The currency symbol comes from the instrument matching
-                    // TradeSingleton.selectedSymbol and falls back to USD.
+                    // trade.symbol and falls back to USD.
                     val symbol = Utils.getCurrencySymbol(instrument?.baseCurrency ?: "USD")
                     val decimalPlaces = 2
                     // round(x × 100) / 100 keeps two decimals.
@@ -508,7 +508,7 @@ fun DealModifyBottomSheet(
                         val conversionRate =
                             Utils.convertCurrencyNew(baseCurrency, item, messages.value)
                         val result =
-                            round(quantity.value.toDouble() * item.ask.toDouble() * conversionRate * multiplier) / multiplier
+                            round(positionQty.value.toDouble() * item.ask.toDouble() * conversionRate * multiplier) / multiplier
                         result
                     } catch (e: Exception) {
                         0.1
@@ -1369,12 +1369,12 @@ fun DealTradeTextFieldTrailingStopLoss(
 
         Spacer(modifier = Modifier.width(dimen_5dp))
 
-        // The field shows the value cut to a whole number, so "12.7" appears as "12". Typed text
+        // The field shows the stored value as it is, so "12.7" appears as "12.7". Typed text
         // goes only to handleValue and never writes trailStopLoss, so the text changes only when
         // the caller updates that state. The field is editable under the same condition the
         // buttons check.
         TextField(
-            value = trailStopLoss.value.toDouble().toInt().toString(),
+            value = trailStopLoss.value,
             onValueChange = {
                 handleValue(it)
             },

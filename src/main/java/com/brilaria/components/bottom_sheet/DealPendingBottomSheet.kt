@@ -563,11 +563,10 @@ fun DealPendingBottomSheet(
                     )
                 }
                 if (spacing.value == 1) {
-                    // The margin row looks up the singleton's selectedSymbol, not this order's
-                    // symbol. It falls back to "USD" when that symbol is not in the instrument
-                    // list.
+                    // The margin row looks up this order's symbol. It falls back to "USD" when that
+                    // symbol is not in the instrument list.
                     val symbolData = TradeSingleton.instance.instrumentList.data.instruments.find {
-                        it.mn == TradeSingleton.instance.selectedSymbol
+                        it.mn == pendingOrder.symbol
                     }
                     val currencySymbol = Utils.Factory.getCurrencySymbol(symbolData?.baseCurrency ?: "USD")
                     val factor = 10.0.pow(2)

@@ -1708,11 +1708,11 @@ fun TradeTextFieldTrailingStopLoss(
                 }
         )
         Spacer(modifier = Modifier.width(dimen_5dp))
-        // The field shows only the whole part of the stored value, so 12.75 displays as 12 while
-        // the state keeps 12.75. Typed text goes only to handleValue; trailStopLoss is not written
-        // here, so the field changes only if the caller updates that state.
+        // The field shows the stored value as it is, so 12.75 displays as 12.75. Typed text goes
+        // only to handleValue; trailStopLoss is not written here, so the field changes only if the
+        // caller updates that state.
         TextField(
-            value = trailStopLoss.value.toDouble().toInt().toString(),
+            value = trailStopLoss.value,
             onValueChange = {
                 handleValue(it)
             },
