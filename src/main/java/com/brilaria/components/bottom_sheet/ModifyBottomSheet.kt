@@ -139,8 +139,7 @@ fun ModifyBottomSheet(
     val accountDetails = TradeViewModal.globalAccountDetails.collectAsState()
     // Recomputed whenever messages.value changes. The last message matching the symbol wins; side
     // 0 reads its buy field, other sides its ask. A failed parse keeps the last good value or 0.0.
-    // The result is formatted to 3 decimals and parsed back, so longer quotes are reduced to three
-    // places.
+    // The quote is kept at its full precision.
     val currentPrice = remember(trade, messages) {
         derivedStateOf {
             var value = 0.0
@@ -153,7 +152,7 @@ fun ModifyBottomSheet(
                     }
                 }
             } catch (e: Exception) { }
-            Utils.formatNumber(value, 3).toDouble()
+            value
         }
     }
     // Keyed on currentPrice.value, so it is rebuilt on every price change. It stays 0.0 when no
@@ -784,7 +783,7 @@ fun ModifyBottomSheet(
                                         } else {
                                             trade.price?.minus(item.other.tickSize.toDouble() * 5)
                                         })?.let {
-                                            Utils.formatNumber(it, item.other.tickSize.split(".")[1].length)
+                                            Utils.formatNumber(it, item.other.tickSize.split(".").getOrNull(1)?.length ?: 0)
                                         }
                                         takeProfit.value = price.toString()
                                         if (selectedOption.value.isTakeProfitSelected) {
@@ -918,23 +917,26 @@ fun ModifyBottomSheet(
                             && selectedOption.value.isTakeProfitSelected == (trade.tpType == "L")
                             && selectedOption.value.isStopLossSelected == (trade.slType == "S" && trade.trail == "0")
                             && selectedOption.value.isTrailingStopLossSelected == (trade.trail != "0")
-                            && takeProfit.value.toDouble() == (trade.tpPrice?.toDouble() ?: initialTakeProfit.toDouble())
-                            && stopLoss.value.toDouble() == (trade.slPrice?.toDouble() ?: initialStopLoss.toDouble())
+                            && takeProfit.value.toDoubleOrNull() == (trade.tpPrice?.toDouble() ?: initialTakeProfit.toDouble())
+                            && stopLoss.value.toDoubleOrNull() == (trade.slPrice?.toDouble() ?: initialStopLoss.toDouble())
                             && (!selectedOption.value.isTrailingStopLossSelected
                                     || trailingStopLoss.value.toDouble().equals(trade.trail.toDouble()))
                         ) AppColors.button_primary_button else AppColors.button_primary_button,
                         RoundedCornerShape(Dimen_8dp)
                     )
                     .clickable {
-                        // Close is requested when the toggles, take profit and stop loss all equal
-                        // the order's saved state. Otherwise every toggle and field is restored
-                        // from the order and partial-close mode is left.
+                        // Close is requested when the toggles, take profit, stop loss and any
+                        // selected trailing value all equal the order's saved state. Otherwise
+                        // every toggle, field and stop or profit error is restored from the order
+                        // and partial-close mode is left.
                         if (!partialClosePress.value
                             && selectedOption.value.isTakeProfitSelected == (trade.tpType == "L")
                             && selectedOption.value.isTrailingStopLossSelected == (trade.trail != "0")
                             && selectedOption.value.isStopLossSelected == (trade.slType == "S" && trade.trail == "0")
-                            && takeProfit.value.toDouble() == (trade.tpPrice ?: initialTakeProfit).toDouble()
-                            && stopLoss.value.toDouble() == (trade.slPrice?.toDouble() ?: initialStopLoss.toDouble())
+                            && takeProfit.value.toDoubleOrNull() == (trade.tpPrice ?: initialTakeProfit).toDouble()
+                            && stopLoss.value.toDoubleOrNull() == (trade.slPrice?.toDouble() ?: initialStopLoss.toDouble())
+                            && (!selectedOption.value.isTrailingStopLossSelected
+                                    || trailingStopLoss.value.toDouble().equals(trade.trail.toDouble()))
                         ) {
                             actionType.value = "close"
                         } else {
@@ -945,6 +947,8 @@ fun ModifyBottomSheet(
                             takeProfit.value = trade.tpPrice ?: initialTakeProfit
                             stopLoss.value = trade.slPrice ?: initialStopLoss
                             trailingStopLoss.value = if (trade.trail == "0") "1" else trade.trail.toString()
+                            checkError.value = ErrorValue().also { it.isQuantityError = checkError.value.isQuantityError }
+                            selectedOption.value = selectedOption.value
                         }
                     },
                 horizontalArrangement = Arrangement.Center,
@@ -958,8 +962,8 @@ fun ModifyBottomSheet(
                             && selectedOption.value.isTakeProfitSelected == (trade.tpType == "L")
                             && selectedOption.value.isStopLossSelected == (trade.slType == "S" && trade.trail == "0")
                             && selectedOption.value.isTrailingStopLossSelected == (trade.trail != "0")
-                            && takeProfit.value.toDouble() == (trade.tpPrice?.toDouble() ?: initialTakeProfit.toDouble())
-                            && stopLoss.value.toDouble() == (trade.slPrice?.toDouble() ?: initialStopLoss.toDouble())
+                            && takeProfit.value.toDoubleOrNull() == (trade.tpPrice?.toDouble() ?: initialTakeProfit.toDouble())
+                            && stopLoss.value.toDoubleOrNull() == (trade.slPrice?.toDouble() ?: initialStopLoss.toDouble())
                             && (!selectedOption.value.isTrailingStopLossSelected
                                     || trailingStopLoss.value.toDouble().equals(trade.trail.toDouble()))
                         ) stringResource(R.string.trade_close) else stringResource(R.string.trade_revert),
@@ -986,8 +990,8 @@ fun ModifyBottomSheet(
                             }
                         } else if (selectedOption.value.isTakeProfitSelected == (trade.tpType == "L")
                             && selectedOption.value.isStopLossSelected == (trade.slType == "S" && trade.trail == "0")
-                            && takeProfit.value.toDouble() == (trade.tpPrice ?: initialTakeProfit).toDouble()
-                            && stopLoss.value.toDouble() == (trade.slPrice ?: initialStopLoss).toDouble()
+                            && takeProfit.value.toDoubleOrNull() == (trade.tpPrice ?: initialTakeProfit).toDouble()
+                            && stopLoss.value.toDoubleOrNull() == (trade.slPrice ?: initialStopLoss).toDouble()
                             && (!selectedOption.value.isTrailingStopLossSelected
                                     || trailingStopLoss.value.toDouble().equals(trade.trail.toDouble()))
                         ) {
@@ -1003,14 +1007,15 @@ fun ModifyBottomSheet(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // The label reads Partial close when nothing is changed and trailing stop is off,
-                // and Modify otherwise.
+                // The label reads Partial close when nothing is changed, including any selected
+                // trailing value, and Modify otherwise.
                 CustomText(
                     text = if (selectedOption.value.isTakeProfitSelected == (trade.tpType == "L")
                         && selectedOption.value.isStopLossSelected == (trade.slType == "S" && trade.trail == "0")
-                        && !selectedOption.value.isTrailingStopLossSelected
-                        && takeProfit.value.toDouble() == (trade.tpPrice ?: initialTakeProfit).toDouble()
-                        && stopLoss.value.toDouble() == (trade.slPrice ?: initialStopLoss).toDouble()
+                        && (!selectedOption.value.isTrailingStopLossSelected
+                                || trailingStopLoss.value.toDouble().equals(trade.trail.toDouble()))
+                        && takeProfit.value.toDoubleOrNull() == (trade.tpPrice ?: initialTakeProfit).toDouble()
+                        && stopLoss.value.toDoubleOrNull() == (trade.slPrice ?: initialStopLoss).toDouble()
                     ) stringResource(R.string.trade_partial_close) else stringResource(R.string.trade_modify),
                     color = AppColors.text_primary_button,
                     fontSize = Dimen_16sp,
@@ -1104,12 +1109,17 @@ private fun handleCloseOrder(
             )
         }
     } catch (e: Exception) {
+        modal.updateOrderLoader(false)
+        Utils.showMessage(
+            TradeUtils.getApplicationContext(),
+            ContextCompat.getString(TradeUtils.getApplicationContext(), R.string.trade_order_failed)
+        )
     }
 }
 
 /**
- * Cancels a deselected stop or take-profit order, then validates and sends one request per
- * selected leg. Side 1 takes the buy path and any other side, including null, takes the sell path.
+ * Validates the edit, then cancels any deselected stop or take-profit order and sends one request
+ * per selected leg. Side 1 takes the buy path and any other side, including null, takes the sell path.
  */
 private fun handleSave(
     data: OrderData,
@@ -1134,20 +1144,23 @@ private fun handleSave(
                 System.currentTimeMillis().toString() + "_trail"
             )
             val modify = PlaceOrderModify(data.tradeID, "", tempPrice.toString())
-            // Only one cancel goes out per save. A plain stop ("S", trail "0") is checked before a
-            // limit take profit.
-            if (data.slType == "S" && data.trail == "0" && !selection.value.isStopLossSelected) {
-                val cancelOrder = CancelOrderRequest(
-                    CancelOrder(data.slOrderId, System.currentTimeMillis())
-                )
-                val cancelMessage = Gson().toJson(cancelOrder)
-                TradeUtils.sendMessage(cancelMessage)
-            } else if (data.tpType == "L" && !selection.value.isTakeProfitSelected) {
-                val cancelOrder = CancelOrderRequest(
-                    CancelOrder(data.tpOrderId, System.currentTimeMillis())
-                )
-                val cancelMessage = Gson().toJson(cancelOrder)
-                TradeUtils.sendMessage(cancelMessage)
+            // A deselected plain stop ("S", trail "0") and a deselected limit take profit are each
+            // cancelled, once the edit has passed validation.
+            fun cancelDeselected() {
+                if (data.slType == "S" && data.trail == "0" && !selection.value.isStopLossSelected) {
+                    val cancelOrder = CancelOrderRequest(
+                        CancelOrder(data.slOrderId, System.currentTimeMillis())
+                    )
+                    val cancelMessage = Gson().toJson(cancelOrder)
+                    TradeUtils.sendMessage(cancelMessage)
+                }
+                if (data.tpType == "L" && !selection.value.isTakeProfitSelected) {
+                    val cancelOrder = CancelOrderRequest(
+                        CancelOrder(data.tpOrderId, System.currentTimeMillis())
+                    )
+                    val cancelMessage = Gson().toJson(cancelOrder)
+                    TradeUtils.sendMessage(cancelMessage)
+                }
             }
             // When trailing is selected, the trailing distance is validated in place of the
             // absolute stop.
@@ -1166,6 +1179,7 @@ private fun handleSave(
                 // The result is reported before any modify request is sent.
                 onResult(isValid)
                 if (isValid) {
+                    cancelDeselected()
                     if (selection.value.isTakeProfitSelected) {
                         // A null tpPrice never equals the entered value, so the request is sent.
                         if (tempPrice.value.toDouble() != data.tpPrice?.toDouble()) {
@@ -1205,6 +1219,7 @@ private fun handleSave(
                 )
                 onResult(isValid)
                 if (isValid) {
+                    cancelDeselected()
                     if (selection.value.isTakeProfitSelected) {
                         modify.price = tempPrice.value
                         val modifyRequest = ModifyPlaceLimitRequest(modify)
@@ -1382,11 +1397,11 @@ private fun confirmationAction(
             ) { result ->
                 if (result) {
                     action.value = ""
+                    state()
                 } else {
                     action.value = ""
                 }
             }
-            state()
         }
     }
 }
