@@ -112,17 +112,17 @@ fun PendingBottomSheet(
         item.element = messages.value[socketResponse]
     }
 
-    // Used with matches(), so the whole input must be one unsigned decimal. "12", "12.5" and ".5"
-    // pass, while "12.", "-1", "1e3", "1,5" and the empty string do not.
+    // Used with matches(), so the whole input must be one unsigned decimal or empty. "12", "12.",
+    // "12.5", ".5" and the empty string pass, while ".", "-1", "1e3" and "1,5" do not.
     val firstNumberRegex =
-        Regex("(?<=^| )\\d+(\\.\\d+)?(?=\$| )|(?<=^| )\\.\\d+(?=\$| )")
+        Regex("(\\d+\\.?\\d*|\\.\\d+)?")
 
     // Default take profit and stop loss sit five ticks away from the order price.
     val defaultTp =
         if (item.element.other!!.minTradeSize != null) {
             // For side 1, price 1.2000 and tickSize "0.0001" give a take profit of 1.2005 and a
             // stop loss of 1.1995; any other side swaps the direction. The digit count passed on
-            // is the length of the minTradeSize text, e.g. 4 for "0.01". These !! need other to be
+            // is the length of the tickSize text, e.g. 6 for "0.0001". These !! need other to be
             // non-null, and tickSize to be non-null whenever minTradeSize is.
             Utils.formatNumber(
                 if (pendingOrder.side == 1) pendingOrder.price.plus(
@@ -130,7 +130,7 @@ fun PendingBottomSheet(
                 )
                 else pendingOrder.price.minus(
                     (item.element.other!!.tickSize!!.toDouble()) * 5
-                ), item.element.other!!.minTradeSize!!.length
+                ), item.element.other!!.tickSize!!.length
             )
         } else null
     // Mirror of defaultTp with the direction flipped. Both defaults are null when the instrument
@@ -143,7 +143,7 @@ fun PendingBottomSheet(
                 )
                 else pendingOrder.price.plus(
                     (item.element.other!!.tickSize!!.toDouble()) * 5
-                ), item.element.other!!.minTradeSize!!.length
+                ), item.element.other!!.tickSize!!.length
             )
         } else null
 
@@ -247,10 +247,10 @@ fun PendingBottomSheet(
 
     // The keys are read after the normalisation above, so a zero slPrice arrives here as null and
     // is replaced by defaultSl. If both the order value and the default are null, the field
-    // receives the text "null".
+    // falls back to the order price.
     LaunchedEffect(pendingOrder.slPrice, pendingOrder.tpPrice) {
-        stopLoss.value = (pendingOrder.slPrice ?: defaultSl).toString()
-        takeProfit.value = (pendingOrder.tpPrice ?: defaultTp).toString()
+        stopLoss.value = (pendingOrder.slPrice ?: defaultSl ?: pendingOrder.price).toString()
+        takeProfit.value = (pendingOrder.tpPrice ?: defaultTp ?: pendingOrder.price).toString()
     }
 
     val systemDark = isSystemInDarkTheme()
@@ -576,8 +576,10 @@ fun PendingBottomSheet(
                                     checkPrice(errorValue, pendingOrder, currentPrice, price)
                                 },
                                 { itr ->
-                                    checkPrice(errorValue, pendingOrder, currentPrice, itr)
-                                    pendingPrice.value = if (itr.isEmpty()) "0" else itr
+                                    if (firstNumberRegex.matches(itr)) {
+                                        checkPrice(errorValue, pendingOrder, currentPrice, itr)
+                                        pendingPrice.value = if (itr.isEmpty()) "0" else itr
+                                    }
                                 },
                             )
                         }
@@ -682,8 +684,8 @@ fun PendingBottomSheet(
                                         errorValue.value.isStopLossError = false
                                     }
                                     // Runs for both on and off, so every toggle discards an edited
-                                    // stop loss and goes back to slPrice or defaultSl.
-                                    stopLoss.value = (pendingOrder.slPrice ?: defaultSl).toString()
+                                    // stop loss and goes back to slPrice, defaultSl or the order price.
+                                    stopLoss.value = (pendingOrder.slPrice ?: defaultSl ?: pendingOrder.price).toString()
                                 }
                         )
                     }
@@ -759,7 +761,7 @@ fun PendingBottomSheet(
                                     checkStopLoss(errorValue, pendingOrder, pendingPrice, price)
                                 },
                                 {
-                                    // Input that fails the pattern, including an empty field, is
+                                    // Input that fails the pattern is
                                     // dropped and stopLoss keeps its previous text, so only text
                                     // matching the pattern reaches stopLoss from this path.
                                     if (firstNumberRegex.matches(it)) {
@@ -848,14 +850,14 @@ fun PendingBottomSheet(
                                 ) {
                                     // Turning take profit on validates the current text; turning
                                     // it off clears its error. Either way the field then resets to
-                                    // tpPrice or defaultTp.
+                                    // tpPrice, defaultTp or the order price.
                                     selectedOption.value.isTakeProfitSelected = !selectedOption.value.isTakeProfitSelected
                                     if (selectedOption.value.isTakeProfitSelected) {
                                         checkProfit(errorValue, pendingOrder, pendingPrice, takeProfit.value)
                                     } else {
                                         errorValue.value.isTakeProfitError = false
                                     }
-                                    takeProfit.value = (pendingOrder.tpPrice ?: defaultTp).toString()
+                                    takeProfit.value = (pendingOrder.tpPrice ?: defaultTp ?: pendingOrder.price).toString()
                                 }
                         )
                     }
@@ -947,8 +949,8 @@ fun PendingBottomSheet(
                             selectedOption.value.isStopLossSelected =
                                 pendingOrder.slType == "S" && pendingOrder.trail == "0"
                             selectedOption.value.isTrailingStopLossSelected = pendingOrder.trail != "0"
-                            takeProfit.value = (pendingOrder.tpPrice ?: defaultTp).toString()
-                            stopLoss.value = (pendingOrder.slPrice ?: defaultSl).toString()
+                            takeProfit.value = (pendingOrder.tpPrice ?: defaultTp ?: pendingOrder.price).toString()
+                            stopLoss.value = (pendingOrder.slPrice ?: defaultSl ?: pendingOrder.price).toString()
                             // trail is never null here after the normalisation above, so this
                             // restores the stored string itself. For an order without trailing it
                             // writes "0", not the "1" the field starts with.
@@ -989,7 +991,7 @@ fun PendingBottomSheet(
                                     selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") &&
                                     stopLoss.value.toDouble() == (pendingOrder.slPrice ?: defaultSl?.toDouble()) &&
                                     selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") &&
-                                    takTrailStopLoss.value.toDouble() == (pendingOrder.trail ?: 0.0) &&
+                                    (!selectedOption.value.isTrailingStopLossSelected || takTrailStopLoss.value.toDouble() == pendingOrder.trail?.toDoubleOrNull()) &&
                                     pendingPrice.value.toDouble() == pendingOrder.price &&
                                     quantity.value.toDouble() == Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol)
                                 ) {
