@@ -13,15 +13,14 @@ internal class RowItemConfirmClose(
     override suspend fun invoke(
         coroutineScope: CoroutineScope,
     ) {
-        // Launches in the stored scope, not the coroutineScope argument, so invoke returns at
-        // once.
+        // Launches in the coroutineScope argument, so invoke returns at once and the job is
+        // cancelled with the effect.
         if (confirmClose.value) {
             // Flips the confirmation flag back after a delay
-            scope.launch {
+            coroutineScope.launch {
                 delay(4000L)
-                // Negates whatever the flag holds after the 4000 ms wait rather than setting it
-                // false.
-                confirmClose.value = !confirmClose.value
+                // Sets the flag false after the 4000 ms wait.
+                confirmClose.value = false
             }
         }
     }
