@@ -120,7 +120,7 @@ fun RenameWatchlist(editName:(String)->Unit) {
                     shape= RoundedCornerShape(dimen_12dp)
                 ),
             false,
-            keyboardType = KeyboardType.Email
+            keyboardType = KeyboardType.Text
         )
 
         Spacer(Modifier.height(dimen_24dp))
@@ -222,7 +222,7 @@ fun CreateNewWatchlist(create:(String)->Unit) {
                     shape= RoundedCornerShape(dimen_12dp)
                 ),
             false,
-            keyboardType = KeyboardType.Email
+            keyboardType = KeyboardType.Text
         )
 
         Spacer(Modifier.height(dimen_24dp))
@@ -746,7 +746,7 @@ fun SwitchWatchlist(tradeViewModal: TradeViewModal,
                         // The count is the size of securityIds for that list. The label text is
                         // fixed here and not taken from resources.
                         CustomText(
-                            text =  "${list[it].subscribe?.size} Instruments",
+                            text =  "${list[it].subscribe?.size ?: 0} Instruments",
                             fontSize = dimen_14sp,
                             fontWeight = FontWeight.W400,
                             modifier = Modifier.padding(top = dimen_10dp),
