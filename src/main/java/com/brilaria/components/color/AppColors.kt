@@ -61,10 +61,10 @@ class AppColors {
 
             // Icons
             var icons_white = Color(0xFFF3F3F3)                     // White Icons
-            var icons_profit = Color(0xFFFF5765)                    // Profit Icon Color
+            var icons_profit = Color(0xFF28BD66)                    // Profit Icon Color
             var icons_colored = Color(0xFF00CC8B)                   // Colored Icon
             var icons_default = Color(0xFFF3F3F3)                   // Default Icon Color
-            var icons_loss = Color(0xFF28BD66)                      // Loss Icon Color
+            var icons_loss = Color(0xFFFF5765)                      // Loss Icon Color
             var icons_faded = Color(0xFF717171)     // Faded  Icon
             // Backgrounds
             var whites_default = Color(0xFFFFFFFF)                  // Default White
