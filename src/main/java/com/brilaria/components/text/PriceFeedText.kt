@@ -1,6 +1,7 @@
 package com.brilaria.components.text
 
 import android.annotation.SuppressLint
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.widthIn
@@ -67,7 +68,7 @@ fun SymbolText(text: String, modifier: Modifier, fontSize: TextUnit = 18.sp) {
 fun PriceFeedTextQuickTrade(text: String, modifier: Modifier, fontSize: Int , fontWeight: FontWeight = FontWeight(400) , handlePress : (() -> Unit)? = null) {
 
     Box(
-        modifier = modifier,
+        modifier = if (handlePress != null) modifier.clickable { handlePress() } else modifier,
         contentAlignment = Alignment.Center
     ) {
         Text(
