@@ -197,10 +197,10 @@ fun TradeTextField(
             .clickable {
                 // Same guard as minus: disabled or empty value means nothing happens.
                 if( isEnable && value.isNotEmpty()) {
-                    // The count still increases past 100, but only counts from 1 to 100 produce a
-                    // value. Example: minVal 5 at count 100 emits "500".
-                    count.intValue++
-                    if (count.intValue in 1..100) {
+                    // The count stops at 100 and at the last step whose value does not exceed
+                    // maxVal. Example: minVal 5 at count 100 emits "500" when maxVal is at least 500.
+                    if (count.intValue < 100 && minVal * (count.intValue + 1) <= maxVal) {
+                        count.intValue++
                         handleValue("${minVal * count.intValue}")
                     }
                 }
