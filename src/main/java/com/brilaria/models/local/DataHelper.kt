@@ -118,7 +118,7 @@ data class DataHelper(
     var profiles: ProfilesResponse = ProfilesResponse(),
     @SerializedName("copier")
     var copier: CopierResponse = CopierResponse(),
-    @SerializedName("copier")
+    @SerializedName("subAccounts")
     var subAccounts: SubAccountsResponse = SubAccountsResponse(),
     @SerializedName("selectedPost")
     var selectedPost: InternalData = InternalData(),
