@@ -35,14 +35,19 @@ class NetworkUtils {
             return try {
                 val url = URL("https://clients3.google.com/generate_204")
                 val connection = url.openConnection() as HttpURLConnection
-                connection.setRequestProperty("User-Agent", "Android")
-                connection.setRequestProperty("Connection", "close")
-                // Connecting waits at most 1500 ms, so a dead link fails quickly.
-                connection.connectTimeout = 1500
-                connection.connect()
-                // Only an exact 204 counts as access; a portal answering 200 with a page reads as
-                // none.
-                connection.responseCode == 204  // 204 No Content = success
+                try {
+                    connection.setRequestProperty("User-Agent", "Android")
+                    connection.setRequestProperty("Connection", "close")
+                    // Connecting waits at most 1500 ms, so a dead link fails quickly.
+                    connection.connectTimeout = 1500
+                    connection.readTimeout = connection.connectTimeout
+                    connection.connect()
+                    // Only an exact 204 counts as access; a portal answering 200 with a page reads as
+                    // none.
+                    connection.responseCode == 204  // 204 No Content = success
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 // Any failure, such as a timeout or DNS error, returns false instead of throwing.
                 e.printStackTrace()
