@@ -63,11 +63,11 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
 
                 // The account channel is "OU" plus the account id. It is subscribed before the
                 // per-symbol channels on every connect.
-                val sub = client.newSubscription(
-                    "OU" + TradeUtils.Factory.getAccountId(),
-                    subListener
-                )
                 try {
+                    val sub = client.newSubscription(
+                        "OU" + TradeUtils.Factory.getAccountId(),
+                        subListener
+                    )
                     sub.subscribe()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -148,7 +148,9 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
             }
 
             override fun onSubscribed(sub: Subscription, event: SubscribedEvent) {
-                val jsonString = String(event.data)
+                val data = event.data
+                if (data == null || data.isEmpty()) return
+                val jsonString = String(data)
 
                 val subscriberJsonObject = JSONObject(jsonString)
 
@@ -277,8 +279,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
 
             try {
 
-                // A tick size of "0.001" gives 3 decimals. A value without a dot counts all its
-                // characters, so "10" gives 2.
+                // A tick size of "0.001" gives 3 decimals. A value without a dot gives 0.
                 val tickSize =  socketResponse.other?.tickSize
 
                 var decimal = 2
@@ -287,19 +288,19 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
                     decimal = if(it.contains(".")){
                         it.split(".")[1].length
                     }else{
-                        it.length
+                        0
                     }
                 }
 
                 // The price shift is added before rounding. For example, buy 1.2345 plus shift
-                // 0.0002 at 4 decimals gives "1.2347". With no shift entry for the symbol, pShiftB
-                // is null, the call throws, and buy and ask stay unset.
+                // 0.0002 at 4 decimals gives "1.2347". With no shift entry for the symbol, no
+                // shift is added.
                 socketResponse.buy = Utils.formatNumber(
-                    (buy + socketResponse.pShiftB!!),
+                    (buy + (socketResponse.pShiftB ?: 0.0)),
                     decimal
                 )
                 socketResponse.ask = Utils.formatNumber(
-                    (ask + socketResponse.pShiftA!!),
+                    (ask + (socketResponse.pShiftA ?: 0.0)),
                     decimal
                 )
             }catch (e: Exception){
@@ -385,7 +386,7 @@ class CentrifugoManager(watchlistViewModel: WatchlistViewModel, modal: TradeView
                     // The per-symbol try keeps one failed subscription, such as a duplicate, from
                     // skipping the remaining symbols.
                     try{
-                        client?.newSubscription(symbol, subListener)?.subscribe()
+                        (client?.getSubscription(symbol) ?: client?.newSubscription(symbol, subListener))?.subscribe()
                     } catch (e: Exception) {
                         println("DuplicateSubscriptionException $symbol")
                     }

@@ -1060,8 +1060,8 @@ class Utils {
                 } else {
                     // Each "#" after the point allows one optional digit, so trailing zeros are
                     // dropped. With 2 places, 3.14159 gives "3.14" and 2.0 gives "2". The decimal
-                    // mark follows the default locale.
-                    val decimalFormat = StringBuilder("#.")
+                    // mark follows the default locale; with 0 places there is no decimal mark.
+                    val decimalFormat = StringBuilder(if (decimalPlaces > 0) "#." else "#")
                     for (i in 0 until decimalPlaces) {
                         decimalFormat.append("#")
                     }
