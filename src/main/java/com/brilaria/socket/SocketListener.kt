@@ -136,6 +136,8 @@ class SocketListener(watchlistViewModel: WatchlistViewModel, tradeViewModal: Tra
 
         } catch (error: Exception) {
 
+            println("SOCKET_MESSAGE_ERROR ---- " + error.message)
+
             if (error is ConcurrentModificationException) {
 
              }
@@ -147,6 +149,8 @@ class SocketListener(watchlistViewModel: WatchlistViewModel, tradeViewModal: Tra
     @Override override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
 
         println("SOCKET_CLOSE ---- 1-- $reason")
+
+        webSocket.close(1000, null)
 
         Utils.setSocketConnected(false)
 
@@ -643,13 +647,12 @@ fun getPriceList(jsonObject: JSONObject, TradeViewModal: TradeViewModal) {
       "message"
     ) && !jsonObject.has("price_alert")
   ) {
-    // One SocketResponse is reused for every key, so only the values of the last key processed
-    // reach manipulateSocketList.
-    val socketResponse = SocketResponse()
+    // Each key gets its own SocketResponse, passed to manipulateSocketList once fully parsed.
     try {
       val keys = jsonObject.keys()
       while (keys.hasNext()) {
         val key = keys.next()
+        val socketResponse = SocketResponse()
         // Every top-level key must map to an object with i, m, B, A, T, HIGH, LOW, CB and CS. A
         // missing field or a non-object value throws, and the outer catch ends the loop at that
         // key.
@@ -691,10 +694,10 @@ fun getPriceList(jsonObject: JSONObject, TradeViewModal: TradeViewModal) {
         val filteredList =
           instruments.filter { instrument -> instrument.isInId == symbol.toString() }
         try {
-          // Decimal places come from the instrument's tick size: "0.001" gives 3 and "5" gives 1.
+          // Decimal places come from the instrument's tick size: "0.001" gives 3 and "5" gives 0.
           // The count is passed to formatNumber for both bid and ask.
           val tickSizeLength: Int = if (filteredList[0].tickSize.contains("."))
-            filteredList[0].tickSize.split(".")[1].length else filteredList[0].tickSize.length
+            filteredList[0].tickSize.split(".")[1].length else 0
           buy = buy.toString().toDouble().formatNumber(tickSizeLength)
           socketResponse.buy = buy.toString()
           ask = ask.toString().toDouble().formatNumber(tickSizeLength)
@@ -755,11 +758,11 @@ fun getPriceList(jsonObject: JSONObject, TradeViewModal: TradeViewModal) {
         } catch (e: Exception) {
 
         }
+        manipulateSocketList(TradeViewModal, socketResponse)
       }
     } catch (e: Exception) {
       if (e is ConcurrentModificationException) {}
     }
-    manipulateSocketList(TradeViewModal, socketResponse)
   }
 }
 
