@@ -54,6 +54,7 @@ import com.brilaria.socket.SocketResponse
 import com.brilaria.socket.SymbolOther
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -260,10 +261,10 @@ class Utils {
 
 
         fun formatDateHistory(input: String?): String {
-            // The input must match this pattern exactly, with nine fractional digits, or parse
-            // throws ParseException. The output uses an English month abbreviation, an unpadded
-            // day, a two-digit year and 24-hour time.
-            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS", Locale.ENGLISH)
+            // The input must begin with this pattern, or parse throws ParseException; any
+            // fractional seconds after it are ignored. The output uses an English month
+            // abbreviation, an unpadded day, a two-digit year and 24-hour time.
+            val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             val outputFormat = SimpleDateFormat("MMM d,yy HH:mm:ss", Locale.ENGLISH)
 
             val date = inputFormat.parse(input)
@@ -689,9 +690,10 @@ class Utils {
 
         private fun convertLongToTime(time: Long): String {
             val date = Date(time)
-            // Formats in the device's default time zone and locale. The 'Z' is a literal
+            // Formats in UTC with the device's default locale. The 'Z' is a literal
             // character, not an offset.
             @SuppressLint("SimpleDateFormat") val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+            format.timeZone = TimeZone.getTimeZone("UTC")
             return format.format(date)
         }
 
@@ -880,7 +882,7 @@ class Utils {
             // The price move is scaled by quantity and by the base-to-account rate, then rounded
             // to two places. E.g. side 1, price 1.10, buy 1.12, quantity 1000, rate 1.0 gives
             // 20.0.
-            return formatNumber(profitLoss * contractSize * convertCurrencyNew(accountCurrency,financialSymbol,isIns), 2).toDouble()
+            return DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).apply { roundingMode = RoundingMode.HALF_UP }.format(profitLoss * contractSize * convertCurrencyNew(accountCurrency,financialSymbol,isIns)).toDouble()
         }
 
         fun getProfitLossDaily(
@@ -1322,7 +1324,7 @@ class Utils {
                 return false
             } else if (triggerPrice.isEmpty()) {
                 orderValidationTypeMessage.type = "Price"
-                orderValidationTypeMessage.message = context.getString(R.string.trade_empty_quantity_error_message)
+                orderValidationTypeMessage.message = context.getString(R.string.trade_empty_trigger_price)
                 modal.updateOrderValidationTypeMessage(orderValidationTypeMessage)
                 return false
             } else if (triggerPrice.toDouble() <= item.ask.toDouble()) {
@@ -1442,7 +1444,7 @@ class Utils {
                 return false
             } else if (triggerPrice.isEmpty()) {
                 orderValidationTypeMessage.type = "Price"
-                orderValidationTypeMessage.message = context.getString(R.string.trade_empty_quantity_error_message)
+                orderValidationTypeMessage.message = context.getString(R.string.trade_empty_trigger_price)
                 modal.updateOrderValidationTypeMessage(orderValidationTypeMessage)
                 return false
             } else if (triggerPrice.toDouble() <= item.buy.toDouble()) {
@@ -2089,11 +2091,12 @@ class Utils {
         }
 
         /**
-         * Input must match the nine-digit fraction pattern. It is read as New York wall time,
-         * which follows daylight saving, and then re-rendered in the device's current zone.
+         * Input must begin with the date and time to the second; any fraction after it is
+         * ignored. It is read as New York wall time, which follows daylight saving, and then
+         * re-rendered in the device's current zone.
          */
         private fun convertEstToLocal(dateTimeString: String, format: String): String {
-            val formatterEst = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS", Locale.getDefault()).apply {
+            val formatterEst = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).apply {
                 timeZone = TimeZone.getTimeZone("America/New_York") // EST/EDT timezone
             }
             val dateEst = formatterEst.parse(dateTimeString)
