@@ -23,6 +23,10 @@ import com.brilaria.utils.Utils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+/** fetchOrderJournal calls in flight on every instance, and the token they lend Utils.ACT_TOKEN from. */
+private var journalRequests = 0
+private var journalActToken = Utils.ACT_TOKEN
+
 @dagger.hilt.android.lifecycle.HiltViewModel
 class PortfolioViewModel @Inject constructor(private val apiService: TradeApiService): ViewModel() {
     var isLoading by mutableStateOf(false)
@@ -123,7 +127,7 @@ class PortfolioViewModel @Inject constructor(private val apiService: TradeApiSer
             try {
                 val url = Utils.ACT_API_BASE_URL + "/api/act/remove/order"
                 cancelledOrderResponse = apiService.getCancelledOrder(url, cancelledOrderRequest)
-                cancelledOrderResponse.data.sortedByDescending { it.removeTime }
+                cancelledOrderResponse.data = cancelledOrderResponse.data.sortedByDescending { it.removeTime }
                 // The view modal and cancelledOrderLiveData are updated only when info is "OK".
                 // Any other value sends the server's message to apiError instead.
                 if (cancelledOrderResponse.info == "OK") {
@@ -140,7 +144,7 @@ class PortfolioViewModel @Inject constructor(private val apiService: TradeApiSer
 
     fun fetchOrderJournal(tradeViewModal : TradeViewModal, accountId: String, demoLive : Int) {
         // The order journal is served by the CRM API, so its token is used until the call is done
-        val act_token = Utils.ACT_TOKEN
+        if (journalRequests++ == 0) journalActToken = Utils.ACT_TOKEN
         Utils.ACT_TOKEN = Utils.CRM_TOKEN
         viewModelScope.launch {
             try {
@@ -157,8 +161,9 @@ class PortfolioViewModel @Inject constructor(private val apiService: TradeApiSer
                 apiError.postValue(e.message)
             }
             // Runs after both success and failure, because the catch does not rethrow, so the
-            // token saved before the launch is put back either way.
-            Utils.ACT_TOKEN = act_token
+            // token saved before the first pending journal launch is put back either way once
+            // the last pending journal request is done.
+            if (--journalRequests == 0) Utils.ACT_TOKEN = journalActToken
         }
     }
 }
