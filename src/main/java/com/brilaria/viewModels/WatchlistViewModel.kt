@@ -235,7 +235,7 @@ class WatchlistViewModel @Inject constructor(
                     cancelledOrderRequest
                 )
 
-                cancelledOrderResponse.data.sortedByDescending { it.removeTime }
+                cancelledOrderResponse.data = cancelledOrderResponse.data.sortedByDescending { it.removeTime }
 
                 // An "OK" result goes to both LiveData and tradeViewModal. Any other result sends
                 // the server message to apiError.
@@ -248,6 +248,8 @@ class WatchlistViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Unlike the other fetches, an exception here is reported to apiError as text.
                 apiError.postValue(e.toString())
+            } finally {
+                isLoading = false
             }
         }
     }
