@@ -297,7 +297,7 @@ fun EditWatchlistView(navController: NavController, modal: TradeViewModal) {
 
 /**
  * This draws one row per known item: a move icon, a remove button, then the symbol with its
- * description. onMove is passed to the drag-drop state; onPress gets the row index after a remove
+ * description. onMove gets the positions in items of the dragged row and its target row; onPress gets the row index after a remove
  * press.
  */
 @Composable
@@ -321,7 +321,7 @@ fun OrderInstruments(
     // composition and comes back.
     val itemsRecalculated = remember { mutableStateOf(items.filter { instruments.contains(it) }) }
     // The rows follow each move, then the parent reorders the watchlist.
-    val dragDropListState = rememberDragDropListState(onMove = { from, to -> itemsRecalculated.value = itemsRecalculated.value.toMutableList().apply { move(from, to) }; onMove(from, to) })
+    val dragDropListState = rememberDragDropListState(onMove = { from, to -> val fromItem = itemsRecalculated.value[from]; val toItem = itemsRecalculated.value[to]; itemsRecalculated.value = itemsRecalculated.value.toMutableList().apply { move(from, to) }; onMove(items.indexOf(fromItem), items.indexOf(toItem)) })
     val context = LocalContext.current
     LazyColumn(
         modifier = modifier.fillMaxSize().pointerInput(Unit) {
