@@ -971,8 +971,8 @@ fun LazyColumnCompose(
                                     // "0".
                                     if((response.ask).toString() != "0") {
                                         // A quantity that does not parse, such as "1..2", makes
-                                        // toFloat throw; the exception is caught and the tap does
-                                        // nothing.
+                                        // toFloat throw; the exception is caught, the loader is
+                                        // turned off and an error message is shown.
                                         try {
                                             if (plus.value.length == 0) {
                                                 Toast.makeText(
@@ -989,7 +989,8 @@ fun LazyColumnCompose(
                                                     tradeViewModal = TradeViewModal, context = context,
                                                  navController = navController)
                                         } catch (e: Exception) {
-
+                                            TradeViewModal.updateOrderLoader(false)
+                                            Utils.showMessage(context, context.getString(R.string.trade_empty_quantity_error_message))
                                         }
                                     }
                                 }
@@ -1056,14 +1057,14 @@ fun LazyColumnCompose(
                         modifier = Modifier
                             .clickable {
                                 if (plus.value.length > 0) {
-                                    val quantity = plus.value.toDouble()
+                                    val quantity = plus.value.toDoubleOrNull() ?: return@clickable
                                     val incrementByValue = incrementBy.value
-                                    // Stepping down stops once the field equals the step exactly.
+                                    // Stepping down stops at the step, which is the minimum.
                                     // With a step of 0.01 the field goes 0.03, 0.02, 0.01 and then
                                     // stays. Formatting to the same decimal places keeps the text
                                     // comparable to the step.
-                                    if (quantity != incrementByValue ) {
-                                        val newQuantity = quantity - incrementByValue!!
+                                    if (quantity > incrementByValue!!) {
+                                        val newQuantity = maxOf(quantity - incrementByValue, incrementByValue)
                                         plus.value = Utils.formatNumber(newQuantity,decimalPlaces.intValue)
                                     }
                                 }
@@ -1142,11 +1143,11 @@ fun LazyColumnCompose(
                                     // 0.1, 0.2 + 0.1 gives 0.30000000000000004; times 10 that
                                     // rounds to 3, so the field shows 0.3.
                                     val res = 10.0.pow(decimalPlaces.intValue.toDouble())
-                                    val quantity = plus.value.toDouble()
+                                    val quantity = plus.value.toDoubleOrNull() ?: return@clickable
                                     val incrementByValue = incrementBy.value
                                     val newQuantity = quantity + incrementByValue!!
                                     val roundedQuantity = round(newQuantity * res) / res
-                                    plus.value = roundedQuantity.toString()
+                                    plus.value = Utils.formatNumber(roundedQuantity, decimalPlaces.intValue)
 
                                 }
                             }
@@ -1183,7 +1184,8 @@ fun LazyColumnCompose(
                                                     tradeViewModal = TradeViewModal, context = context,
                                                     navController = navController )
                                         } catch (e: java.lang.Exception) {
-
+                                            TradeViewModal.updateOrderLoader(false)
+                                            Utils.showMessage(context, context.getString(R.string.trade_empty_quantity_error_message))
                                         }
                                 }
 
