@@ -67,10 +67,11 @@ class MarketViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts another collector in viewModelScope, cancelled by interruptLooping or when
-     * the ViewModel is cleared.
+     * Each call replaces the previous collector in viewModelScope; it is cancelled by
+     * interruptLooping or when the ViewModel is cleared.
      */
     fun getPriceFeed() {
+        priceFeedJob?.cancel()
         priceFeedJob = viewModelScope.launch(Dispatchers.IO) {  // Ensuring it runs in IO context
             repository.getPriceFeed()
                 .collectLatest { list ->
