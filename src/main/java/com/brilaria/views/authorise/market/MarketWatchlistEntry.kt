@@ -80,7 +80,7 @@ class MarketWatchlistEntry(
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily(Font(R.font.inter_medium)),
                 textAlign = TextAlign.Center,
-                color = if (itemIndex == selectedWatchlist.value.name) {
+                color = if (itemIndex == selectedType.value) {
                     AppColors.text_primary_button
                 } else {
                     AppColors.text_heading
