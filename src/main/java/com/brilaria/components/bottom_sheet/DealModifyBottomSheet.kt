@@ -491,7 +491,7 @@ fun DealModifyBottomSheet(
                 }
                 // The required amount is the entered quantity times ask times the conversion
                 // rate, rounded to 2 decimals. For example 2 × 150.0 × 1.1 gives 330.0. Any
-                // failure shows 0.1.
+                // failure shows a dash.
                 if (selectedTab.value == 1) {
 
                     val instrument = TradeSingleton.instance.instrumentList.data.instruments.find {
@@ -511,7 +511,7 @@ fun DealModifyBottomSheet(
                             round(positionQty.value.toDouble() * item.ask.toDouble() * conversionRate * multiplier) / multiplier
                         result
                     } catch (e: Exception) {
-                        0.1
+                        null
                     }
                     Row(
                         modifier = Modifier
@@ -532,7 +532,7 @@ fun DealModifyBottomSheet(
                         )
                         Spacer(modifier = Modifier.width(dimen_1dp))
                         CustomText(
-                            text = "$symbol${total}",
+                            text = total?.let { "$symbol$it" } ?: "-",
                             modifier = Modifier,
                             color = AppColors.text_profit,
                             fontSize = dimen_14sp,

@@ -570,7 +570,7 @@ fun DealPendingBottomSheet(
                     }
                     val currencySymbol = Utils.Factory.getCurrencySymbol(symbolData?.baseCurrency ?: "USD")
                     val factor = 10.0.pow(2)
-                    var requiredMargin = 0.1
+                    var requiredMargin: Double? = null
                     try {
                         val conversionRate = Utils.Factory.convertCurrencyNew(
                             symbolData?.baseCurrency ?: "USD",
@@ -579,7 +579,7 @@ fun DealPendingBottomSheet(
                         )
                         // The result is rounded to two decimals with factor 100. Example: quantity
                         // 2, ask 1.2345 and rate 1.0 give 2.469, shown as 2.47. Any parse or
-                        // conversion failure leaves the 0.1 placeholder on screen.
+                        // conversion failure leaves it null, shown as a dash.
                         requiredMargin =
                             round(quantityText.value.toDouble() * item.ask.toDouble() * conversionRate * factor) / factor
                     } catch (e: Exception) {
@@ -604,7 +604,7 @@ fun DealPendingBottomSheet(
                         )
                         Spacer(modifier = Modifier.width(dimen_1dp))
                         CustomText(
-                            text = currencySymbol + requiredMargin,
+                            text = requiredMargin?.let { currencySymbol + it } ?: "-",
                             modifier = Modifier,
                             fontSize = dimen_14sp,
                             fontFamily = FontFamily(

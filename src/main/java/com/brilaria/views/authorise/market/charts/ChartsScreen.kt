@@ -41,6 +41,7 @@ import com.brilaria.socket.SocketResponse
 import com.brilaria.utils.TradeUtils
 import com.brilaria.utils.Utils
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import androidx.compose.foundation.text.KeyboardOptions
@@ -145,10 +146,16 @@ fun utcToLocalAmPm(utcTime: String): String {
         val localFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         localFormat.timeZone = TimeZone.getDefault()
 
-        // Only hours and minutes are parsed, so the date falls on the epoch day, and the local
-        // offset used is the one in effect on that day.
-        val date = utcFormat.parse(utcTime)
-        localFormat.format(date!!)
+        // Only hours and minutes are parsed, so they are placed on today's UTC date, and the local
+        // offset used is the one in effect today.
+        val parsed = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        parsed.time = utcFormat.parse(utcTime)!!
+        val today = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        today.set(Calendar.HOUR_OF_DAY, parsed.get(Calendar.HOUR_OF_DAY))
+        today.set(Calendar.MINUTE, parsed.get(Calendar.MINUTE))
+        today.set(Calendar.SECOND, 0)
+        today.set(Calendar.MILLISECOND, 0)
+        localFormat.format(today.time)
     } catch (e: Exception) {
         utcTime
     }
@@ -633,7 +640,7 @@ fun OrderTypeTab(
 
                 Spacer(modifier = Modifier.weight(1f))
 
-                if(socketResponse.other?.tickSize != null) {
+                if(socketResponse.other?.tickSize != null && socketResponse.other?.minTradeSize != null) {
                     Column(modifier = Modifier.width(getDimen_200dp())) {
                         // The minimum trade size serves as both step and scale source. For
                         // example, "0.01" gives step 0.01 and scale 2.
@@ -694,10 +701,10 @@ fun OrderTypeTab(
                 val budgetOfTheOrder = Utils.Factory.getCurrencySymbol(currency)
 
                 val pow = 10.0.pow(2.0)
-                // Shown when the margin cannot be computed, for example while quantity or trigger
-                // price is empty or not a number. An exception from the currency conversion also
-                // leaves this value.
-                var marginAmountAfterFees = 0.1
+                // Stays null when the margin cannot be computed, for example while quantity or
+                // trigger price is empty or not a number, and a dash is shown. An exception from
+                // the currency conversion also leaves it null.
+                var marginAmountAfterFees: Double? = null
                 try {
                     val margin =
                         instrument?.baseCurrency ?: "USD"
@@ -727,7 +734,7 @@ fun OrderTypeTab(
                     TextAlign.Center
                 )
                 CustomText(
-                    " " + budgetOfTheOrder + marginAmountAfterFees.toString(),
+                    " " + (marginAmountAfterFees?.let { budgetOfTheOrder + it.toString() } ?: "-"),
                     Modifier,
                     AppColors.Factory.text_profit,
                     getDimen_14sp(),
@@ -773,12 +780,20 @@ fun OrderTypeTab(
                         .height(getDimen_24dp())
                         .clickable(interactionSource = interactionSource,
                             indication = null) {
-                            // Unchecks only the local SL and TP checkboxes. The caller's
-                            // isStopLossOn, isTakeProfitOn and the stored price strings keep their
-                            // values.
+                            // Unchecks the local SL and TP checkboxes. On collapse, the caller's
+                            // isStopLossOn, isTakeProfitOn and the stored price strings are
+                            // cleared too.
                             setAdvancedOptionOn(isOn, !advancedOptionOn(isOn))
                             setStopLossOn(toggleEnableSLImage, false)
                             setTakeProfitOn(toggleEnableTPImage, false)
+                            if (!advancedOptionOn(isOn)) {
+                                isStopLossOn.value = false
+                                isTakeProfitOn.value = false
+                                stopLoss.value = "0.0"
+                                finalValue.value = "0.0"
+                                trailingStopLoss.value = "0"
+                                takeProfit.value = "0.0"
+                            }
                         }
                 )
             }
@@ -1253,9 +1268,9 @@ fun TradeTextField(
                             (data + incrementalDecremental) * multiplier
                         val roundedValue = (Math.rint(valueToSet) / multiplier)
                         resetOrderTypeMessage(TradeViewModal, enabled)
-                        // Double.toString drops trailing zeros ("1.3", not "1.30") and can switch
-                        // to exponent form, such as 1.0E-4.
-                        handleValue(roundedValue.toString())
+                        // Formatted with the same helper as the minus control, so the text keeps
+                        // plain decimal form.
+                        handleValue(Utils.formatNumber(roundedValue, length))
                     }
                     .size(dimen_24dp),
             )

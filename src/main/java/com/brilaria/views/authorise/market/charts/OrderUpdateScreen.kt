@@ -757,9 +757,9 @@ fun DealOrderTypeTab(
             val instrument=TradeSingleton.getInstance().instrumentList.data.instruments?.firstOrNull { it.mn== TradeSingleton.getInstance().selectedSymbol
             }
             val currency=Utils.getCurrencySymbol(instrument?.baseCurrency?: "USD")
-            // This stays 0.1 whenever parsing or conversion throws, for example when the quantity
-            // or price field is empty.
-            var required=0.1
+            // This stays null, and a dash is shown, whenever parsing or conversion throws, for
+            // example when the quantity or price field is empty.
+            var required: Double? = null
             val d=Math.pow(10.0,2.0)
             try {
                 // Calculate the Required
@@ -790,7 +790,7 @@ fun DealOrderTypeTab(
                 // The Double is appended with its default toString, so 39.0 shows as "39.0", not
                 // "39.00".
                 CustomText(
-                    text =currency+required,
+                    text = required?.let { currency + it } ?: "-",
                     color = AppColors.text_profit,
                     fontSize = dimen_14sp,
                     fontWeight = FontWeight.W500,
