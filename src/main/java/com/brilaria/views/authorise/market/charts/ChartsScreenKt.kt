@@ -434,7 +434,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
                             // above the bottom edge.
                             val y = size.height - strokeWidth / 2
                             drawLine(
-                                color = if (index == null || selectedScreenIndex.value != index) AppColors.border_default else AppColors.text_brand,
+                                color = AppColors.border_default,
                                 start = Offset(0f, y),
                                 end = Offset(size.width, y),
                                 strokeWidth = strokeWidth
