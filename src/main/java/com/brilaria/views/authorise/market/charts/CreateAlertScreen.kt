@@ -99,7 +99,7 @@ fun CreateAlertView(
     navController: NavController) {
     val withdrawal = painterResource(id = R.mipmap.withdrwal_trans)
     val deposit = painterResource(id = R.mipmap.deposit_trans)
-    var selectedTabIndex by remember { mutableStateOf(0) }
+    var selectedTabIndex by remember { mutableStateOf(TradeSingleton.instance.dataHelper.let { if (it.alertType == 1 && it.alertData.type.equals("ASK", ignoreCase = true)) 1 else 0 }) }
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
     val globalDeleteAlert = modal.globalDeleteAlert.collectAsState()
@@ -219,7 +219,7 @@ fun CreateAlertView(
     val showSwap = remember { mutableStateOf(false) }
     // The initial text is overwritten on the same pass by the showSwap branch below.
     val crossingText = remember { mutableStateOf(ContextCompat.getString(context, R.string.trade_crossing_above)) }
-    val selectedPrice = remember { mutableIntStateOf(0) }
+    val selectedPrice = remember { mutableIntStateOf(if (alertType == 1 && alertData.type.equals("ASK", ignoreCase = true)) 1 else 0) }
     val selectedCrossing = remember { mutableIntStateOf(0) }
     // Re-derived on every composition from showSwap. The swap icon therefore only needs to flip
     // showSwap, and selectedCrossing 0 means above, 1 means below.
