@@ -863,6 +863,7 @@ fun DealOrderTypeTab(
                                     stopLoss.value = "0.0"
                                     finalValue.value = "0.0"
                                 }
+                                selectedOption.value = TypeSelection(stopLossSwitchState.value && !isTsl.value, stopLossSwitchState.value && isTsl.value, selectedOption.value.isTakeProfitSelected)
                             }, colorFilter = if (!stopLossSwitchState.value) ColorFilter.tint(AppColors.icons_faded) else null)
                     CustomText(
                         text = stringResource(id = R.string.trade_stop_loss),
@@ -911,6 +912,7 @@ fun DealOrderTypeTab(
                                     }
                                     trailingStopLoss.value = "0"
                                 }
+                                selectedOption.value = TypeSelection(stopLossSwitchState.value && !isTsl.value, stopLossSwitchState.value && isTsl.value, selectedOption.value.isTakeProfitSelected)
                             },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally){
@@ -1033,7 +1035,7 @@ fun DealOrderTypeTab(
                                 } else {
                                     takeProfit.value = "0.0"
                                 }
-
+                                selectedOption.value = TypeSelection(selectedOption.value.isStopLossSelected, selectedOption.value.isTrailingStopLossSelected, takeProfitSwitchState.value)
                             }, colorFilter = if (!takeProfitSwitchState.value) ColorFilter.tint(AppColors.icons_faded) else null)
                     CustomText(
                         text = stringResource(id = R.string.trade_take_profit),
@@ -1242,6 +1244,7 @@ private fun applyPendingOrderChanges(
             // Only the stop-loss cancel above is sent at once. Everything in this block follows
             // 200 ms later. The no-argument Handler needs the calling thread to have a Looper.
             Handler().postDelayed({
+                try {
 
                 if (orderData.tpType?.isNotEmpty() == true) {
                     // The same check for take profit, where an existing "L" order counts as a
@@ -1330,6 +1333,9 @@ private fun applyPendingOrderChanges(
                     )
                 }
 
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }, 200)
 
         } catch (e: Exception) {
