@@ -522,7 +522,7 @@ fun OrderView() {
                                             .weight(0.5f)
                                             .height(dimen_24dp)
                                             .clickable(indication = null, interactionSource = remember { MutableInteractionSource() }) {
-                                                stopLossState = !stopLossState
+                                                takeProfitState = !takeProfitState
                                             },
                                         colorFilter = ColorFilter.tint(color = AppColors.icons_faded)
                                     )
