@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,6 +63,11 @@ fun ManageColumnView(modal: TradeViewModal, navController: NavController) {
     val state = remember { mutableStateOf("") }
     val list = remember { mutableStateListOf<Columns>() }
     val columnList by modal.globalColumn.collectAsState()
+    val shown = if (state.value.isEmpty()) list else list.filter {
+        it.title.contains(state.value, ignoreCase = true)
+    }
+    // The drag state keeps the first onMove it is given, so the move reads the rows shown now.
+    val currentShown by rememberUpdatedState(shown)
 
     // Keyed on Unit, this runs once when the screen enters composition and copies whatever
     // globalColumn holds at that moment. Later emissions are not merged into list. If the flow is
@@ -88,24 +94,25 @@ fun ManageColumnView(modal: TradeViewModal, navController: NavController) {
                 // Every single move is saved right away, so a long drag saves once for each step
                 // it passes through. The view model and saved storage are updated in the same
                 // order as on toggle.
-                DragDropList(items = list, onMove = { from, to ->
-                    list.move(from, to)
+                DragDropList(items = shown, onMove = { from, to ->
+                    list.move(list.indexOf(currentShown[from]), list.indexOf(currentShown[to]))
                     modal.updateColumns(list)
                     Utils.setColumnList(
                         TradeUtils.applicationContext,
                         list
                     )
-                }, onPress = {
+                }, onPress = { shownIndex ->
+                        val index = list.indexOf(shown[shownIndex])
                         // Ask and Bid columns can't be toggled
-                        if (!listOf("Ask", "Bid").contains(list[it].title)) {
+                        if (!listOf("Ask", "Bid").contains(list[index].title)) {
                             // Flipping isSelected alone does not write to the state list, so the
                             // row may not redraw. Removing the item and re-adding it at the same
                             // index is a list change that Compose sees, and the column keeps its
                             // position.
-                            val columns = list[it]
-                            list.removeAt(it)
+                            val columns = list[index]
+                            list.removeAt(index)
                             columns.isSelected = !columns.isSelected
-                            list.add(it, columns)
+                            list.add(index, columns)
                             // Each toggle pushes the whole list to the view model and then saves
                             // it, the same way a move does. Both steps receive the same list
                             // instance.
