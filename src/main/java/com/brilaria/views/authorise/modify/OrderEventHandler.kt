@@ -1,6 +1,7 @@
 package com.brilaria.views.authorise.modify
 
 import android.content.Context
+import android.util.Log
 import android.widget.Toast
 import com.brilaria.application.TradeViewModal
 import org.json.JSONObject
@@ -17,7 +18,7 @@ private fun handleOrderEvent(
             val innerMsg = event.getJSONObject("message")
             if (innerMsg.has("resp_msg")) {
                 var msg = innerMsg.getString("resp_msg")
-                // A missing stat makes getString throw before the toast, so nothing is shown.
+                // A missing stat makes getString throw before this toast is shown.
                 val status = innerMsg.getString("stat")
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                 if (status == "OK") {
@@ -25,6 +26,7 @@ private fun handleOrderEvent(
             }
         }
     } catch (e: Exception) {
-
+        Log.e("handleOrderEvent", "Failed to process order event", e)
+        Toast.makeText(context, "Unable to process order update", Toast.LENGTH_SHORT).show()
     }
 }
