@@ -101,7 +101,7 @@ fun FilterView(
     val selectedIndexG = remember { mutableIntStateOf(0) }
     val selectedIndexS = remember { mutableIntStateOf(0) }
     val selectedIndexD = remember { mutableIntStateOf(0) }
-    val selectedIndex = remember { mutableIntStateOf(0) }
+    val selectedIndex = remember { mutableIntStateOf(if (filterType == 1) 1 else 0) }
     // This stays -1 until the effect above copies customDate from the loaded filter.
     val selectedDate = remember { mutableIntStateOf(-1) }
     val filter = remember { mutableStateOf(Filter()) }
@@ -144,6 +144,7 @@ fun FilterView(
                 // Filter type 1 shows only the group tab, 2 adds the status and date tabs
                 val tabNames = if (filterType == 1) tabsGroup else if (filterType == 2) tabsStatusDate else tabsAll
                 tabNames.forEachIndexed { index, name ->
+                    val page = if (filterType == 1) index + 1 else index
                     val interactionSource = remember { MutableInteractionSource() }
 
                     Column(modifier = Modifier
@@ -151,11 +152,11 @@ fun FilterView(
                             interactionSource = interactionSource,
                             indication = null,
                             onClick = {
-                                selectedIndex.intValue = index
+                                selectedIndex.intValue = page
                             }
                         )
                         .height(dimen_50dp)
-                        .background(if (selectedIndex.intValue == index) AppColors.background else AppColors.tab_background)
+                        .background(if (selectedIndex.intValue == page) AppColors.background else AppColors.tab_background)
                         .padding(start = dimen_24dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start){
                     CustomText(
                         name, Modifier.fillMaxWidth(),
@@ -210,8 +211,8 @@ fun FilterView(
                         4 -> {
                             var state : DateRangePickerState
                             // The picker starts from the stored from/to only when selectedDate is
-                            // 5. In every other case both ends start at the current time.
-                            state = if(selectedDate.intValue == 5){
+                            // 1. In every other case both ends start at the current time.
+                            state = if(selectedDate.intValue == 1){
                                 rememberDateRangePickerState(
                                     initialSelectedStartDateMillis = filter.value.from?.let { convertDateToMillis(it) },
                                     initialSelectedEndDateMillis = filter.value.to?.let { convertDateToMillis(it) })
@@ -310,8 +311,8 @@ fun FromToDateRangePicker(
     val toDate = remember { mutableStateOf(if(state.selectedEndDateMillis == 0L) System.currentTimeMillis() else state.selectedEndDateMillis) }
     val showRangePicker = remember { mutableStateOf(false) }
 
-    // This format uses the device's default time zone, while convertDateToMillis parses in UTC.
-    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()) }
+    // This format uses UTC, matching the picker's millis and convertDateToMillis.
+    val dateFormat = remember { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
 
     // Full-screen content with left-aligned UI
     Column(
