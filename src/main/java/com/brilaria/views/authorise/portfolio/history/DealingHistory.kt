@@ -195,9 +195,7 @@ fun DealingHistoryItem(
                         text =  when(pnl){
                             "0"->"-"
                             else->"${if (profitloss.toDouble() > 0.00) "" else if (profitloss.toDouble() < 0.00) "-" else ""}${Utils.getCurrencySymbol(accountDetails.value.data?.accountCurrency ?: "USD")}${
-                                kotlin.math.abs(
-                                    profitloss.toDouble()
-                                )
+                                profitloss.removePrefix("-")
                             }"
                         },
                         color = when (pnl) {
@@ -316,9 +314,9 @@ fun DealingHistoryView(
         currentSelectedWatchlist.value = temp2
         temp2.subscribe?.let { selectedList.addAll(it) }
     }
-    // Reruns whenever the search state changes. When not searching, historyListState keeps its
-    // last value.
-    LaunchedEffect(searchValue.value){
+    // Reruns whenever the search state or the history list changes. When not searching,
+    // historyListState keeps its last value.
+    LaunchedEffect(searchValue.value, historyList){
         if(searchValue.value.isSearching){
             historyListState.value = run {
                  if(searchValue.value.searchValue.isEmpty())
@@ -379,7 +377,7 @@ fun DealingHistoryView(
                 // filtering applies only to the ungrouped list.
                 if(groupIndex.value==2)
                 LazyColumn() {
-                    historyListGroup.forEach { (dateInitial,historyList)->
+                    historyListGroup.map { (dateInitial, group) -> dateInitial to group.filter { it in historyList } }.filter { it.second.isNotEmpty() }.forEach { (dateInitial,group)->
                         stickyHeader {
                             CustomText(
                                 text = dateInitial,
@@ -390,10 +388,10 @@ fun DealingHistoryView(
                             )
                         }
 
-                        itemsIndexed(historyList) { index, history ->
+                        itemsIndexed(group) { index, history ->
                             DealingHistoryItem(
                                 handleHistory = { handleHistory(modifySheet, it) },
-                                index = index,
+                                index = historyList.indexOf(history),
                                 selectedIndex = selectedIndex,
                                 history = history,
                                 tradeViewModal = tradeViewModal
@@ -411,7 +409,7 @@ fun DealingHistoryView(
                         itemsIndexed(shownList) { index, history ->
                             DealingHistoryItem(
                                 handleHistory = { handleHistory(modifySheet, it) },
-                                index = index,
+                                index = historyList.indexOf(history),
                                 selectedIndex = selectedIndex,
                                 history = history,
                                 tradeViewModal = tradeViewModal
