@@ -227,7 +227,7 @@ fun HistoryView(
         globalCurrentWatchListData.value = globalCurrentWatchList
         globalCurrentWatchList.subscribe?.let { globalCurrentSubscribeWatchNftSymbolList.addAll(it) }
     }
-    LaunchedEffect(isSearchingItem) {
+    LaunchedEffect(isSearchingItem, historyList) {
         if (isSearchingItem.isSearching) {
             isSearching.value = if (isSearchingItem.searchValue.isEmpty()) {
                 historyList
@@ -298,7 +298,7 @@ fun HistoryView(
                             }
                             items(items.size) { index ->
                                 HistoryItem(
-                                    { handleHistory(it) },
+                                    { handleHistory(historyList.indexOf(items[index])) },
                                     index,
                                     selectedIndex,
                                     items[index]
@@ -315,7 +315,7 @@ fun HistoryView(
                     LazyColumn {
                         items(finalResultList.size) { index ->
                             HistoryItem(
-                                { handleHistory(it) },
+                                { handleHistory(historyList.indexOf(finalResultList[index])) },
                                 index,
                                 selectedIndex,
                                 finalResultList[index]
