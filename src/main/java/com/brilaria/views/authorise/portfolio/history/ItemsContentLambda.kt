@@ -30,8 +30,7 @@ class ItemsContentLambda(
         // Throws ClassCastException if any item in the list is not an OrderJournalData.
         val data = items[index] as OrderJournalData
         Column {
-            // indexPos is -1 when no instrument's mn matches the deal's instrumentName, and
-            // DealingHistoryItem receives that -1 unchanged.
+            // indexPos is -1 when no instrument's mn matches the deal's instrumentName.
             val indexPos =
                 instrumentList.data.instruments.indexOfFirst { it.mn == data.instrumentName }
             // Fall back to a default tick size when the instrument is unknown
@@ -45,7 +44,7 @@ class ItemsContentLambda(
             // tick size without a dot throws here.
             DealingHistoryItem(
                 historyLamda,
-                indexPos, selectedIndex, data, tickSize.split(".")[1].length, tradeViewModal
+                index, selectedIndex, data, tickSize.split(".")[1].length, tradeViewModal
             )
             Spacer(modifier = Modifier.padding(bottom = dimen_16dp))
             HorizontalDivider(thickness = 0.3.dp, color = AppColors.border_faded)
