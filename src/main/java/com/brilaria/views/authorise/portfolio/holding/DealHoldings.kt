@@ -151,9 +151,9 @@ fun DealTradeItem(
 
 
 
-    // Expects an instrument whose mn equals trade.symbol; if none matches, indexing the empty
-    // filtered list throws.
-    val baseCurr = instrumentList.data.instruments.filter { it.mn == trade.symbol }[0].baseCurrency
+    // Expects an instrument whose mn equals trade.symbol; if none matches, the base currency is
+    // empty.
+    val baseCurr = instrumentList.data.instruments.firstOrNull { it.mn == trade.symbol }?.baseCurrency ?: ""
     val currSymbol = Utils.getCurrencySymbol(baseCurr)
     Column(
         verticalArrangement = Arrangement.Top,
@@ -215,7 +215,7 @@ fun DealTradeItem(
                             )
                         }
                     }
-                    // Unlike the base currency lookup, this lookup tolerates a missing instrument
+                    // Like the base currency lookup, this lookup tolerates a missing instrument
                     // and shows empty text instead.
                     val currInstrumentIndex = instrumentList.data.instruments.indexOfFirst {
                         it.mn == trade.symbol
@@ -694,6 +694,7 @@ fun DealHoldingView(
                         openTradesGroup.forEach { item ->
                             val key = item.first
                             val value = item.second
+                            val groupStart = openTradesGroup.takeWhile { it !== item }.sumOf { it.second.size }
                             stickyHeader {
                                 CustomText(
                                     text = key,
@@ -758,10 +759,10 @@ fun DealHoldingView(
                                         Spacer(Modifier.padding(top = dimen_16dp))
                                         DealTradeItem(
                                             selectedAccount.value,
-                                            { handleModify(showModifySheet, it) },
+                                            { handleModify(showModifySheet, openTrades.indexOf(tradeItem)) },
                                             tradeViewModal,
                                             selectedIndex,
-                                            tradeIndex,
+                                            groupStart + tradeIndex,
                                             tradeItem,
                                             investedAmount,
                                             messages,
@@ -831,7 +832,7 @@ fun DealHoldingView(
                                 val orgData = if(searchValue.value.isSearching && searchValue.value.searchValue.length>0) searchedTrades.value else orgOrderData.value
                                 DealTradeItem(
                                     selectedAccount.value,
-                                    { handleModify(showModifySheet, it) },
+                                    { handleModify(showModifySheet, openTrades.indexOf(tradeItem)) },
                                     tradeViewModal,
                                     selectedIndex,
                                     tradeIndex,
@@ -899,7 +900,7 @@ fun DealHoldingView(
                                     Spacer(Modifier.padding(top = dimen_16dp))
                                     DealTradeItem(
                                         selectedAccount.value,
-                                        { handleModify(showModifySheet, it) },
+                                        { handleModify(showModifySheet, openTrades.indexOf(tradeItem)) },
                                         tradeViewModal,
                                         selectedIndex,
                                         tradeIndex,
@@ -928,9 +929,9 @@ fun DealHoldingView(
                     modifier = Modifier.align(Alignment.TopCenter)
                 )
             }
-            // sheetIndex indexes openTrades, not the searched or grouped list shown on screen. The
-            // isNotEmpty check only guards the empty case, not an index past the end.
-            if (showModifySheet.value.showSheet && openTrades.isNotEmpty()) {
+            // sheetIndex is the tapped trade's position in openTrades. The range check skips the
+            // sheet when that position is no longer in openTrades.
+            if (showModifySheet.value.showSheet && showModifySheet.value.sheetIndex in openTrades.indices) {
                 BottomSheet(
                     modifySheetState,
                     {
