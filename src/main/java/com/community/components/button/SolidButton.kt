@@ -38,10 +38,10 @@ fun SolidButton(modifier: Modifier, state: Boolean, title: String, color: Color 
         // so it survives recomposition.
         Row(
             modifier = (if (state) Modifier.background(
-                color = AppColors.Factory.button_primary_button_0d7,
+                color = color,
                 shape = RoundedCornerShape(dimen_100dp)
             ) else Modifier.background(
-                color = AppColors.Factory.button_primary_button_0d7,
+                color = Color.Gray,
                 shape = RoundedCornerShape(dimen_100dp)
             ))
                 .weight(1f)
