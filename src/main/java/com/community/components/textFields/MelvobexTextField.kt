@@ -214,7 +214,7 @@ fun MelvobexTextField(
                             fontWeight = FontWeight.W400,
                             fontFamily = FontFamily(Font(R.font.inter_medium)),
                         )
-                    } else {
+                    } else if (painterResource != 0) {
                         Image(
                             painter = painterResource(id = painterResource),
                             contentDescription = "leadingPainter",
