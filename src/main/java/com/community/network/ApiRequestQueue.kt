@@ -1,5 +1,6 @@
 package com.community.network
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,7 +12,9 @@ object ApiRequestQueue {
     /**
      * SupervisorJob stops one failed call from cancelling the scope, so queued calls still run.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val scope = CoroutineScope(
+        Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+    )
     private val mutex = Mutex()
 
     // This function launches an API call but ensures only one at a time
