@@ -27,15 +27,20 @@ class NetworkUtils {
             return try {
                 val urlConnection =
                     URL("https://clients3.google.com/generate_204").openConnection() as HttpURLConnection
-                urlConnection.apply {
-                    setRequestProperty("User-Agent", "Android")
-                    setRequestProperty("Connection", "close")
-                    // Only connecting is capped at 1.5 s. No read timeout is set.
-                    connectTimeout = 1500
-                    connect()
+                try {
+                    urlConnection.apply {
+                        setRequestProperty("User-Agent", "Android")
+                        setRequestProperty("Connection", "close")
+                        // Connecting and reading are each capped at 1.5 s.
+                        connectTimeout = 1500
+                        readTimeout = connectTimeout
+                        connect()
+                    }
+                    // Any non-204 response, such as a captive portal page, counts as no access.
+                    urlConnection.responseCode == 204
+                } finally {
+                    urlConnection.disconnect()
                 }
-                // Any non-204 response, such as a captive portal page, counts as no access.
-                urlConnection.responseCode == 204
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
