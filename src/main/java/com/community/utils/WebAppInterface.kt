@@ -35,7 +35,7 @@ class WebAppInterface(
 
     @JavascriptInterface
     fun updateMobile(stepNo:String,token:String){
-        appViewModel.updateGlobalStep((IntRange(1, 1000).toString()))
+        appViewModel.updateGlobalStep(stepNo)
         // Only the exact text 5 closes the activity.
         if (stepNo == "5"){
             context.finish()
