@@ -72,7 +72,7 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
 
     val progressBarState = remember { mutableStateOf(false) }
     val dataModel = remember { mutableStateOf(TimelineResponse()) }
-    // The effect key reads .data.data.isFollowing from this default before any response arrives,
+    // The follow control reads .data.data.isFollowing from this default before any response arrives,
     // so the default must already supply that whole chain.
     val hashtagDetailResponse = remember { mutableStateOf(FollowUnfollowHashtagResponse()) }
     val isRefresh = remember { mutableStateOf(false) }
@@ -89,16 +89,16 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
     val today_posts = remember { mutableStateOf("0") }
     val total_uses = remember { mutableStateOf("0") }
     val total_accounts = remember { mutableStateOf("0") }
-    // This flag is changed through handleClick and is one of the observer effect's keys.
+    // This flag is changed through handleClick.
     val singlePost = remember { mutableStateOf(false) }
 
     val backIcon = painterResource(id = R.mipmap.back_icon)
 
     // Register LiveData observers for the timeline, hashtag details, follow state, errors and paging.
-    LaunchedEffect(postsViewModel, singlePost.value, hashtagDetailResponse.value.data.data.isFollowing) {
-        // The block reruns whenever the view model, singlePost or the follow flag changes, and
-        // every run registers these observers again against lifecycleOwner. LiveData removes them
-        // only when that owner is destroyed.
+    LaunchedEffect(postsViewModel) {
+        // The block reruns only when the view model changes, and each run registers these
+        // observers against lifecycleOwner. LiveData removes them only when that owner is
+        // destroyed.
         postsViewModel.hashtagTimelineLiveData.observe(lifecycleOwner, Observer {
             if (it != null) {
                 progressBarState.value = false
@@ -365,8 +365,7 @@ fun HashtagDetail(navController: NavController, globalNavController: NavControll
                         SocialPostsCard(item, null, appViewModel, object : UserActionClickListener {
                             override fun onClick(position: Int, type: Int, item: InternalData, view: View?) {
                                 // The state holders are passed down so the click handler can
-                                // change them. Toggling singlePost also reruns the observer effect
-                                // above.
+                                // change them.
                                 handleClick(
                                     position,
                                     type,
