@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -111,9 +112,9 @@ fun BlockedUsersScreen(
     })
 
     // LaunchedEffect for observing ViewModel LiveData
-    LaunchedEffect(key1 = model) {
+    DisposableEffect(key1 = model) {
 
-        // These observers are registered once per view model instance and are tied to the screen's
+        // These observers are registered while this screen is composed and are tied to the screen's
         // lifecycle owner. Every non-null response replaces the full list and then shows all of
         // it, whatever the search box holds.
         model.mutedBlockedLiveData.observe(viewLifecycleOwner) { newData ->
@@ -133,6 +134,11 @@ fun BlockedUsersScreen(
                 showLoader.value = false
                 Utils.showMessage(context, it)
             }
+        }
+
+        onDispose {
+            model.mutedBlockedLiveData.removeObservers(viewLifecycleOwner)
+            model.apiError.removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -242,9 +248,9 @@ fun BlockedUsersScreen(
 @Composable
 fun BlockedUserRow(navController: NavController, account: Account, onClick: () -> Unit) {
     val context = LocalContext.current
-    // This is seeded from the account only on first composition of the row. Later changes to
+    // This is seeded from the account when the row first shows that account. Later changes to
     // account.isMutedOrBlocked do not reset it, so this flag alone drives the toggle image.
-    var mutedBlockedState = remember {
+    var mutedBlockedState = remember(account.id) {
         mutableStateOf(account.isMutedOrBlocked)
     }
     Row(
