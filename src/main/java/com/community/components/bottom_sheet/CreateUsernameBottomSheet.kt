@@ -47,7 +47,6 @@ import com.community.ui.theme.*
 import com.community.viewModels.SocialCommunityViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -96,11 +95,10 @@ fun CreateUsernameBottomSheet(
     LaunchedEffect(Unit) {
         // Waits for 500 ms without typing and drops empty text, which is handled during
         // composition instead. collectLatest cancels an unfinished handler when a newer query
-        // arrives.
+        // arrives. A name typed again after clearing the field is checked again.
         searchText
             .debounce(500L)
             .filter { query -> query.isNotEmpty() }
-            .distinctUntilChanged()
             .collectLatest { query ->
                 if(query.length > 3){
                     communityViewModel.checkUsername(query)

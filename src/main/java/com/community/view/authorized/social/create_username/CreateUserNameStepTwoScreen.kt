@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,7 +46,6 @@ import com.community.viewModels.SocialCommunityViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 @Composable
@@ -71,6 +71,7 @@ fun CreateUserNameStepTwoView(
     val loading = communityViewModel.isLoading
     val isUserNameValid=remember { mutableStateOf(false) }
     val errorMsg=remember { mutableStateOf(false) }
+    val createRequested=remember { mutableStateOf(false) }
     // Obtain the lifecycleOwner from the current CompositionLocal
     val lifecycleOwner = LocalLifecycleOwner.current
     val createLoading=communityViewModel
@@ -87,13 +88,12 @@ fun CreateUserNameStepTwoView(
         query.emit(username.value) // Update flow when search changes
     }
     // Keyed on Unit, so there is one collector for the screen's lifetime. Typing "abcd" and
-    // pausing 500ms triggers one check. Because empty values are filtered before
-    // distinctUntilChanged, clearing the field and retyping "abcd" does not check again.
+    // pausing 500ms triggers one check. The StateFlow itself drops repeated values, so clearing
+    // the field and retyping "abcd" checks again.
     LaunchedEffect(Unit) {
         query
             .debounce(500) // Wait 500ms before triggering
             .filter { it.isNotEmpty() } // Ignore empty queries
-            .distinctUntilChanged() // Only trigger API when value changes
             .collectLatest { searchValue ->
                 if(searchValue.length>3){
                     communityViewModel.checkUsername(searchValue) // 🔥 API call
@@ -119,7 +119,7 @@ fun CreateUserNameStepTwoView(
 
     Progress(isLoading = createLoading)
     // The observers are tied to lifecycleOwner, so callbacks stop once that owner is destroyed.
-    LaunchedEffect(communityViewModel.usernameLiveData){
+    DisposableEffect(communityViewModel.usernameLiveData){
         communityViewModel.usernameLiveData.observe(lifecycleOwner){ it ->
 
             if(it.info == "OK"){
@@ -143,7 +143,7 @@ fun CreateUserNameStepTwoView(
         // the create reply.
         communityViewModel.createUsernameLiveData.observe(lifecycleOwner){ it ->
 
-            if(it.info == "OK"){
+            if(it.info == "OK" && createRequested.value){
 
                 communityViewModel.fetchUserProfile()
             }
@@ -153,11 +153,19 @@ fun CreateUserNameStepTwoView(
         // The username is read from the field when the profile arrives, so it must still hold the
         // submitted name at that point.
         communityViewModel.userProfileLiveData.observe(lifecycleOwner){ it ->
-            SocialSingleton.getInstance().setUsername(username.value)
-            appViewModel.updateUserProfileResponse(it!!)
-            navController.navigate("CreateUserNameSuccess")
+            if(createRequested.value){
+                createRequested.value=false
+                SocialSingleton.getInstance().setUsername(username.value)
+                appViewModel.updateUserProfileResponse(it!!)
+                navController.navigate("CreateUserNameSuccess")
+            }
         }
 
+        onDispose {
+            communityViewModel.usernameLiveData.removeObservers(lifecycleOwner)
+            communityViewModel.createUsernameLiveData.removeObservers(lifecycleOwner)
+            communityViewModel.userProfileLiveData.removeObservers(lifecycleOwner)
+        }
     }
 
 
@@ -241,6 +249,7 @@ fun CreateUserNameStepTwoView(
             title = stringResource(R.string.create_username),
             onClick = {
                 if(isUserNameValid.value){
+                    createRequested.value=true
                     communityViewModel.createUsername(username.value)
                 }
 
