@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -119,9 +120,9 @@ fun Followers(
     }
 
 
-    // The observers are registered once and are tied to the lifecycle owner, so they stop when it
-    // is destroyed.
-    LaunchedEffect(postsViewModel) {
+    // The observers are registered while this screen is in composition and removed when it
+    // leaves. They are tied to the lifecycle owner, so they also stop when it is destroyed.
+    DisposableEffect(postsViewModel) {
         postsViewModel.followerFollowingLiveData.observe(owner) {
 
 
@@ -177,6 +178,11 @@ fun Followers(
                 showProgress.value = false
                 Utils.showMessage(context, it)
             }
+        }
+        onDispose {
+            postsViewModel.followerFollowingLiveData.removeObservers(owner)
+            postsViewModel.userRelationResponseLiveData.removeObservers(owner)
+            postsViewModel.apiError.removeObservers(owner)
         }
     }
 

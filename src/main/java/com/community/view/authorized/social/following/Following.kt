@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -137,14 +138,22 @@ fun Following(accountId: String, displayName: String, navController: NavControll
         postsViewModel.getFollowingList(accountId)
     }
 
-    // Keyed on the view model, so the three observers are registered once per view model instance.
-    // They are tied to the current lifecycle owner.
-    LaunchedEffect(postsViewModel) {
+    // Keyed on the view model, so the three observers are registered while this screen is in
+    // composition and removed when it leaves. They are tied to the current lifecycle owner.
+    DisposableEffect(postsViewModel) {
         // Follower, following and relation results arrive through these LiveData streams, not as
         // return values. The state holders passed in are what the observers update.
-        postsViewModel.followerFollowingLiveData.observe(owner, FollowingObserverAdapter(FollowingResponseHandler(followerListResponse, postsViewModel)))
-        postsViewModel.userRelationResponseLiveData.observe(owner, FollowingObserverAdapter(FollowingRelationHandler(showLoader, userRelationResponse, followingListResponse, followerListResponse, allAccountsData, filteredAccountsData)))
-        postsViewModel.apiError.observe(owner, FollowingObserverAdapter(FollowingErrorHandler(showLoader, context)))
+        val followerObserver = FollowingObserverAdapter(FollowingResponseHandler(followerListResponse, postsViewModel))
+        val relationObserver = FollowingObserverAdapter(FollowingRelationHandler(showLoader, userRelationResponse, followingListResponse, followerListResponse, allAccountsData, filteredAccountsData))
+        val errorObserver = FollowingObserverAdapter(FollowingErrorHandler(showLoader, context))
+        postsViewModel.followerFollowingLiveData.observe(owner, followerObserver)
+        postsViewModel.userRelationResponseLiveData.observe(owner, relationObserver)
+        postsViewModel.apiError.observe(owner, errorObserver)
+        onDispose {
+            postsViewModel.followerFollowingLiveData.removeObserver(followerObserver)
+            postsViewModel.userRelationResponseLiveData.removeObserver(relationObserver)
+            postsViewModel.apiError.removeObserver(errorObserver)
+        }
     }
 
     if (showLoader.value) {
@@ -231,9 +240,9 @@ fun FollowRow(
     postsViewModel: SocialPostsViewModel
 ) {
     val context = LocalContext.current
-    // Read once when the row enters composition. Because the list items have no keys, a row whose
-    // data changes at the same index keeps its old follow state.
-    val isFollowed = remember { mutableStateOf(followUnfollowData.following) }
+    // Read again whenever the row's account or follow data changes, so a row reused at the same
+    // index shows the follow state of its current account.
+    val isFollowed = remember(account.id, followUnfollowData) { mutableStateOf(followUnfollowData.following) }
 
     Row(
         Modifier

@@ -17,10 +17,10 @@ class FollowingItemContentLambda(
     @Composable
     fun LazyItemScope.Content(index: Int)
     {
-        // Account and relation are paired by index, so the relation list needs at least as many
-        // entries as items, in the same order.
+        // Account and relation are paired by account id, so the relation list needs an entry for
+        // every item, whatever the search leaves shown.
         val account = items.get(index)
-        val userRelation = userRelationResponse.value.data.data[index]
+        val userRelation = userRelationResponse.value.data.data.first { it.id == account.id }
 
         FollowRow(navController, account, userRelation, postsViewModel)
 

@@ -20,6 +20,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -108,9 +109,9 @@ fun MutedScreen(navController: NavController, globalNavController: NavController
         model.getMutedList()
     }
 
-    // Keyed on the model so both observers are attached once per view model instance, not again on
-    // every recomposition.
-    LaunchedEffect(key1 = model) {
+    // Keyed on the model so both observers are attached while this screen is composed, not again on
+    // every recomposition, and removed when it leaves.
+    DisposableEffect(key1 = model) {
         with(model) {
             mutedBlockedLiveData.observe(owner) {
                 // Null emissions are ignored, so the loader stays up until a non-null list or
@@ -132,6 +133,10 @@ fun MutedScreen(navController: NavController, globalNavController: NavController
                     Utils.showMessage(context, it)
                 }
             }
+        }
+        onDispose {
+            model.mutedBlockedLiveData.removeObservers(owner)
+            model.apiError.removeObservers(owner)
         }
     }
     // Drawn before the column, so the screen content is still composed while loading.
