@@ -20,6 +20,7 @@ import android.media.ThumbnailUtils
 import android.net.Uri
 import android.provider.MediaStore
 import android.util.Log
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -259,7 +260,7 @@ fun CreatePostView(
                     )
                 }
             }
-        } else {
+        } else if (urilist != null) {
             val photoUriModel = UriPostModel()
             photoUriModel.uri = urilist as Uri?
             uriList.add(photoUriModel)
@@ -284,10 +285,10 @@ fun CreatePostView(
                     val filePathColumn = arrayOf(MediaStore.Video.Media.DATA)
                     val cursor = context.contentResolver.query(uri, filePathColumn, null, null, null)
                     if (cursor != null) {
-                        cursor.moveToFirst()
-                        val columnIndex = cursor.getColumnIndex(filePathColumn[0])
-                        val videoPath = cursor.getString(columnIndex)
-                        cursor.close()
+                        val videoPath = cursor.use { c ->
+                            val columnIndex = c.getColumnIndex(filePathColumn[0])
+                            if (c.moveToFirst() && columnIndex >= 0) c.getString(columnIndex) else null
+                        } ?: return@let
                         // The thumbnail goes into both the shared bitmap state and the item
                         // itself, so the grid can draw it.
                         bitmap.value =
@@ -325,8 +326,12 @@ fun CreatePostView(
                     // Opening a network stream on the main thread throws, and this effect runs on
                     // the main dispatcher, so the download happens on a separate thread.
                     val thread = Thread {
-                        bitmap.value = BitmapFactory.decodeStream(url.openConnection().getInputStream())
-                        uriPostModel.bitmap = bitmap.value
+                        try {
+                            bitmap.value = url.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
+                            uriPostModel.bitmap = bitmap.value
+                        } catch (e: Exception) {
+                            Log.e("CreatePost", "Video thumbnail could not be loaded.", e)
+                        }
                     }
                     thread.start()
                 } else {
@@ -960,7 +965,7 @@ fun uploadMedia(
                     .addFormDataPart("description", "")
                     .addFormDataPart("focus", "")
                     .addFormDataPart("media", file.name,
-                        file.asRequestBody("image/*".toMediaTypeOrNull()))
+                        file.asRequestBody((if (type == "video") "video/*" else "image/*").toMediaTypeOrNull()))
                     .build()
 
                 postsViewModel.uploadMedia(requestBody)
@@ -969,7 +974,8 @@ fun uploadMedia(
                 uriList.clear()
                 val replacedMessage =
                     context.getString(R.string.max_size_message).replace("%s", maxUploadSize.toString())
-                // The limit message goes to standard output only.
+                // The limit message is shown as a toast and also printed to standard output.
+                Toast.makeText(context, replacedMessage, Toast.LENGTH_LONG).show()
                 println(replacedMessage)
             }
         } catch (e: Exception) {
@@ -1085,11 +1091,14 @@ fun PostTextField(
     // Survives recomposition and saved-state restore; postValue seeds it only on first
     // composition.
     var post by rememberSaveable { mutableStateOf(postValue) }
-    // Reruns whenever the caller passes a different postValue and overwrites the typed text with
-    // it plus a trailing space, so "hi" becomes "hi ". An empty postValue leaves the current text
+    // Last text passed to onValueChanged, so the caller echoing it back is not applied again.
+    var reported by remember { mutableStateOf<String?>(null) }
+    // Reruns whenever the caller passes a different postValue and, unless it is the text last
+    // reported from here, overwrites the typed text with it plus a trailing space, so "hi"
+    // becomes "hi ". An empty postValue leaves the current text
     // alone, and onValueChanged is not called for this change.
     LaunchedEffect(postValue) {
-        if (postValue.isNotEmpty()) {
+        if (postValue.isNotEmpty() && postValue != reported) {
             post = "$postValue "
         }
     }
@@ -1099,6 +1108,7 @@ fun PostTextField(
         value = post,
         onValueChange = {
             post = it
+            reported = it
             onValueChanged(it, post.isNotEmpty())
         },
         keyboardOptions = KeyboardOptions(
