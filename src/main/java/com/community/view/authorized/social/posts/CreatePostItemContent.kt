@@ -31,8 +31,8 @@ class CreatePostItemContent(
         val uriPostModel = items[index]
         // A bitmap wins over a uri; with neither set, the cell draws nothing.
         if (uriPostModel.bitmap != null) {
-            // The shown image comes from the shared bitmap state, not from the model.
-            val bitmap = bitmapState.value
+            // The shown image comes from the model's own bitmap.
+            val bitmap = uriPostModel.bitmap
             // Remembered per index, so the callback is rebuilt only when the cell's index changes.
             val onSelect: () -> Unit = remember(index) {
                 {
