@@ -378,7 +378,7 @@ fun PostDetail(
                     }
 
                     "delete" -> {
-                        postsViewModel.deletePost(data.item.id)
+                        postsViewModel.deletePost(selectionDataForMoreOptions.value.id)
                     }
                 }
                 isShowDialog.value = false
@@ -397,6 +397,12 @@ fun PostDetail(
         postsViewModel.getPostContext(localDataPassing.value.item.id)
     }
 
+    // When the menu target changes, the follow state is asked for again for that account.
+    LaunchedEffect(id.value) {
+        isFollowing.value = FollowUnfollowData()
+        postsViewModel.getUserRelations(UserRelationRequest().apply { accountIds = listOf(id.value) })
+    }
+
     // Like, boost and bookmark set isTimeLineUpdated to true, which restarts this effect. The flag
     // is reset first so the next toggle changes the key again.
     LaunchedEffect(postsViewModel, isTimeLineUpdated.value, isViewChanged.value) {
@@ -406,6 +412,10 @@ fun PostDetail(
             // picks up the values written back to the shared list.
             localDataPassing.value = data
         }
+    }
+
+    // The observers are registered once for this screen.
+    LaunchedEffect(postsViewModel) {
         postsViewModel.userRelationResponseLiveData.observe(owner) {
             // An empty relation list leaves the current follow state untouched.
             it.data.data.firstOrNull()?.let { relation ->
@@ -473,7 +483,7 @@ fun PostDetail(
                         }
                         // Keep the shared timeline in sync with the changed post
                         data.item = localDataPassing.value.item
-                        mDataList[SocialSingleton.getInstance().tapCount] = data
+                        if (mDataList.isNotEmpty()) mDataList[SocialSingleton.getInstance().tapCount] = data
                         SocialSingleton.getInstance().localDataPassing = mDataList
                         isTimeLineUpdated.value = true
                     },
@@ -490,7 +500,7 @@ fun PostDetail(
                             postsViewModel.boostPost(it)
                         }
                         data.item = localDataPassing.value.item
-                        mDataList[SocialSingleton.getInstance().tapCount] = data
+                        if (mDataList.isNotEmpty()) mDataList[SocialSingleton.getInstance().tapCount] = data
                         SocialSingleton.getInstance().localDataPassing = mDataList
                         isTimeLineUpdated.value = true
                     },
@@ -504,7 +514,7 @@ fun PostDetail(
                             postsViewModel.bookmarkPost(it)
                         }
                         data.item = localDataPassing.value.item
-                        mDataList[SocialSingleton.getInstance().tapCount] = data
+                        if (mDataList.isNotEmpty()) mDataList[SocialSingleton.getInstance().tapCount] = data
                         SocialSingleton.getInstance().localDataPassing = mDataList
                         isTimeLineUpdated.value = true
                     },
@@ -555,7 +565,7 @@ fun PostDetail(
                                     postsViewModel.likePost(it)
                                 }
                                 data.item = localDataPassing.value.item
-                                mDataList[SocialSingleton.getInstance().tapCount] = data
+                                if (mDataList.isNotEmpty()) mDataList[SocialSingleton.getInstance().tapCount] = data
                                 SocialSingleton.getInstance().localDataPassing = mDataList
                                 isTimeLineUpdated.value = true
                             },
@@ -570,7 +580,7 @@ fun PostDetail(
                                     postsViewModel.boostPost(it)
                                 }
                                 data.item = localDataPassing.value.item
-                                mDataList[SocialSingleton.getInstance().tapCount] = data
+                                if (mDataList.isNotEmpty()) mDataList[SocialSingleton.getInstance().tapCount] = data
                                 SocialSingleton.getInstance().localDataPassing = mDataList
                                 isTimeLineUpdated.value = true
                             },
@@ -583,7 +593,7 @@ fun PostDetail(
                                     postsViewModel.bookmarkPost(it)
                                 }
                                 data.item = localDataPassing.value.item
-                                mDataList[SocialSingleton.getInstance().tapCount] = data
+                                if (mDataList.isNotEmpty()) mDataList[SocialSingleton.getInstance().tapCount] = data
                                 SocialSingleton.getInstance().localDataPassing = mDataList
                                 isTimeLineUpdated.value = true
                             },
