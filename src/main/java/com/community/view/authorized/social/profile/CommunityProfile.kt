@@ -445,9 +445,9 @@ fun CommunityProfile(
         }
     }
 
-    // Any change to isUpdated or isViewChanged re-runs this block. Each run registers a new set of
-    // observers on the same LiveData.
-    LaunchedEffect(postsViewModel, isUpdated.value, isViewChanged.value) {
+    // The effect key is the ViewModel, so this set of observers is registered once per ViewModel
+    // instance.
+    LaunchedEffect(postsViewModel) {
 
         postsViewModel.pinnedTimelinesLiveData.observe(lifecycleOwner) { data ->
             pinnedTimeLines.value = data
@@ -1171,7 +1171,8 @@ fun LeaderBanner(
                         .clickable(indication = null,
                             interactionSource = remember { MutableInteractionSource() },
                             onClick = {
-                                if (userRelationResponse.data.data[0].following) {
+                                // With no relation loaded the control reads Follow, and a tap follows.
+                                if (userRelationResponse.data.data.firstOrNull()?.following == true) {
                                     // The local flag changes before the network call, so the label
                                     // updates at once without waiting for the view model.
                                     userRelationResponse.data.data[0].following = false
@@ -1183,7 +1184,7 @@ fun LeaderBanner(
                                 } else {
                                     // This mirrors the unfollow branch: set the flag, flip the
                                     // shared state, then ask the view model to follow.
-                                    userRelationResponse.data.data[0].following = true
+                                    userRelationResponse.data.data.firstOrNull()?.following = true
                                     isUpdated.value = !isUpdated.value
                                     postsViewModel.followUser(userAccount.id)
                                 }
