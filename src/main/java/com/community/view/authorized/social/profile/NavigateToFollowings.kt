@@ -1,5 +1,6 @@
 package com.community.view.authorized.social.profile
 
+import android.net.Uri
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
@@ -19,12 +20,12 @@ class NavigateToFollowings(
         // The account is copied into the helper and the helper set on the singleton before
         // navigate() runs.
         SocialSingleton.getInstance().dataHelper = dataHelper
-        // Placeholders are replaced literally, e.g. id "42" and name "Ann" give
+        // Placeholders are replaced (the name URI-encoded), e.g. id "42" and name "Ann" give
         // "followings/42/Ann".
         navController.navigate(
             "followings/{accountId}/{displayName}"
                 .replace("{accountId}", dataHelper.userAccount.id)
-                .replace("{displayName}", userAccount.value.displayName)
+                .replace("{displayName}", Uri.encode(userAccount.value.displayName))
         )
     }
 
