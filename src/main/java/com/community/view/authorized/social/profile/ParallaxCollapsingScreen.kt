@@ -100,7 +100,7 @@ fun CustomView() {
             item {
                 CollapsingToolbarParallaxEffect(
                     modifier = Modifier
-                        .fillMaxSize()
+                        .fillParentMaxSize()
                 )
             }
 
@@ -411,6 +411,10 @@ private fun UserDetails(
 
                 //TEXT Position After Move Top
                 translationY = titleYStart.toPx()
+                // The row's own start padding already gives titlePaddingStart.
+                translationX = (titleXStart - titlePaddingStart).toPx()
+                scaleX = titleFontScale
+                scaleY = titleFontScale
             }
             .onGloballyPositioned {
                 // Measured size of the row
