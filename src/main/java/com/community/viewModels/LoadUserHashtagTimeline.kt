@@ -32,7 +32,7 @@ internal suspend fun SocialPostsViewModel.loadUserHashtagTimeline(
             if (hashtagResponse.info == "OK") {
                 hashtagTimelineLiveData.postValue(hashtagResponse)
                 // Fewer than 5 items on a first load counts as the end.
-                if (hashtagTimelineLiveData.value?.data?.data!!.size < 5) endReached.postValue(true)
+                if ((hashtagResponse.data?.data?.size ?: 0) < 5) endReached.postValue(true)
                 else endReached.postValue(false)
             } else {
                 apiError.postValue(hashtagResponse.message?.msg)
