@@ -31,7 +31,7 @@ internal suspend fun SocialPostsViewModel.loadUserHomeTimeline(
             if (timelinesResponse.info == "OK") {
                 publicTimelinesLiveData.postValue(timelinesResponse)
                 // A first load of fewer than 5 items marks the end as reached.
-                if (publicTimelinesLiveData.value?.data?.data!!.size < 5) endReached.postValue(true)
+                if (timelinesResponse.data?.data!!.size < 5) endReached.postValue(true)
                 else endReached.postValue(false)
             } else {
                 apiError.postValue(timelinesResponse.message?.msg)
