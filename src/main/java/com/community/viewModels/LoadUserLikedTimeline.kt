@@ -32,7 +32,7 @@ internal suspend fun SocialPostsViewModel.loadUserLikedTimeline(
             if (timelinesResponse.info == "OK") {
                 publicTimelinesLiveData.postValue(timelinesResponse)
                 // Fewer than 5 items on the first load sets endReached.
-                if (publicTimelinesLiveData.value?.data?.data!!.size < 5) endReached.postValue(true)
+                if (timelinesResponse.data!!.data.size < 5) endReached.postValue(true)
                 else endReached.postValue(false)
             } else {
                 apiError.postValue(timelinesResponse.message?.msg)
