@@ -46,6 +46,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
@@ -385,8 +386,9 @@ class SocialPostsViewModel @Inject constructor(
                 }
 
             } catch (e: Exception) {
-                // Exceptions here are only logged and are not posted to apiError.
+                // Exceptions here are logged and posted to apiError.
                 Log.i("Create Post == Exception---", e.toString())
+                apiError.postValue(e.toString())
             }
         }
     }
@@ -1043,7 +1045,7 @@ class SocialPostsViewModel @Inject constructor(
                 if (getHashtagDetailResponse().info == "OK") {
                     hashtagDetailResponseLiveData.postValue(getHashtagDetailResponse())
                 } else {
-                    apiError.postValue(timelinesResponse.message?.msg)
+                    apiError.postValue(getHashtagDetailResponse().message.msg)
                 }
             } catch (e: Exception) {
                 Log.i("UnBoost Exception---", e.toString())
@@ -1367,8 +1369,11 @@ class SocialPostsViewModel @Inject constructor(
         }
     }
 
+    private var savedPostsJob: Job? = null
+
     private fun getSavedPosts() {
-        viewModelScope.launch(Dispatchers.IO) {
+        savedPostsJob?.cancel()
+        savedPostsJob = viewModelScope.launch(Dispatchers.IO) {
             repository.getSavedPosts().collectLatest {
                 savedPosts(it)
             }
