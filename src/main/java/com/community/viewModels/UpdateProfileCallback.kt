@@ -23,10 +23,12 @@ class UpdateProfileCallback(
         response: Response<JsonObject>
     ) {
         val responseModel = response.body()
-        // A null body, as Retrofit gives for error statuses, posts nothing at all.
+        // A null body, as Retrofit gives for error statuses, is posted to apiError.
         if (responseModel != null) {
             println("updateProfile --------- $responseModel")
             viewModel.updateProfileLiveData.postValue(responseModel)
+        } else {
+            viewModel.apiError.postValue("HTTP ${response.code()} ${response.message()}")
         }
     }
 }
