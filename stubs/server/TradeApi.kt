@@ -31,7 +31,7 @@ class Account(val id: Int, val actId: Int, val user: User, val demo: Boolean, va
 }
 
 /** The order engine's time stamps: New York wall time (as convertEstToLocal reads them) with nine fractional digits (the form Utils.formatDateHistory parses). */
-fun actTime(): String = java.time.LocalDateTime.now(java.time.ZoneId.of("America/New_York")).withNano(0).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS"))
+fun actTime(): String = java.time.LocalDateTime.now(java.time.ZoneId.of("America/New_York")).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSSS"))
 
 class Trade(val s: StubServer) {
     val accounts = CopyOnWriteArrayList<Account>()

@@ -31,6 +31,7 @@ class DrawerJobTest : AppJobTest() {
         menu()
         click(str(R.string.tools))
         val calculator = page(str(R.string.calculator))
+        assertTrue(calculator.getStringExtra("url")!!.contains("&token=${Utils.CRM_TOKEN}&"))
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, calculator).setup().get()
         assertEquals(calculator.getStringExtra("url"), shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
     }

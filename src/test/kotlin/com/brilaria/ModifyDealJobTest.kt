@@ -20,6 +20,7 @@ import kotlin.math.abs
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.server.Order
 import stubs.server.Position
 import stubs.server.actTime
 
@@ -51,5 +52,24 @@ class ModifyDealJobTest : AppJobTest() {
         until { account.orders.size == 2 }
         assertEquals(setOf("S" to 15.0, "L" to 0.0), account.orders.map { assertEquals(90002, it.toClose); it.type to it.trail }.toSet())
         assertEquals(1.1, account.orders.single { it.type == "L" }.price, 0.0)
+    }
+
+    @Test
+    fun aDealsTakeProfitFieldIsClearedThenTypedAgain() {
+        val account = trader.accounts.first()
+        account.positions += Position(90003, "EURUSD", 0.01, 1.08, 1, actTime(), "")
+        account.orders += Order(90004, "EURUSD", 0.01, 1.2, 0, "L", 90003, 0.0, actTime())
+        mainScreen()
+        openRoutes("deal_portfolio")
+        nextQuote("EURUSD")
+        click("EURUSD")
+        click(str(R.string.trade_modify))
+        waitFor(str(R.string.trade_trailing_sl))
+        // the take profit field, the sheet's only one while its toggles match the deal's
+        val sheetField = hasSetTextAction() and !hasText(str(R.string.trade_search_instruments))
+        listOf("", "1.1").forEach { v -> compose.onAllNodes(sheetField)[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
+        compose.onAllNodesWithText(str(R.string.trade_modify)).onLast().performClick()
+        click("Confirm")
+        until { account.orders.singleOrNull()?.price == 1.1 }
     }
 }

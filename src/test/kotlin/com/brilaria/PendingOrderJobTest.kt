@@ -41,4 +41,22 @@ class PendingOrderJobTest : AppJobTest() {
         val o = trader.accounts.first().orders.single()
         assertEquals(listOf("EL", 1.08, 0.02, 1.07, 1.09), listOf(o.type, o.price, o.qty, o.sl, o.tp))
     }
+
+    @Test
+    fun stopLossAndTakeProfitTickedThenFoldedAwayAreNotSent() {
+        logIn()
+        click("Market")
+        click("EURUSD")
+        waitFor("Buy:")
+        click("Limit")
+        compose.onNodeWithContentDescription("toggle").performClick()
+        click("Stop loss"); click("Take profit")
+        compose.onNodeWithContentDescription("toggle").performClick()
+        // trigger price, quantity
+        listOf("1.08", "0.02").forEachIndexed { i, v -> compose.onAllNodes(hasSetTextAction())[i].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(v)) } }
+        compose.onAllNodesWithText("Buy:", substring = true).onFirst().performClick()
+        until { trader.accounts.first().orders.isNotEmpty() }
+        val o = trader.accounts.first().orders.single()
+        assertEquals(listOf(1.08, 0.0, 0.0), listOf(o.price, o.sl, o.tp))
+    }
 }

@@ -54,4 +54,20 @@ class PriceAlertsJobTest : AppJobTest() {
         until { account.alerts.isEmpty() }
         assertEquals(listOf("EURUSD"), account.triggered.map { it.sym })
     }
+
+    @Test
+    fun anAskAlertStaysAnAskAlertWhenModified() {
+        val account = trader.accounts.first()
+        account.alerts += Alert(90009, "GBPUSD", "ASK", 1.5, "ask side", true)
+        mainScreen()
+        click("EURUSD")
+        waitFor("Buy:")
+        compose.onAllNodes(hasContentDescription(compose.activity.getString(com.alvevik.R.string.content_description)))[2].performClick()
+        click("ask side")
+        waitFor("Sell 1.")
+        type("1.5", "1.6")
+        click(str(R.string.trade_modify_alert))
+        until { account.alerts.single().price == 1.6 }
+        assertEquals("ASK", account.alerts.single().type)
+    }
 }

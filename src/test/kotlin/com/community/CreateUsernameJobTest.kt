@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import com.alvevik.AppJobTest
 import com.alvevik.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,10 @@ class CreateUsernameJobTest : AppJobTest() {
             runCatching { until(500) { server.log.contains("POST /social/account") } } }
         waitFor("Welcome alex_new")
         assertTrue(trader.fedUsername == "alex_new" && server.log.contains("POST /get/fresh/user/data"))
+        // back from the welcome returns to the name form, and stays there
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitFor("Enter username")
+        compose.waitForIdle()
+        assertFalse(shown("Welcome alex_new"))
     }
 }

@@ -3,6 +3,7 @@ package com.community
 import com.alvevik.AppJobTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.compose.ui.test.performClick
 import stubs.server.Post
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,5 +22,20 @@ class PostDetailJobTest : AppJobTest() {
         waitFor("Replying to alex_trades")
         waitFor("Nice entry, watching it too")
         assertTrue(server.log.contains("GET /social/status/${post.id}/get/context"))
+    }
+
+    @Test
+    fun ownReplyIsDeletedFromTheThreadAndThePostStays() {
+        val post = server.social.posts.first { it.content.startsWith("First trade of the week") }
+        val reply = Post(9002, trader, "Taking half off here", "public", "", false, post, listOf())
+        server.social.posts += reply
+        logIn()
+        click("Community")
+        click(post.content)
+        postRow(reply.content, false).last().performClick()
+        click("Delete")
+        click("Confirm")
+        until { reply !in server.social.posts || post !in server.social.posts }
+        assertTrue(post in server.social.posts)
     }
 }
