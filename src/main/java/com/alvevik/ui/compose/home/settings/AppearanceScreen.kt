@@ -87,17 +87,17 @@ fun AppearanceView(
     val systemDefault = remember {
         mutableStateOf(false)
     }
-    var isChnage by remember {
+    var isChange by remember {
         mutableStateOf(false)
     }
     var indexOfTheme by remember {
         mutableIntStateOf(0)
     }
 
-    // The key's value carries no meaning. Flipping isChnage in a click handler relaunches this
+    // The key's value carries no meaning. Flipping isChange in a click handler relaunches this
     // effect, which reads the stored theme back so the selection marks follow what was saved, not
     // only what was tapped.
-    LaunchedEffect(key1 = isChnage) {
+    LaunchedEffect(key1 = isChange) {
         val theme = Utils.getTheme(context)
         // Only "light", "dark" and "system" are matched. Any other stored value keeps the current
         // selection, which starts as light (0) with the system switch off.
@@ -173,7 +173,7 @@ fun AppearanceView(
                         appViewModel.updateTheme("light")
                         socialViewModel.updateTheme("light")
 
-                        isChnage = !isChnage
+                        isChange = !isChange
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                     },
                 verticalArrangement = Arrangement.Top,
@@ -233,7 +233,7 @@ fun AppearanceView(
                             darkIcons = false,
                         )
 
-                        isChnage = !isChnage
+                        isChange = !isChange
                         appViewModel.updateTheme("dark")
                         socialViewModel.updateTheme("dark")
 
@@ -322,7 +322,7 @@ fun AppearanceView(
                         )
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                     }
-                    isChnage = !isChnage
+                    isChange = !isChange
                 },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
