@@ -392,7 +392,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
     val isShowInfo = remember {
         mutableStateOf(false)
     }
-    val seletedIndex = tradeViewModal.globalChartSTabIndex.collectAsStateWithLifecycle()
+    val chartTabIndex = tradeViewModal.globalChartSTabIndex.collectAsStateWithLifecycle()
     val selectedScreenIndex = remember {
         mutableIntStateOf(0)
     }
@@ -400,9 +400,9 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
 
     // Dealing mode draws no tab row, so the shown screen follows globalChartSTabIndex. In the
     // other mode only tab clicks change selectedScreenIndex.
-    LaunchedEffect(seletedIndex.value) {
+    LaunchedEffect(chartTabIndex.value) {
         if(TradeUtils.appName == "Dealing") {
-            selectedScreenIndex.intValue = seletedIndex.value
+            selectedScreenIndex.intValue = chartTabIndex.value
         }
     }
 
