@@ -208,7 +208,7 @@ fun PendingBottomSheet(
         )
     }
     // "0" means no trailing stop, so the distance field starts at 1 in that case.
-    val takTrailStopLoss = remember {
+    val trailStopLoss = remember {
         mutableStateOf(
             if (pendingOrder.trail == "0") "1" else pendingOrder.trail
         )
@@ -263,7 +263,7 @@ fun PendingBottomSheet(
                     ?: defaultTp?.toDouble()) && !errorValue.value.isTakeProfitError) &&
                 !(selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") && stopLoss.value.toDouble() != (pendingOrder.slPrice
                     ?: defaultSl?.toDouble()) && !errorValue.value.isStopLossError) &&
-                !(selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") && takTrailStopLoss.value.toDouble() != (pendingOrder.trail
+                !(selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") && trailStopLoss.value.toDouble() != (pendingOrder.trail
                     ?: 0.0) && !errorValue.value.isTrailingStopLossError) &&
                 (pendingPrice.value.toDouble() == pendingOrder.price || errorValue.value.isPriceError) &&
                 (quantity.value.toDouble() == Utils.getLotSize(
@@ -721,13 +721,13 @@ fun PendingBottomSheet(
                                         !selectedOption.value.isTrailingStopLossSelected
                                     if (selectedOption.value.isTrailingStopLossSelected) {
                                         selectedOption.value.isStopLossSelected = false
-                                        checkTrailingStopLoss(errorValue, takTrailStopLoss.value)
+                                        checkTrailingStopLoss(errorValue, trailStopLoss.value)
                                     } else {
                                         errorValue.value.isTrailingStopLossError = false
                                     }
                                     // Mirrors the initial value: "1" when the order has no
                                     // trailing stop, otherwise the stored trail.
-                                    takTrailStopLoss.value =
+                                    trailStopLoss.value =
                                         if (pendingOrder.trail == "0") "1" else pendingOrder.trail.toString()
                                 }
                         )
@@ -793,17 +793,17 @@ fun PendingBottomSheet(
                                 selectedOption.value.isTrailingStopLossSelected,
                                 !selectedOption.value.isTrailingStopLossSelected,
                                 1.0,
-                                takTrailStopLoss,
+                                trailStopLoss,
                                 false,
                                 { price ->
                                     checkTrailingStopLoss(errorValue, price)
                                 },
                                 {
                                     // Same filter as the stop-loss field; rejected input leaves
-                                    // takTrailStopLoss unchanged.
+                                    // trailStopLoss unchanged.
                                     if (firstNumberRegex.matches(it)) {
-                                        takTrailStopLoss.value = if (it.isEmpty()) "0" else it
-                                        checkTrailingStopLoss(errorValue, takTrailStopLoss.value)
+                                        trailStopLoss.value = if (it.isEmpty()) "0" else it
+                                        checkTrailingStopLoss(errorValue, trailStopLoss.value)
                                     }
                                 },
                             )
@@ -912,7 +912,7 @@ fun PendingBottomSheet(
                 selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") &&
                 stopLoss.value.toDouble() == (pendingOrder.slPrice ?: defaultSl?.toDouble()) &&
                 selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") &&
-                (!selectedOption.value.isTrailingStopLossSelected || takTrailStopLoss.value == pendingOrder.trail) &&
+                (!selectedOption.value.isTrailingStopLossSelected || trailStopLoss.value == pendingOrder.trail) &&
                 pendingPrice.value.toDouble() == pendingOrder.price &&
                 quantity.value.toDouble() == Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol)
             ) {
@@ -954,7 +954,7 @@ fun PendingBottomSheet(
                             // trail is never null here after the normalisation above, so this
                             // restores the stored string itself. For an order without trailing it
                             // writes "0", not the "1" the field starts with.
-                            takTrailStopLoss.value = (pendingOrder.trail ?: 0.0).toString()
+                            trailStopLoss.value = (pendingOrder.trail ?: 0.0).toString()
                             pendingPrice.value = pendingOrder.price.toString()
                             quantity.value =
                                 Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol).toString()
@@ -991,7 +991,7 @@ fun PendingBottomSheet(
                                     selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") &&
                                     stopLoss.value.toDouble() == (pendingOrder.slPrice ?: defaultSl?.toDouble()) &&
                                     selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") &&
-                                    (!selectedOption.value.isTrailingStopLossSelected || takTrailStopLoss.value.toDouble() == pendingOrder.trail?.toDoubleOrNull()) &&
+                                    (!selectedOption.value.isTrailingStopLossSelected || trailStopLoss.value.toDouble() == pendingOrder.trail?.toDoubleOrNull()) &&
                                     pendingPrice.value.toDouble() == pendingOrder.price &&
                                     quantity.value.toDouble() == Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol)
                                 ) {
@@ -1039,7 +1039,7 @@ fun PendingBottomSheet(
                 openAlertDialog.value = ""
             },
             onConfirmation = {
-                confirmationAction(openAlertDialog, pendingOrder, handleDismiss, TradeViewModal, openSheetPendingOrder, TradeUtils.navController, selectedOption, takeProfit, takTrailStopLoss, stopLoss, quantity, pendingPrice)
+                confirmationAction(openAlertDialog, pendingOrder, handleDismiss, TradeViewModal, openSheetPendingOrder, TradeUtils.navController, selectedOption, takeProfit, trailStopLoss, stopLoss, quantity, pendingPrice)
             },
             dialogTitle = "",
             dialogText = textDetail
