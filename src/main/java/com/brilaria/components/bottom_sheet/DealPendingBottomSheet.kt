@@ -563,15 +563,14 @@ fun DealPendingBottomSheet(
                     )
                 }
                 if (spacing.value == 1) {
-                    // The margin row looks up the singleton's selectedSymbol, not this order's
-                    // symbol. It falls back to "USD" when that symbol is not in the instrument
-                    // list.
+                    // The margin row looks up this order's symbol. It falls back to "USD" when that
+                    // symbol is not in the instrument list.
                     val symbolData = TradeSingleton.instance.instrumentList.data.instruments.find {
-                        it.mn == TradeSingleton.instance.selectedSymbol
+                        it.mn == pendingOrder.symbol
                     }
                     val currencySymbol = Utils.Factory.getCurrencySymbol(symbolData?.baseCurrency ?: "USD")
                     val factor = 10.0.pow(2)
-                    var requiredMargin = 0.1
+                    var requiredMargin: Double? = null
                     try {
                         val conversionRate = Utils.Factory.convertCurrencyNew(
                             symbolData?.baseCurrency ?: "USD",
@@ -580,7 +579,7 @@ fun DealPendingBottomSheet(
                         )
                         // The result is rounded to two decimals with factor 100. Example: quantity
                         // 2, ask 1.2345 and rate 1.0 give 2.469, shown as 2.47. Any parse or
-                        // conversion failure leaves the 0.1 placeholder on screen.
+                        // conversion failure leaves it null, shown as a dash.
                         requiredMargin =
                             round(quantityText.value.toDouble() * item.ask.toDouble() * conversionRate * factor) / factor
                     } catch (e: Exception) {
@@ -605,7 +604,7 @@ fun DealPendingBottomSheet(
                         )
                         Spacer(modifier = Modifier.width(dimen_1dp))
                         CustomText(
-                            text = currencySymbol + requiredMargin,
+                            text = requiredMargin?.let { currencySymbol + it } ?: "-",
                             modifier = Modifier,
                             fontSize = dimen_14sp,
                             fontFamily = FontFamily(

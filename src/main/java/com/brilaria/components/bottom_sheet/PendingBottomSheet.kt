@@ -112,17 +112,17 @@ fun PendingBottomSheet(
         item.element = messages.value[socketResponse]
     }
 
-    // Used with matches(), so the whole input must be one unsigned decimal. "12", "12.5" and ".5"
-    // pass, while "12.", "-1", "1e3", "1,5" and the empty string do not.
+    // Used with matches(), so the whole input must be one unsigned decimal or empty. "12", "12.",
+    // "12.5", ".5" and the empty string pass, while ".", "-1", "1e3" and "1,5" do not.
     val firstNumberRegex =
-        Regex("(?<=^| )\\d+(\\.\\d+)?(?=\$| )|(?<=^| )\\.\\d+(?=\$| )")
+        Regex("(\\d+\\.?\\d*|\\.\\d+)?")
 
     // Default take profit and stop loss sit five ticks away from the order price.
     val defaultTp =
         if (item.element.other!!.minTradeSize != null) {
             // For side 1, price 1.2000 and tickSize "0.0001" give a take profit of 1.2005 and a
             // stop loss of 1.1995; any other side swaps the direction. The digit count passed on
-            // is the length of the minTradeSize text, e.g. 4 for "0.01". These !! need other to be
+            // is the length of the tickSize text, e.g. 6 for "0.0001". These !! need other to be
             // non-null, and tickSize to be non-null whenever minTradeSize is.
             Utils.formatNumber(
                 if (pendingOrder.side == 1) pendingOrder.price.plus(
@@ -130,7 +130,7 @@ fun PendingBottomSheet(
                 )
                 else pendingOrder.price.minus(
                     (item.element.other!!.tickSize!!.toDouble()) * 5
-                ), item.element.other!!.minTradeSize!!.length
+                ), item.element.other!!.tickSize!!.length
             )
         } else null
     // Mirror of defaultTp with the direction flipped. Both defaults are null when the instrument
@@ -143,7 +143,7 @@ fun PendingBottomSheet(
                 )
                 else pendingOrder.price.plus(
                     (item.element.other!!.tickSize!!.toDouble()) * 5
-                ), item.element.other!!.minTradeSize!!.length
+                ), item.element.other!!.tickSize!!.length
             )
         } else null
 
@@ -208,7 +208,7 @@ fun PendingBottomSheet(
         )
     }
     // "0" means no trailing stop, so the distance field starts at 1 in that case.
-    val takTrailStopLoss = remember {
+    val trailStopLoss = remember {
         mutableStateOf(
             if (pendingOrder.trail == "0") "1" else pendingOrder.trail
         )
@@ -247,10 +247,10 @@ fun PendingBottomSheet(
 
     // The keys are read after the normalisation above, so a zero slPrice arrives here as null and
     // is replaced by defaultSl. If both the order value and the default are null, the field
-    // receives the text "null".
+    // falls back to the order price.
     LaunchedEffect(pendingOrder.slPrice, pendingOrder.tpPrice) {
-        stopLoss.value = (pendingOrder.slPrice ?: defaultSl).toString()
-        takeProfit.value = (pendingOrder.tpPrice ?: defaultTp).toString()
+        stopLoss.value = (pendingOrder.slPrice ?: defaultSl ?: pendingOrder.price).toString()
+        takeProfit.value = (pendingOrder.tpPrice ?: defaultTp ?: pendingOrder.price).toString()
     }
 
     val systemDark = isSystemInDarkTheme()
@@ -263,7 +263,7 @@ fun PendingBottomSheet(
                     ?: defaultTp?.toDouble()) && !errorValue.value.isTakeProfitError) &&
                 !(selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") && stopLoss.value.toDouble() != (pendingOrder.slPrice
                     ?: defaultSl?.toDouble()) && !errorValue.value.isStopLossError) &&
-                !(selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") && takTrailStopLoss.value.toDouble() != (pendingOrder.trail
+                !(selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") && trailStopLoss.value.toDouble() != (pendingOrder.trail
                     ?: 0.0) && !errorValue.value.isTrailingStopLossError) &&
                 (pendingPrice.value.toDouble() == pendingOrder.price || errorValue.value.isPriceError) &&
                 (quantity.value.toDouble() == Utils.getLotSize(
@@ -576,8 +576,10 @@ fun PendingBottomSheet(
                                     checkPrice(errorValue, pendingOrder, currentPrice, price)
                                 },
                                 { itr ->
-                                    checkPrice(errorValue, pendingOrder, currentPrice, itr)
-                                    pendingPrice.value = if (itr.isEmpty()) "0" else itr
+                                    if (firstNumberRegex.matches(itr)) {
+                                        checkPrice(errorValue, pendingOrder, currentPrice, itr)
+                                        pendingPrice.value = if (itr.isEmpty()) "0" else itr
+                                    }
                                 },
                             )
                         }
@@ -682,8 +684,8 @@ fun PendingBottomSheet(
                                         errorValue.value.isStopLossError = false
                                     }
                                     // Runs for both on and off, so every toggle discards an edited
-                                    // stop loss and goes back to slPrice or defaultSl.
-                                    stopLoss.value = (pendingOrder.slPrice ?: defaultSl).toString()
+                                    // stop loss and goes back to slPrice, defaultSl or the order price.
+                                    stopLoss.value = (pendingOrder.slPrice ?: defaultSl ?: pendingOrder.price).toString()
                                 }
                         )
                     }
@@ -719,13 +721,13 @@ fun PendingBottomSheet(
                                         !selectedOption.value.isTrailingStopLossSelected
                                     if (selectedOption.value.isTrailingStopLossSelected) {
                                         selectedOption.value.isStopLossSelected = false
-                                        checkTrailingStopLoss(errorValue, takTrailStopLoss.value)
+                                        checkTrailingStopLoss(errorValue, trailStopLoss.value)
                                     } else {
                                         errorValue.value.isTrailingStopLossError = false
                                     }
                                     // Mirrors the initial value: "1" when the order has no
                                     // trailing stop, otherwise the stored trail.
-                                    takTrailStopLoss.value =
+                                    trailStopLoss.value =
                                         if (pendingOrder.trail == "0") "1" else pendingOrder.trail.toString()
                                 }
                         )
@@ -759,7 +761,7 @@ fun PendingBottomSheet(
                                     checkStopLoss(errorValue, pendingOrder, pendingPrice, price)
                                 },
                                 {
-                                    // Input that fails the pattern, including an empty field, is
+                                    // Input that fails the pattern is
                                     // dropped and stopLoss keeps its previous text, so only text
                                     // matching the pattern reaches stopLoss from this path.
                                     if (firstNumberRegex.matches(it)) {
@@ -791,17 +793,17 @@ fun PendingBottomSheet(
                                 selectedOption.value.isTrailingStopLossSelected,
                                 !selectedOption.value.isTrailingStopLossSelected,
                                 1.0,
-                                takTrailStopLoss,
+                                trailStopLoss,
                                 false,
                                 { price ->
                                     checkTrailingStopLoss(errorValue, price)
                                 },
                                 {
                                     // Same filter as the stop-loss field; rejected input leaves
-                                    // takTrailStopLoss unchanged.
+                                    // trailStopLoss unchanged.
                                     if (firstNumberRegex.matches(it)) {
-                                        takTrailStopLoss.value = if (it.isEmpty()) "0" else it
-                                        checkTrailingStopLoss(errorValue, takTrailStopLoss.value)
+                                        trailStopLoss.value = if (it.isEmpty()) "0" else it
+                                        checkTrailingStopLoss(errorValue, trailStopLoss.value)
                                     }
                                 },
                             )
@@ -848,14 +850,14 @@ fun PendingBottomSheet(
                                 ) {
                                     // Turning take profit on validates the current text; turning
                                     // it off clears its error. Either way the field then resets to
-                                    // tpPrice or defaultTp.
+                                    // tpPrice, defaultTp or the order price.
                                     selectedOption.value.isTakeProfitSelected = !selectedOption.value.isTakeProfitSelected
                                     if (selectedOption.value.isTakeProfitSelected) {
                                         checkProfit(errorValue, pendingOrder, pendingPrice, takeProfit.value)
                                     } else {
                                         errorValue.value.isTakeProfitError = false
                                     }
-                                    takeProfit.value = (pendingOrder.tpPrice ?: defaultTp).toString()
+                                    takeProfit.value = (pendingOrder.tpPrice ?: defaultTp ?: pendingOrder.price).toString()
                                 }
                         )
                     }
@@ -910,7 +912,7 @@ fun PendingBottomSheet(
                 selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") &&
                 stopLoss.value.toDouble() == (pendingOrder.slPrice ?: defaultSl?.toDouble()) &&
                 selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") &&
-                (!selectedOption.value.isTrailingStopLossSelected || takTrailStopLoss.value == pendingOrder.trail) &&
+                (!selectedOption.value.isTrailingStopLossSelected || trailStopLoss.value == pendingOrder.trail) &&
                 pendingPrice.value.toDouble() == pendingOrder.price &&
                 quantity.value.toDouble() == Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol)
             ) {
@@ -947,12 +949,12 @@ fun PendingBottomSheet(
                             selectedOption.value.isStopLossSelected =
                                 pendingOrder.slType == "S" && pendingOrder.trail == "0"
                             selectedOption.value.isTrailingStopLossSelected = pendingOrder.trail != "0"
-                            takeProfit.value = (pendingOrder.tpPrice ?: defaultTp).toString()
-                            stopLoss.value = (pendingOrder.slPrice ?: defaultSl).toString()
+                            takeProfit.value = (pendingOrder.tpPrice ?: defaultTp ?: pendingOrder.price).toString()
+                            stopLoss.value = (pendingOrder.slPrice ?: defaultSl ?: pendingOrder.price).toString()
                             // trail is never null here after the normalisation above, so this
                             // restores the stored string itself. For an order without trailing it
                             // writes "0", not the "1" the field starts with.
-                            takTrailStopLoss.value = (pendingOrder.trail ?: 0.0).toString()
+                            trailStopLoss.value = (pendingOrder.trail ?: 0.0).toString()
                             pendingPrice.value = pendingOrder.price.toString()
                             quantity.value =
                                 Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol).toString()
@@ -989,7 +991,7 @@ fun PendingBottomSheet(
                                     selectedOption.value.isStopLossSelected == (pendingOrder.slType == "S" && pendingOrder.trail == "0") &&
                                     stopLoss.value.toDouble() == (pendingOrder.slPrice ?: defaultSl?.toDouble()) &&
                                     selectedOption.value.isTrailingStopLossSelected == (pendingOrder.trail != "0") &&
-                                    takTrailStopLoss.value.toDouble() == (pendingOrder.trail ?: 0.0) &&
+                                    (!selectedOption.value.isTrailingStopLossSelected || trailStopLoss.value.toDouble() == pendingOrder.trail?.toDoubleOrNull()) &&
                                     pendingPrice.value.toDouble() == pendingOrder.price &&
                                     quantity.value.toDouble() == Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol)
                                 ) {
@@ -1037,7 +1039,7 @@ fun PendingBottomSheet(
                 openAlertDialog.value = ""
             },
             onConfirmation = {
-                confirmationAction(openAlertDialog, pendingOrder, handleDismiss, TradeViewModal, openSheetPendingOrder, TradeUtils.navController, selectedOption, takeProfit, takTrailStopLoss, stopLoss, quantity, pendingPrice)
+                confirmationAction(openAlertDialog, pendingOrder, handleDismiss, TradeViewModal, openSheetPendingOrder, TradeUtils.navController, selectedOption, takeProfit, trailStopLoss, stopLoss, quantity, pendingPrice)
             },
             dialogTitle = "",
             dialogText = textDetail

@@ -60,11 +60,10 @@ internal class LoginResponseHandler(
                     Utils.setLoginResponse(context, it)
 
                     // Accounts whose actToken is "---" are dropped. The first remaining one
-                    // becomes the selected account, and an empty list throws at get(0), which the
-                    // catch below handles.
+                    // becomes the selected account; an empty list leaves no account selected.
                     val account = it.data?.user?.profile?.account?.filter { acc -> acc.actToken != "---" }
 
-                    val accountDetails = account?.get(0)
+                    val accountDetails = account?.firstOrNull()
                     accountDetails?.let { account ->
                         appViewModel.updateGlobalAccountID(account)
                         tradeViewModal.updateGlobalAccountID(account)
@@ -78,18 +77,17 @@ internal class LoginResponseHandler(
 
                     val USER_NAME = it.data?.user?.userName
 
-                    // A missing token becomes the text "null" through toString, and that text is
-                    // what gets stored.
-                    Utils.CRM_TOKEN = crmToken.toString()
+                    // A missing token is stored as an empty string.
+                    Utils.CRM_TOKEN = crmToken ?: ""
                     Utils.saveData(context, "crmToken", Utils.CRM_TOKEN)
 
 
                     USER_NAME?.let { username ->
                         Utils.saveData(context, "user_name", username)
                     }
-                    // A null federations list throws here. An empty one still creates the social
-                    // profile, with an empty name and id.
-                    it.data?.user?.profile?.federations!!.let { federations ->
+                    // A null or empty federations list still creates the social profile, with an
+                    // empty name and id.
+                    (it.data?.user?.profile?.federations ?: emptyList()).let { federations ->
                         if (federations.isEmpty()) {
                             it.data?.user?.crmToken?.let { crmToken ->
                                 SocialUtils.Factory.create(
@@ -102,11 +100,11 @@ internal class LoginResponseHandler(
                                 )
                             }
                         } else {
-                            // Only "SOCIAL" federations are used. If none match, userdata[0]
-                            // throws and the catch below handles it.
+                            // Only "SOCIAL" federations are used. If none match, no social
+                            // profile is created.
                             val socialAccounts = it.data?.user?.profile?.federations?.filter { acc -> acc.federationServer == "SOCIAL" }
                             it.data?.user?.crmToken?.let { crmToken ->
-                                socialAccounts?.let { userdata ->
+                                socialAccounts?.takeIf { list -> list.isNotEmpty() }?.let { userdata ->
                                     Utils.setFederationName(context, userdata[0].federationUsername)
                                     Utils.setFederationUserId(context, userdata[0].federationUserId)
 
@@ -123,9 +121,8 @@ internal class LoginResponseHandler(
                         }
                     }
 
-                    if (ACTTOKEN != null) {
-                        Utils.ACT_TOKEN = ACTTOKEN
-                    }
+                    // A login without an account token clears the one an earlier session set.
+                    Utils.ACT_TOKEN = ACTTOKEN ?: ""
                     Utils.REFRESH_TOKEN_401 = it.data?.user?.refreshToken.toString()
                     println("TOKENNNNN --- " + if (ACTTOKEN != null) "[hidden]" else "null")
 

@@ -90,9 +90,9 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         signupViewModel.configLiveData.observe(lifecycleOwner) { response ->
             showLoader.value = false
             Utils.Factory.saveData(context, "account_setup","YES")
-            // A null endpoint becomes the text "null" here, not an empty string, because toString
-            // is called on the nullable result.
-            val ltpSocket = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint.toString()
+            // A null endpoint keeps the socket URL saved before.
+            val ltpSocket = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder?.webSocketEndPoint
+                ?: Utils.Factory.getWebSocketUrl(context).orEmpty()
             val ltpRestIP = response.data?.priceFeedProvider?.patchers?.securityMasterPatcher?.dwHost
             val ohlcSocket = response.data?.priceFeedProvider?.seeders?.priceFeedSeeder2?.webSocketEndPoint.toString()
             val fetchSecurityMaster = response.data?.priceToken ?: ""
@@ -161,8 +161,8 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
     LaunchedEffect(otpViewModel) {
         otpViewModel.otpLiveData.observe(lifecycleOwner) { response ->
             response?.let {
-                 // A missing token is stored as the text "null".
-                 Utils.Factory.CRM_TOKEN = it.data?.user?.crmToken.toString()
+                 // A missing token is stored as an empty string.
+                 Utils.Factory.CRM_TOKEN = it.data?.user?.crmToken ?: ""
                 // Only the value 1 counts as EU; null or any other value takes the non-EU branch.
                 if(it.data?.user?.profile?.isFromEu==1){
                     Utils.Factory.API_CRM_BASE_URL = "https://cpapi.broker.example/eu/"
@@ -189,14 +189,16 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         otpViewModel.userProfileLiveData.observe(lifecycleOwner) { response ->
             response?.let {
                 val userName = it.data?.user?.username
-                Utils.Factory.CRM_TOKEN = it.data?.user?.token.toString()
-                Utils.Factory.saveData(context, "crmToken", Utils.Factory.CRM_TOKEN)
+                it.data?.user?.token?.let { token ->
+                    Utils.Factory.CRM_TOKEN = token
+                    Utils.Factory.saveData(context, "crmToken", Utils.Factory.CRM_TOKEN)
+                }
                 userName?.let {
                     Utils.Factory.saveData(context, "user_name",it)
                 }
                 val federations = it.data?.user?.profile?.federations
                 // Name and id come from the first federation whose server is "SOCIAL".
-                if(!federations.isNullOrEmpty()){
+                if(!federations.isNullOrEmpty() && federations.any { it.federationServer == "SOCIAL" }){
                     val filterFederation :List<Federation> = federations.filter { it.federationServer == "SOCIAL" }
                     Utils.Factory.setFederationName(context,filterFederation[0].federationUsername)
                     Utils.Factory.setFederationUserId(context,filterFederation[0].federationUserId)

@@ -21,6 +21,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -128,12 +129,12 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
             Lifecycle.State.RESUMED -> {
                 if (dataHelper.filterUpdate) {
                     val filtered = dataHelper.filters
-                    // A filter without an end date gets a window from today (device locale format)
+                    // A filter without an end date gets a window from today (ASCII digits)
                     // to the date returned by getDateAfter(15). Only the part before "T" is kept,
                     // so a value with a time part is cut to its "yyyy-MM-dd" date.
                     if (dataHelper.filters.to == null) {
-                        // The start date uses the device's default locale for formatting.
-                        filtered.from = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                        // The start date is formatted with ASCII digits, whatever the device locale.
+                        filtered.from = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                         filtered.to = Utils.getDateAfter(15).split("T")[0]
                     }
                     println("FILTER---------------------$filtered")
@@ -159,7 +160,7 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
                         this.sort = arrayOf()
                         this.page = 1
                         this.filter = Filter().apply {
-                            this.from = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                            this.from = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
                             // The unfiltered window always covers today through getDateAfter(15),
                             // with the time part after "T" removed.
                             this.to = Utils.getDateAfter(15).split("T")[0]
@@ -175,9 +176,9 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
             }
         }
     }
-    // Observers are registered once per view model instance and tied to lifecycleOwner, so
-    // LiveData drops them when that owner is destroyed.
-    LaunchedEffect(eventsDetailViewModel) {
+    // Observers are registered while this screen is in composition and removed when it leaves
+    // composition or when lifecycleOwner is destroyed.
+    DisposableEffect(eventsDetailViewModel) {
         eventsDetailViewModel.upcomingEventLiveData.observe(
             lifecycleOwner,
             Observer {
@@ -224,6 +225,12 @@ fun InsightsView(appViewModel: AppViewModel, navController: NavController) {
                 snackbar.show()
             },
         )
+        onDispose {
+            eventsDetailViewModel.upcomingEventLiveData.removeObservers(lifecycleOwner)
+            eventsDetailViewModel.upcomingEventFilteredLiveData.removeObservers(lifecycleOwner)
+            eventsDetailViewModel.countriesLiveData.removeObservers(lifecycleOwner)
+            eventsDetailViewModel.apiError.removeObservers(lifecycleOwner)
+        }
     }
 
     Column(
@@ -389,9 +396,10 @@ fun UpcomingEventsView(appViewModel: AppViewModel, upcomingEventResponse: Upcomi
         updatedEventData = map
     }
 
-    // Restarts when the data list changes. Events are appended to whatever updatedEventData
-    // already holds. Events with a null date get no header and are never shown.
+    // Restarts when the data list changes. updatedEventData is rebuilt from the new list.
+    // Events with a null date get no header and are never shown.
     LaunchedEffect(upcomingEventResponse.data) {
+        updatedEventData = emptyMap()
         upcomingEventResponse.data.forEach { event ->
             event.date?.let { date ->
                 addData(Utils.getDateFormat(date, "yyyy-MM-dd", "dd MMM yyyy, hh:mm a"), event)

@@ -392,7 +392,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
     val isShowInfo = remember {
         mutableStateOf(false)
     }
-    val seletedIndex = tradeViewModal.globalChartSTabIndex.collectAsStateWithLifecycle()
+    val chartTabIndex = tradeViewModal.globalChartSTabIndex.collectAsStateWithLifecycle()
     val selectedScreenIndex = remember {
         mutableIntStateOf(0)
     }
@@ -400,9 +400,9 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
 
     // Dealing mode draws no tab row, so the shown screen follows globalChartSTabIndex. In the
     // other mode only tab clicks change selectedScreenIndex.
-    LaunchedEffect(seletedIndex.value) {
+    LaunchedEffect(chartTabIndex.value) {
         if(TradeUtils.appName == "Dealing") {
-            selectedScreenIndex.intValue = seletedIndex.value
+            selectedScreenIndex.intValue = chartTabIndex.value
         }
     }
 
@@ -434,7 +434,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
                             // above the bottom edge.
                             val y = size.height - strokeWidth / 2
                             drawLine(
-                                color = if (index == null || selectedScreenIndex.value != index) AppColors.border_default else AppColors.text_brand,
+                                color = AppColors.border_default,
                                 start = Offset(0f, y),
                                 end = Offset(size.width, y),
                                 strokeWidth = strokeWidth
@@ -638,7 +638,7 @@ fun ChartsView(navController: NavController, tradeViewModal: TradeViewModal, mes
                     // The tab name becomes a query value: lowercased with the device locale, with
                     // spaces replaced by hyphens. For example, "Fund Ownership" becomes
                     // "fund-ownership". The theme from Utils.getTheme is passed along too.
-                    url += "?platform=mobile&theme=$theme&tab=${selectedTabName.lowercase(Locale.getDefault()).replace(" ", "-")}"
+                    url += "?platform=mobile&theme=$theme&tab=${selectedTabName.lowercase(Locale.ROOT).replace(" ", "-")}"
                     FastWebView(url)
                 }
             }

@@ -757,9 +757,9 @@ fun DealOrderTypeTab(
             val instrument=TradeSingleton.getInstance().instrumentList.data.instruments?.firstOrNull { it.mn== TradeSingleton.getInstance().selectedSymbol
             }
             val currency=Utils.getCurrencySymbol(instrument?.baseCurrency?: "USD")
-            // This stays 0.1 whenever parsing or conversion throws, for example when the quantity
-            // or price field is empty.
-            var required=0.1
+            // This stays null, and a dash is shown, whenever parsing or conversion throws, for
+            // example when the quantity or price field is empty.
+            var required: Double? = null
             val d=Math.pow(10.0,2.0)
             try {
                 // Calculate the Required
@@ -790,7 +790,7 @@ fun DealOrderTypeTab(
                 // The Double is appended with its default toString, so 39.0 shows as "39.0", not
                 // "39.00".
                 CustomText(
-                    text =currency+required,
+                    text = required?.let { currency + it } ?: "-",
                     color = AppColors.text_profit,
                     fontSize = dimen_14sp,
                     fontWeight = FontWeight.W500,
@@ -863,6 +863,7 @@ fun DealOrderTypeTab(
                                     stopLoss.value = "0.0"
                                     finalValue.value = "0.0"
                                 }
+                                selectedOption.value = TypeSelection(stopLossSwitchState.value && !isTsl.value, stopLossSwitchState.value && isTsl.value, selectedOption.value.isTakeProfitSelected)
                             }, colorFilter = if (!stopLossSwitchState.value) ColorFilter.tint(AppColors.icons_faded) else null)
                     CustomText(
                         text = stringResource(id = R.string.trade_stop_loss),
@@ -911,6 +912,7 @@ fun DealOrderTypeTab(
                                     }
                                     trailingStopLoss.value = "0"
                                 }
+                                selectedOption.value = TypeSelection(stopLossSwitchState.value && !isTsl.value, stopLossSwitchState.value && isTsl.value, selectedOption.value.isTakeProfitSelected)
                             },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally){
@@ -1033,7 +1035,7 @@ fun DealOrderTypeTab(
                                 } else {
                                     takeProfit.value = "0.0"
                                 }
-
+                                selectedOption.value = TypeSelection(selectedOption.value.isStopLossSelected, selectedOption.value.isTrailingStopLossSelected, takeProfitSwitchState.value)
                             }, colorFilter = if (!takeProfitSwitchState.value) ColorFilter.tint(AppColors.icons_faded) else null)
                     CustomText(
                         text = stringResource(id = R.string.trade_take_profit),
@@ -1242,6 +1244,7 @@ private fun applyPendingOrderChanges(
             // Only the stop-loss cancel above is sent at once. Everything in this block follows
             // 200 ms later. The no-argument Handler needs the calling thread to have a Looper.
             Handler().postDelayed({
+                try {
 
                 if (orderData.tpType?.isNotEmpty() == true) {
                     // The same check for take profit, where an existing "L" order counts as a
@@ -1330,6 +1333,9 @@ private fun applyPendingOrderChanges(
                     )
                 }
 
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }, 200)
 
         } catch (e: Exception) {
