@@ -386,18 +386,15 @@ fun PostDetail(
         )
     }
 
-    // Keyed on Unit, this runs once when the screen enters composition. It asks for the relation
-    // to the initial author and for the context (descendants) of the opened post.
+    // Keyed on Unit, this runs once when the screen enters composition. It asks for the context
+    // (descendants) of the opened post.
     LaunchedEffect(Unit) {
-        val request = UserRelationRequest()
-        // The relation request carries a single account, so only the first returned relation is
-        // used.
-        request.accountIds = listOf(id.value)
-        postsViewModel.getUserRelations(request)
         postsViewModel.getPostContext(localDataPassing.value.item.id)
     }
 
-    // When the menu target changes, the follow state is asked for again for that account.
+    // Asks for the relation to the initial author when the screen enters composition, and again
+    // for each new menu target. The request carries a single account, so only the first returned
+    // relation is used.
     LaunchedEffect(id.value) {
         isFollowing.value = FollowUnfollowData()
         postsViewModel.getUserRelations(UserRelationRequest().apply { accountIds = listOf(id.value) })
