@@ -8,6 +8,9 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDisplayed
 import android.content.Context
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -46,10 +49,21 @@ abstract class AppJobTest {
         lateinit var server: StubServer
         /** The servers start, and the device has a validated internet connection (Robolectric's has no capabilities). */
         override fun before() {
+            rearmComposeMainDispatcher()
             server = StubServer.start()
             val network = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
             shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        }
+        /**
+         * A state write from a socket thread can race the previous test's end: Robolectric then clears the main looper
+         * with Compose's main-dispatcher message in it, that dispatcher waits for it for ever, the snapshot writes are
+         * never applied, and no screen of this JVM gets idle again. One frame of it runs what it holds and re-arms it.
+         */
+        private fun rearmComposeMainDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+            (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
         }
         /** The app's price socket closes as when the app stops (DealApp's ON_STOP), then the servers. */
         override fun after() { runCatching { com.brilaria.utils.TradeUtils.disconnect() }; server.stop() }
