@@ -1,6 +1,8 @@
 package com.community
 
 import android.content.Context
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
@@ -27,7 +29,9 @@ class OfflinePostJobTest : AppJobTest() {
         openRoutes("create_post")
         type(null, "Queued while #offline")
         click("Post")
-        compose.waitForIdle()
+        // the screen queues it in the app's database from a background job, which leaving the screen would cancel
+        until { SQLiteDatabase.openDatabase(ApplicationProvider.getApplicationContext<Context>().getDatabasePath("SocialDatabase").path, null, SQLiteDatabase.OPEN_READONLY)
+            .use { DatabaseUtils.longForQuery(it, "SELECT count(*) FROM upload_post_table WHERE post LIKE ?", arrayOf("%#offline%")) } > 0 }
         assertTrue(server.social.posts.none { it.content.contains("#offline") })
         network(true)
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
