@@ -127,7 +127,7 @@ interface DealApiService {
 
 
     @GET
-    suspend fun getUserPersonalProfile( @Url url:String,@Path("Id") id: String): PersonalProfilesResponse
+    suspend fun getUserPersonalProfile( @Url url:String): PersonalProfilesResponse
 
 
 

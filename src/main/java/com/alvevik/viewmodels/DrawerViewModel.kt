@@ -344,12 +344,10 @@ class DrawerViewModel @Inject constructor(
     fun getPersonalProfile(id: String) {
         viewModelScope.launch {
             try {
-                // The "{Id}" placeholder stays in the URL string as written; id is passed as a
-                // separate argument.
+                // The id goes into the URL itself: Retrofit takes no path parameter beside @Url.
                 personalProfilesResponse =
                     getServer().getUserPersonalProfile(
-                        Utils.Factory.getAPI_CRM_BASE_URL() + "social/users/{Id}/profile",
-                        id
+                        Utils.Factory.getAPI_CRM_BASE_URL() + "social/users/$id/profile"
                     )
                 Log.i(
                     "personalProfile Response --- ",
