@@ -108,9 +108,9 @@ fun CountryListScreen(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val imgBack = painterResource(id = R.mipmap.search)
+        val imgBack = painterResource(id = R.mipmap.back)
         val imgSearch = painterResource(id = R.mipmap.search)
-        val imgClose = painterResource(id = R.mipmap.search)
+        val imgClose = painterResource(id = R.mipmap.validate_cross)
 
         val mInteractionSource = remember { MutableInteractionSource() }
 
