@@ -220,13 +220,14 @@ fun SignupView(
     }
 
     // Clears all error state at once. Because only one error_type exists, this hides whichever
-    // field error is showing.
+    // field error is showing. The password keeps its rule check, so an empty field shows no rule
+    // error but a weak one still fails at submit.
     fun reset(
         isValidPassword: MutableState<Boolean>,
         errorMessage: MutableState<String>,
         error_type: MutableState<String>
     ) {
-        isValidPassword.value = true
+        isValidPassword.value = password.value.isEmpty() || regex.matches(password.value)
         error_type.value = ""
         errorMessage.value = ""
     }
