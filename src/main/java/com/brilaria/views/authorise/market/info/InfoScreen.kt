@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -26,13 +27,22 @@ import com.brilaria.components.color.AppColors
 import com.brilaria.components.header.InfoHeader
 import com.brilaria.components.text.CustomText
 import com.brilaria.socket.SocketResponse
+import com.brilaria.socket.socketEventEmitter
 
 @Composable
 fun InfoScreen(navController: NavController, modal: TradeViewModal) {
   // The list starts empty, so until messages arrive the index below is -1 and the cached item data
-  // is shown.
+  // is shown; the socket's batches fill it.
   val messageList = remember {
     mutableStateOf<List<SocketResponse>>(arrayListOf())
+  }
+  // Each price batch replaces the list; the same lambda instance is added and removed.
+  val socketEventLister: (List<SocketResponse>) -> Unit = remember {
+    { event: List<SocketResponse> -> messageList.value = event.toList() }
+  }
+  DisposableEffect(Unit) {
+    socketEventEmitter.addListener(socketEventLister)
+    onDispose { socketEventEmitter.removeListener(socketEventLister) }
   }
   InfoView(modal, navController,messageList)
 }
