@@ -18,7 +18,6 @@ import com.brilaria.application.TradeViewModal
 import com.brilaria.components.color.AppColors
 import com.brilaria.models.response.InstrumentResponse
 import com.brilaria.models.response.OrderJournalData
-import com.brilaria.socket.SymbolOther
 import com.brilaria.ui.theme.dimen_16dp
 import com.brilaria.views.authorise.portfolio.holding.DealModifySheet
 
@@ -35,12 +34,11 @@ class DealingHistoryItemContent(
 
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        // index must be valid for items and, when above 0, for instrumentList.data.instruments,
-        // whose entry must be a SymbolOther.
+        // index must be valid for items.
         val dealingHistory = items[index]
-        // The tick size decides how many decimals the item shows
+        // The tick size of the row's own instrument decides how many decimals the item shows
         val tickDecimal =
-            if (index > 0) (instrumentList.data.instruments[index] as SymbolOther).tickSize else "0.00001"
+            instrumentList.data.instruments.firstOrNull { it.mn == dealingHistory.instrumentName }?.tickSize ?: "0.00001"
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Spacer(modifier = Modifier.padding(top = dimen_16dp))
             // remember keeps one lambda across recompositions, so DealingHistoryItem gets the same
