@@ -33,7 +33,6 @@ import com.google.gson.JsonObject
 
 import okhttp3.RequestBody
 
-import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -338,7 +337,7 @@ interface SocialApiService {
 
 
     @GET(trendingPosts)
-    suspend fun getTrendingPosts(): JSONObject
+    suspend fun getTrendingPosts(): JsonObject
 
     @GET(getFollowedHashtag)
     suspend fun getFollowedHashtag(): FollowedHashtagResponse
@@ -366,7 +365,7 @@ interface SocialApiService {
     suspend fun unFollowHashtag(@Path("hashtag") hashtag: String): FollowUnfollowHashtagResponse
 
     @GET(trendingPeople)
-    suspend fun getTrendingPeople(): JSONObject
+    suspend fun getTrendingPeople(): JsonObject
 
     /**
      * Uses a root-relative path, so it ignores any path in the base URL.
