@@ -31,7 +31,7 @@ data class Account(
     @SerializedName("group")
     val group: Boolean = false,
     @SerializedName("created_at")
-    val createdAt: Boolean = false,
+    val createdAt: String = "",
     @SerializedName("note")
     val note: String = "",
     @SerializedName("url")
