@@ -95,8 +95,10 @@ fun Search(
     KeyboardVisibilityDetector { isKeyboardOpen ->
         setKeyBoardOpen(isKeyboardOpen)
     }
+    // Set by the "posts with" row below, which closes the keyboard to show the posts page.
+    val (showSearchPosts, setShowSearchPosts) = remember { mutableStateOf(false) }
     // This list is rebuilt on every recomposition. The third tab therefore shows SearchPost while
-    // the keyboard is open and News once it closes, always at index 2.
+    // the keyboard is open or once that row is tapped, and News otherwise, always at index 2.
     val tabs = listOf(
         Tabs.Custom(customText = stringResource(id = R.string.hashtags)) { Hashtags(
             navController,
@@ -108,7 +110,7 @@ fun Search(
             globalNavController,
             appViewModel
         ) },
-        if (isKeyBoardOpen) {
+        if (isKeyBoardOpen || showSearchPosts) {
             // Capitalises only the first letter and lowercases the rest, so "POSTS" or "posts"
             // both show as "Posts". The string resource must not be empty, because substring(0,1)
             // throws on an empty string.
@@ -218,6 +220,7 @@ fun Search(
                                     // are copied into dataHelper first, so the tab pages can read
                                     // them.
                                     2 -> {
+                                        setShowSearchPosts(true)
                                         focusManager.clearFocus()
                                         appViewModel.updateSearchTurnOn(true)
                                         val dataHelper = SocialSingleton.instance.dataHelper
@@ -227,7 +230,7 @@ fun Search(
                                         scope.launch {
                                             // scrollToPage suspends, so it has to run in a
                                             // coroutine. Page 2 is the third tab, which is
-                                            // SearchPost while the keyboard is open.
+                                            // SearchPost once this row is tapped.
                                             pagerState.scrollToPage(2)
                                         }
                                     }
