@@ -1118,29 +1118,36 @@ fun AccountsListingRow(
 
 
     // Keyed on drawerViewModel, so the LiveData observers are registered once per view model
-    // instance rather than on every recomposition. They are bound to lifecycleOwner, so LiveData
-    // removes them when that owner is destroyed. Their callbacks write into accountBalance,
-    // accountCurrency and showLoaded, which are held in this composable.
-    LaunchedEffect(drawerViewModel) {
+    // instance rather than on every recomposition, and removed when the sheet leaves composition.
+    // Their callbacks write into accountBalance, accountCurrency and showLoaded, which are held in
+    // this composable.
+    DisposableEffect(drawerViewModel) {
         // LiveData observe
+        val tokenObserver = Observer(AccountsListingRowTokenCallback(drawerViewModel))
         drawerViewModel.tradeTokenLiveDataForOther.observe(
             lifecycleOwner,
-            Observer(AccountsListingRowTokenCallback(drawerViewModel))
+            tokenObserver
         )
+        val balanceObserver = Observer(AccountsListingRowBalanceCallback(
+            showLoaded,
+            accountBalance,
+            accountCurrency
+        ))
         drawerViewModel.accountBalanceLiveData.observe(
             lifecycleOwner,
-            Observer(AccountsListingRowBalanceCallback(
-                showLoaded,
-                accountBalance,
-                accountCurrency
-            ))
+            balanceObserver
         )
 
+        val errorObserver = Observer(AccountsListingRowErrorCallback(showLoaded, context))
         drawerViewModel.apiError.observe(
             lifecycleOwner,
-            Observer(AccountsListingRowErrorCallback(showLoaded, context))
+            errorObserver
         )
-
+        onDispose {
+            drawerViewModel.tradeTokenLiveDataForOther.removeObserver(tokenObserver)
+            drawerViewModel.accountBalanceLiveData.removeObserver(balanceObserver)
+            drawerViewModel.apiError.removeObserver(errorObserver)
+        }
     }
 
     Column(
