@@ -25,6 +25,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -154,7 +155,9 @@ fun LoginView(
     LaunchedEffect(key1 = Unit) {
         Utils.setEU(DealApp.instance.applicationContext, false)
     }
-    LaunchedEffect(key1 = loginViewModel) {
+    // The observers are removed when the screen leaves composition, so a return to it adds no
+    // second set.
+    DisposableEffect(key1 = loginViewModel) {
         loginViewModel.loginLiveData.observe(lifecycleOwner, Observer {
             loading = false
             loginButtonEnable = true
@@ -170,6 +173,11 @@ fun LoginView(
             loading = false
             LoginErrorHandler(enableState, loadingState, context, loginViewModel)(it)
         })
+        onDispose {
+            loginViewModel.loginLiveData.removeObservers(lifecycleOwner)
+            loginViewModel.configLiveData.removeObservers(lifecycleOwner)
+            loginViewModel.apiError.removeObservers(lifecycleOwner)
+        }
     }
 
     Column(Modifier.background(AppColors.background), Arrangement.Top, Alignment.Start) {
