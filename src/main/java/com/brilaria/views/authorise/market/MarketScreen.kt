@@ -433,11 +433,11 @@ fun MarketView(
     }
 
     // Keyed on Unit, so this runs once each time the screen enters composition. It registers the
-    // socket listener and marks bottom tab 1 as selected.
+    // socket listener, removed when the screen leaves, and marks bottom tab 1 as selected.
     DisposableEffect(Unit) {
         socketEventEmitter.addListener(socketEventLister)
         tradeViewModal.updateSelectedIndexForBottomTabs(1)
-        onDispose { }
+        onDispose { socketEventEmitter.removeListener(socketEventLister) }
     }
 
     var faviroteList by remember {
@@ -1275,9 +1275,9 @@ fun placeMarketOrder(
 
         // The temporary id is the wall-clock time in milliseconds.
         placeOrder.tempOrderId = System.currentTimeMillis()
-        // Buy fills at the ask, any other orderType at data.buy; either one being null throws
-        // here, after the loader is already on.
-        placeOrder.price = if (orderType == "Buy") data.ask!!.toFloat() else data.buy!!.toFloat()
+        // Each side is priced at the quote its button shows: Buy at data.buy, any other orderType
+        // at data.ask; text that does not parse throws here, after the loader is already on.
+        placeOrder.price = if (orderType == "Buy") data.buy!!.toFloat() else data.ask!!.toFloat()
         placeOrder.quantity = quantity
         placeOrder.commentary = ""
         placeOrder.limit = limit
