@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -36,6 +37,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import com.community.R
@@ -109,23 +111,30 @@ fun Hashtags(navController: NavController, globalNavController: NavController, a
         }
     }
 
-    // Both observers are tied to lifecycleOwner, so they stop receiving values once it is
-    // destroyed. Null emissions are ignored and leave the loader as it is.
-    LaunchedEffect(socialPostsViewModel) {
+    // Both observers are tied to lifecycleOwner and removed when this page leaves composition, so a
+    // return to it adds no second pair. Null emissions are ignored and leave the loader as it is.
+    DisposableEffect(socialPostsViewModel) {
         with(socialPostsViewModel) {
-            trendingHashtagResponseLiveData.observe(lifecycleOwner) { hashtagData ->
+            val hashtagObserver = Observer<FollowedHashtagResponse> { hashtagData ->
                 if (hashtagData != null) {
                     showLoader.value = false
                     trendingHashtagResponse.value = hashtagData
                 }
             }
+            trendingHashtagResponseLiveData.observe(lifecycleOwner, hashtagObserver)
             // Any non-null error clears the loader. With no data, the screen then falls through to
-            // the empty message.
-            apiError.observe(lifecycleOwner) { error ->
-                if (error != null) {
+            // the empty message. An error already shown before the page came back is not shown again.
+            val shownError = apiError.value
+            val errorObserver = Observer<String> { error ->
+                if (error != null && error !== shownError) {
                     showLoader.value = false
                     Utils.Factory.showMessage(context, error)
                 }
+            }
+            apiError.observe(lifecycleOwner, errorObserver)
+            onDispose {
+                trendingHashtagResponseLiveData.removeObserver(hashtagObserver)
+                apiError.removeObserver(errorObserver)
             }
         }
     }

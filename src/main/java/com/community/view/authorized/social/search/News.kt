@@ -18,6 +18,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +34,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import com.community.R
@@ -90,28 +92,35 @@ fun News(
         model.getTrendingNews()
     }
 
-    // Observers are tied to the lifecycle owner and are added again only if a different view model
-    // instance is supplied. Null values are skipped, and both success and error turn the loader
-    // off, so a failed request falls back to the empty-state text.
-    LaunchedEffect(model) {
+    // Observers are tied to the lifecycle owner and removed when this page leaves composition, so
+    // a return to it adds no second pair. Null values are skipped, and both success and error turn
+    // the loader off, so a failed request falls back to the empty-state text.
+    DisposableEffect(model) {
+        val newsObserver = Observer<NewsResponse> {
+            if (it == null)
+                return@Observer
+
+            showLoader.value = false
+            trendingNewsResponse.value = it
+        }
+        // An error already shown before the page came back is not shown again.
+        val shownError = model.apiError.value
+        val errorObserver = Observer<String> {
+            if (it == null || it === shownError)
+                return@Observer
+
+            showLoader.value = false
+            // The error shows as a message while the previous response, if any, stays on
+            // screen.
+            Utils.showMessage(context, it)
+        }
         model.apply {
-            trendingNewsResponseLiveData.observe(owner) {
-                if (it == null)
-                    return@observe
-
-                showLoader.value = false
-                trendingNewsResponse.value = it
-            }
-
-            apiError.observe(owner) {
-                if (it == null)
-                    return@observe
-
-                showLoader.value = false
-                // The error shows as a message while the previous response, if any, stays on
-                // screen.
-                Utils.showMessage(context, it)
-            }
+            trendingNewsResponseLiveData.observe(owner, newsObserver)
+            apiError.observe(owner, errorObserver)
+        }
+        onDispose {
+            model.trendingNewsResponseLiveData.removeObserver(newsObserver)
+            model.apiError.removeObserver(errorObserver)
         }
     }
 
