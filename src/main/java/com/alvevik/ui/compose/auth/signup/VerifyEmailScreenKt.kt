@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
@@ -84,10 +84,14 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
     // Keyed on the view model instance, so these observers are registered once per instance rather
-    // than on every recomposition. Each is tied to lifecycleOwner and stops receiving updates when
-    // that owner is destroyed.
-    LaunchedEffect(signupViewModel) {
+    // than on every recomposition. Each is tied to lifecycleOwner and removed when the screen leaves
+    // composition; values held from before the screen came back were handled then and are skipped.
+    DisposableEffect(signupViewModel) {
+        val shownConfig = signupViewModel.configLiveData.value
+        val shownError = signupViewModel.apiError.value
+        val shownDemoAccount = signupViewModel.demoAccountCreateLiveData.value
         signupViewModel.configLiveData.observe(lifecycleOwner) { response ->
+            if (response === shownConfig) return@observe
             showLoader.value = false
             Utils.Factory.saveData(context, "account_setup","YES")
             // A null endpoint keeps the socket URL saved before.
@@ -123,7 +127,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         }
 
         signupViewModel.apiError.observe(lifecycleOwner) { message ->
-            message?.let {
+            message?.takeIf { it !== shownError }?.let {
                 showLoader.value = false
                 Utils.Factory.showMessage(context,it)
             }
@@ -132,7 +136,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         // Second step of the signup chain: OTP verified, then demo account created, then config
         // fetched, then navigation.
         signupViewModel.demoAccountCreateLiveData.observe(lifecycleOwner) { response ->
-            response?.let {
+            response?.takeIf { it !== shownDemoAccount }?.let {
                 val accountList = it.data
                 accountList?.let {
                     // Replaces the whole account list with just the new demo account.
@@ -156,11 +160,19 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
                 signupViewModel.fetchConfig()
             }
         }
+        onDispose {
+            signupViewModel.configLiveData.removeObservers(lifecycleOwner)
+            signupViewModel.apiError.removeObservers(lifecycleOwner)
+            signupViewModel.demoAccountCreateLiveData.removeObservers(lifecycleOwner)
+        }
     }
-    // Observe LiveData for OTP response
-    LaunchedEffect(otpViewModel) {
+    // Observe LiveData for OTP response; as above, removed on leaving, and held values are skipped.
+    DisposableEffect(otpViewModel) {
+        val shownOtp = otpViewModel.otpLiveData.value
+        val shownProfile = otpViewModel.userProfileLiveData.value
+        val shownOtpError = otpViewModel.apiError.value
         otpViewModel.otpLiveData.observe(lifecycleOwner) { response ->
-            response?.let {
+            response?.takeIf { it !== shownOtp }?.let {
                  // A missing token is stored as an empty string.
                  Utils.Factory.CRM_TOKEN = it.data?.user?.crmToken ?: ""
                 // Only the value 1 counts as EU; null or any other value takes the non-EU branch.
@@ -187,7 +199,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         // Profile path: the first account with a usable actToken becomes the selected account and
         // drives the config fetch.
         otpViewModel.userProfileLiveData.observe(lifecycleOwner) { response ->
-            response?.let {
+            response?.takeIf { it !== shownProfile }?.let {
                 val userName = it.data?.user?.username
                 it.data?.user?.token?.let { token ->
                     Utils.Factory.CRM_TOKEN = token
@@ -232,10 +244,15 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
 
         // Any API error clears the loader that verifyOtp turned on.
         otpViewModel.apiError.observe(lifecycleOwner) { message ->
-            message?.let {
+            message?.takeIf { it !== shownOtpError }?.let {
                 showLoader.value = false
                 Utils.Factory.showMessage(context,it)
             }
+        }
+        onDispose {
+            otpViewModel.otpLiveData.removeObservers(lifecycleOwner)
+            otpViewModel.userProfileLiveData.removeObservers(lifecycleOwner)
+            otpViewModel.apiError.removeObservers(lifecycleOwner)
         }
     }
     Column(modifier = modifier) {
