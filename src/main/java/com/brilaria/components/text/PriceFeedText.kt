@@ -111,7 +111,7 @@ fun PriceFeedTextQuickTradeCB(text: String,modifier: Modifier, fontSize: Int) {
         contentAlignment = Alignment.CenterEnd
     ) {
 
-        val color = if(text.toDouble() > 0) colorResource(id = R.color.buy_text_light) else colorResource(
+        val color = if((text.toDoubleOrNull() ?: 0.0) > 0) colorResource(id = R.color.buy_text_light) else colorResource(
             id = R.color.sell_text_dark)
         Text(
            text = "$text%",
