@@ -3,6 +3,7 @@ package com.alvevik
 import android.content.Context
 import com.alvevik.utils.Utils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,19 @@ class SignInJobsTest : AppJobTest() {
         logIn(password = "Wrong#123")
         compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == str(R.string.invalid_login_details) }
         assertEquals("YES", compose.activity.getSharedPreferences(Utils.ALGO_SHARED_PREF, Context.MODE_PRIVATE).all.values.firstOrNull { it == "YES" })
+        // back from the forgot-password screen, a wrong password is told once
+        click(str(R.string.forgot_your_password))
+        waitFor(str(R.string.send_reset_link))
+        compose.waitForIdle()
+        androidx.test.espresso.Espresso.pressBack()
+        waitFor(str(R.string.forgot_your_password))
+        val toasts = ShadowToast.shownToastCount()
+        type(str(R.string.email), "trader@example.com")
+        type(str(R.string.password), "Wrong#123")
+        click(str(R.string.login))
+        until { ShadowToast.shownToastCount() > toasts }
+        compose.waitForIdle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
         type(str(R.string.password), "Trader#123")
         click(str(R.string.login))
         waitFor("Dashboard", 40_000)
@@ -40,8 +54,8 @@ class SignInJobsTest : AppJobTest() {
         assertTrue(server.log.contains("POST /api/login/twofa"))
     }
 
-    @Test
-    fun signUpWithAnEuCountryVerifiesTheEmailAndOpensADemoAccount() {
+    /** Sign-up up to the e-mail's code sent; a password that breaks the rule, then another field edited, is refused. */
+    private fun signUpAndVerifyTheEmail() {
         onboard()
         click(str(R.string.get_started))
         type(str(R.string.enter_name), "Nia Novak")
@@ -49,12 +63,20 @@ class SignInJobsTest : AppJobTest() {
         click("Germany")
         waitFor("Germany")
         type(str(R.string.email), "nia@example.com")
+        type(str(R.string.create_password), "novak2024")
         type(str(R.string.enter_phone_number), "1512345678")
+        click(str(R.string.register_now))
+        waitFor(str(R.string.password_error))
         type(str(R.string.create_password), "Novak#2024")
         click(str(R.string.register_now))
         waitFor(str(R.string.verify_email))
         type(null, server.crm.lastMail("nia@example.com")!!.code)
         click(str(R.string.verify_code))
+    }
+
+    @Test
+    fun signUpWithAnEuCountryVerifiesTheEmailAndOpensADemoAccount() {
+        signUpAndVerifyTheEmail()
         click(str(R.string.okay_got_it))
         assertEquals("https://cpapi.broker.example/eu/", Utils.API_CRM_BASE_URL)
         waitFor("Dashboard", 40_000)
@@ -62,6 +84,18 @@ class SignInJobsTest : AppJobTest() {
         assertEquals("DE", user.country)
         assertTrue(user.accounts.single().demo)
         assertEquals(WebViewActivity::class.java.name, shadowOf(compose.activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backFromTheSignUpsSuccessOpensNoSecondDemoAccount() {
+        signUpAndVerifyTheEmail()
+        waitFor(str(R.string.okay_got_it))
+        androidx.test.espresso.Espresso.pressBack()
+        waitFor(str(R.string.verify_email))
+        // the verify screen's demo account is made 1.5 s after the code's answer
+        runCatching { until(3_000) { server.crm.users["nia@example.com"]!!.accounts.size > 1 || shown(str(R.string.okay_got_it)) } }
+        assertEquals(1, server.crm.users["nia@example.com"]!!.accounts.size)
+        assertFalse(shown(str(R.string.okay_got_it)))
     }
 
     @Test

@@ -18,9 +18,15 @@ class QuickTradeJobTest : AppJobTest() {
         compose.onAllNodesWithContentDescription(str(R.string.content_description), useUnmergedTree = true)[3].performClick()
         click("Quick trading")
         waitFor("Sell")
+        // prices held still: the order is priced at the quote its Sell button shows
+        server.clock.shutdownNow()
+        val eur = server.market["EURUSD"]!!
+        until { shown(eur.fmt(eur.ask)) }
         click("Sell")
         val account = trader.accounts.first()
         until { account.positions.any { it.sym == "EURUSD" && it.side == 0 && it.qty == 0.01 } }
         waitFor("Average price")
+        until { !shown(eur.bid.toFloat().toString()) }
+        waitFor(eur.ask.toFloat().toString())
     }
 }

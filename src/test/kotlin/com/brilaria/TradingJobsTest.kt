@@ -1,6 +1,7 @@
 package com.brilaria
 
 import com.alvevik.AppJobTest
+import com.brilaria.socket.socketEventEmitter
 import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -25,5 +26,12 @@ class TradingJobsTest : AppJobTest() {
         listOf("GBPUSD", "XAUUSD", "BTCUSD").forEach { waitFor(it) }
         server.market.setPrice("EURUSD", 1.25)
         until { texts().any { it.startsWith("1.2") && it.length > 5 } }
+        // the market screen's price listener goes with it: back from the dashboard, the socket's emitter holds as many
+        val listeners = socketEventEmitter.javaClass.getDeclaredField("listeners").apply { isAccessible = true }.get(socketEventEmitter) as List<*>
+        val count = listeners.size
+        click("Dashboard")
+        click("Market")
+        waitFor("EURUSD")
+        until { listeners.size == count }
     }
 }

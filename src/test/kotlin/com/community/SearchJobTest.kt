@@ -2,6 +2,7 @@ package com.community
 
 import com.alvevik.AppJobTest
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import android.graphics.Insets
 import android.view.View
@@ -55,5 +56,12 @@ class SearchJobTest : AppJobTest() {
         keyboard(up = false)
         waitFor("@ken_charts")
         assertFalse(shown(str(R.string.people_with)))
+        // "Posts with" (the third row; the first, with the same title, opens the hashtag) hands to the Posts page
+        field().performClick()
+        keyboard(up = true)
+        waitFor(str(R.string.posts_with))
+        compose.onAllNodesWithText(str(R.string.posts_with) + " “#ito”", useUnmergedTree = true)[1].performClick()
+        keyboard(up = false)
+        waitFor(str(R.string.no_posts_found))
     }
 }
