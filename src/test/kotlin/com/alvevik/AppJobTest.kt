@@ -160,6 +160,15 @@ abstract class AppJobTest {
         compose.waitForIdle()
     }
 
+    /** Holds the replacement's answers to requests whose path holds this until release(); held tells that one came. */
+    inner class Hold(path: String) {
+        private val gate = java.util.concurrent.CountDownLatch(1)
+        @Volatile var held = false
+        init { val s = server; s.mws.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) = s.also { if (request.path!!.contains(path)) { held = true; gate.await(30, TimeUnit.SECONDS) } }.dispatch(request) } }
+        fun release() = gate.countDown()
+    }
+
     /** The header's menu icon, its first image: opens the drawer. */
     fun menu() = compose.onAllNodesWithContentDescription(str(R.string.content_description)).onFirst().performClick()
 

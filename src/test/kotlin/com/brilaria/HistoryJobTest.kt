@@ -1,6 +1,7 @@
 package com.brilaria
 
 import com.alvevik.AppJobTest
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +41,16 @@ class HistoryJobTest : AppJobTest() {
         click("BTCUSD")
         waitFor(" | ${str(R.string.trade_rejected)}")
         assertTrue(server.log.contains("GET /fundamentals/order-journal") && server.log.contains("POST /api/act/remove/order"))
+        // the cancelled orders asked for while the journal loads keep the trading token
+        val journal = Hold("/fundamentals/order-journal")
+        openRoutes("deal_portfolio")
+        click(str(R.string.trade_history))
+        until { journal.held }
+        val sent = server.log.size
+        click(str(R.string.trade_cancelled))
+        until { server.log.drop(sent).contains("POST /api/act/remove/order") }
+        journal.release()
+        waitFor("GBPUSD")
+        assertFalse(server.log.toString(), server.log.contains("401 /api/act/remove/order"))
     }
 }

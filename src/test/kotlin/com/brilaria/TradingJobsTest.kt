@@ -16,9 +16,15 @@ class TradingJobsTest : AppJobTest() {
 
     @Test
     fun marketTabShowsTheWatchlistWithLivePrices() {
+        // the watchlist asked for while the market sessions load keeps the trading token
+        val sessions = Hold("/get/market/sessions")
         logIn()
+        until { sessions.held }
         click("Market")
+        until { server.log.any { it.endsWith("/api/user/watchlist/get") } }
+        sessions.release()
         waitFor("EURUSD")
+        assertTrue(server.log.toString(), server.log.none { it.startsWith("401") })
         val sent = server.prices.received
         assertTrue(sent[0], server.trade.tokens[sent[0].substringAfter(":\"").substringBefore("\"")] != null)
         // the watchlist's subscription (sent again, with the auth, each time the watchlist loads)

@@ -22,6 +22,7 @@ import com.brilaria.models.response.WatchlistResponse
 import com.brilaria.views.authorise.market.alerts.AlertsResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -125,13 +126,15 @@ interface TradeApiService {
         @Query("demo_live") demoLive: Int,
         @Query("account_id") accountId: Int,
         @Query("limit") limit: Int,
-        @Query("offset") offset: Int
+        @Query("offset") offset: Int,
+        @Header("Authorization") token: String
     ): OrderJournalResponse
 
 
     @POST
     suspend fun getMarketSessions(
-        @Url url: String
+        @Url url: String,
+        @Header("Authorization") token: String
     ): MarketSessionResponse
 
 }

@@ -23,10 +23,6 @@ import com.brilaria.utils.Utils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-/** fetchOrderJournal calls in flight on every instance, and the token they lend Utils.ACT_TOKEN from. */
-private var journalRequests = 0
-private var journalActToken = Utils.ACT_TOKEN
-
 @dagger.hilt.android.lifecycle.HiltViewModel
 class PortfolioViewModel @Inject constructor(private val apiService: TradeApiService): ViewModel() {
     var isLoading by mutableStateOf(false)
@@ -143,15 +139,14 @@ class PortfolioViewModel @Inject constructor(private val apiService: TradeApiSer
     }
 
     fun fetchOrderJournal(tradeViewModal : TradeViewModal, accountId: String, demoLive : Int) {
-        // The order journal is served by the CRM API, so its token is used until the call is done
-        if (journalRequests++ == 0) journalActToken = Utils.ACT_TOKEN
-        Utils.ACT_TOKEN = Utils.CRM_TOKEN
+        // The order journal is served by the CRM API, so this call alone carries its token; other
+        // calls keep Utils.ACT_TOKEN
         viewModelScope.launch {
             try {
                 val url = Utils.CRM_API_BASE_URL + "fundamentals/order-journal"
                 // A non-numeric accountId throws here and is reported through apiError like a
                 // network failure.
-                orderJournalResponse = apiService.fetchOrderJournal(url,demoLive,accountId.toInt(),50,0)
+                orderJournalResponse = apiService.fetchOrderJournal(url,demoLive,accountId.toInt(),50,0,"Bearer ${Utils.CRM_TOKEN}")
                 if (orderJournalResponse.info == "OK"){
                     orderJournalLiveData.postValue(orderJournalResponse)
                     tradeViewModal.orderJournalResponse(orderJournalResponse)
@@ -160,10 +155,6 @@ class PortfolioViewModel @Inject constructor(private val apiService: TradeApiSer
                 e.printStackTrace()
                 apiError.postValue(e.message)
             }
-            // Runs after both success and failure, because the catch does not rethrow, so the
-            // token saved before the first pending journal launch is put back either way once
-            // the last pending journal request is done.
-            if (--journalRequests == 0) Utils.ACT_TOKEN = journalActToken
         }
     }
 }

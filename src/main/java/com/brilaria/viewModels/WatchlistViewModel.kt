@@ -43,10 +43,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-
-/** Held by fetchMarketSessions while it lends Utils.ACT_TOKEN to the CRM call. */
-private val marketSessionsToken = Mutex()
 
 /**
  * Holds the watchlist, trade and account screens' network results as Compose state and LiveData,
@@ -106,14 +102,10 @@ class WatchlistViewModel @Inject constructor(
     fun fetchMarketSessions(tradeViewModal: TradeViewModal) {
         viewModelScope.launch {
 
-            // Market sessions are served by the CRM API, so its token is used for this call only; one
-            // call at a time, or a second one would take the first one's CRM token as the original
-            marketSessionsToken.lock(this)
-            var orginalToken = Utils.ACT_TOKEN
-            Utils.ACT_TOKEN = Utils.CRM_TOKEN
-
+            // Market sessions are served by the CRM API, so its token is used for this call only;
+            // other calls keep Utils.ACT_TOKEN
             try {
-                marketSessionResponse = apiService.getMarketSessions(Utils.CRM_API_BASE_URL + "get/market/sessions")
+                marketSessionResponse = apiService.getMarketSessions(Utils.CRM_API_BASE_URL + "get/market/sessions", "Bearer ${Utils.CRM_TOKEN}")
                 Log.i("Market Session Response --- ", marketSessionResponse.toString())
                 // Listeners are updated only when info is exactly "OK". Otherwise the nested
                 // message goes to apiError.
@@ -124,10 +116,6 @@ class WatchlistViewModel @Inject constructor(
                     apiError.postValue(marketSessionResponse.msg?.msg)
                 }
 
-                // Restored before the follow-up calls, which go to the ACT base URL, so they are
-                // not sent with the CRM token.
-                Utils.ACT_TOKEN = orginalToken
-                marketSessionsToken.unlock(this)
                 delay(500L)
 
                 // These follow-ups run whether the session call succeeded or failed, so a session
@@ -140,10 +128,6 @@ class WatchlistViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 Log.i("Market Session == Exception---", e.toString())
-                // Same restore as in the success path, so an exception from the session call never
-                // leaves the CRM token in place.
-                Utils.ACT_TOKEN = orginalToken
-                if (marketSessionsToken.holdsLock(this)) marketSessionsToken.unlock(this)
                 delay(500L)
 
                 fetchAccountBalance(tradeViewModal)
