@@ -17,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Job C2 (media): an image picked from the photo library is uploaded and the post carries it. */
+/** Job C2 (media): images picked from the photo library are uploaded and the post carries them; one too big or unreadable is told and dropped. */
 @RunWith(RobolectricTestRunner::class)
 class MediaUploadJobTest : AppJobTest() {
 
@@ -40,11 +41,26 @@ class MediaUploadJobTest : AppJobTest() {
         mainScreen()
         openRoutes("create_post")
         type(null, "Chart attached")
-        compose.onNodeWithContentDescription("Media").performClick()
-        click("Photo library")
-        shadowOf(compose.activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picture)) }
+        fun pick(uri: Uri) {
+            compose.onNodeWithContentDescription("Media").performClick()
+            click("Photo library")
+            shadowOf(compose.activity).let { it.receiveResult(it.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri)) }
+        }
+        pick(picture)
         until { server.social.media.values.any { it.second.size == 2048 } }
+        // a picture over the 5 MB limit, then one that can't be read: each is told and dropped, and the next one uploads
+        val big = Uri.parse("content://gallery.test/big.png")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().contentResolver).registerInputStreamSupplier(big) { ByteArray(6 shl 20).inputStream() }
+        listOf(big, Uri.parse("content://gallery.test/lost.png")).forEach { uri ->
+            val toasts = ShadowToast.shownToastCount()
+            pick(uri)
+            until { ShadowToast.shownToastCount() > toasts }
+        }
+        val second = Uri.parse("content://gallery.test/second.png")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().contentResolver).registerInputStreamSupplier(second) { ByteArray(1024).inputStream() }
+        pick(second)
+        until { server.social.media.values.any { it.second.size == 1024 } }
         click("Post")
-        until { server.social.posts.any { it.content == "Chart attached" && it.media.size == 1 } }
+        until { server.social.posts.any { it.content == "Chart attached" && it.media.size == 2 } }
     }
 }

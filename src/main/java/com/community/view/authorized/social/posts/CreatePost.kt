@@ -232,7 +232,7 @@ fun CreatePostView(
             // list.
             if (uriList.size > 0 && uriList[imageCount.intValue].uri != null && !isUploading.value) {
                 isUploading.value = true
-                uploadMedia(postsViewModel, uriList, context, "image", imageCount)
+                uploadMedia(postsViewModel, uriList, context, "image", imageCount, isUploading)
             }
         } else {
             Log.d("Camera", "Image capture failed.")
@@ -256,7 +256,7 @@ fun CreatePostView(
                 if (uriList.size > 0 && uriList[imageCount.intValue].uri != null && !isUploading.value) {
                     isUploading.value = true
                     uploadMedia(
-                        postsViewModel, uriList, context, "image", imageCount
+                        postsViewModel, uriList, context, "image", imageCount, isUploading
                     )
                 }
             }
@@ -266,7 +266,7 @@ fun CreatePostView(
             uriList.add(photoUriModel)
             if (uriList.size > 0 && uriList[imageCount.intValue].uri != null && !isUploading.value) {
                 isUploading.value = true
-                uploadMedia(postsViewModel, uriList, context, "image", imageCount)
+                uploadMedia(postsViewModel, uriList, context, "image", imageCount, isUploading)
             }
         }
     }
@@ -298,7 +298,7 @@ fun CreatePostView(
                         uriList.add(uriPostModel)
                         // The video upload is not guarded by isUploading, unlike the image paths
                         // above.
-                        uploadMedia(postsViewModel, uriList, context, "video", imageCount)
+                        uploadMedia(postsViewModel, uriList, context, "video", imageCount, isUploading)
                     }
                 }
             }
@@ -947,12 +947,13 @@ fun uploadMedia(
     context: Context,
     type: String,
     count: MutableState<Int>,
+    isUploading: MutableState<Boolean>,
 ) {
     // An empty list does nothing.
     if (uriList.size > 0) {
         try {
             // count.value picks the entry to upload. A null uri, a missing file or an index
-            // outside the list throws, and the catch below ends the call silently with no upload.
+            // outside the list throws, and the catch below tells it, with no upload.
             val file = uriList[count.value].uri?.let { createFileFromContentUri(it, context) }
             // Size in MB; the limit is 20 MB for videos and 5 MB otherwise
             val fileSize = file!!.length() / 1024 / 1024
@@ -970,8 +971,10 @@ fun uploadMedia(
 
                 postsViewModel.uploadMedia(requestBody)
             } else {
-                // One oversized file clears every queued entry, not just the current one.
-                uriList.clear()
+                // One oversized file drops every entry not yet uploaded, itself and those queued
+                // after it; the uploaded ones keep their ids, and new picks upload again.
+                uriList.subList(count.value, uriList.size).clear()
+                isUploading.value = false
                 val replacedMessage =
                     context.getString(R.string.max_size_message).replace("%s", maxUploadSize.toString())
                 // The limit message is shown as a toast and also printed to standard output.
@@ -979,6 +982,11 @@ fun uploadMedia(
                 println(replacedMessage)
             }
         } catch (e: Exception) {
+            // A file that can't be read is told, and dropped with the entries queued after it,
+            // as an oversized one is.
+            uriList.subList(count.value, uriList.size).clear()
+            isUploading.value = false
+            postsViewModel.apiError.postValue(e.toString())
         }
     }
 }
@@ -1103,13 +1111,16 @@ fun PostTextField(
         }
     }
     // post is assigned before the check, so isEnabled follows the new text; whitespace-only text
-    // still counts as enabled.
+    // still counts as enabled. Text past the 500 characters that the caller accepts is not taken,
+    // so the field shows the text that is posted.
     TextField(
         value = post,
         onValueChange = {
-            post = it
-            reported = it
-            onValueChanged(it, post.isNotEmpty())
+            if (it.length <= 500) {
+                post = it
+                reported = it
+                onValueChanged(it, post.isNotEmpty())
+            }
         },
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,

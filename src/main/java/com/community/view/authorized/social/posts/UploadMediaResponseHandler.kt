@@ -32,7 +32,7 @@ class UploadMediaResponseHandler(
 				// The next upload starts only from this response, so uploads run one at a time and
 				// mediaIds keeps media order.
 				count.intValue += 1
-				uploadMedia(postsViewModel, media, context, "image", count)
+				uploadMedia(postsViewModel, media, context, "image", count, isUploading)
 			}
 		}
 	}
