@@ -272,18 +272,23 @@ fun MainScaffold(rootNavController: NavHostController, appViewModel: AppViewMode
 
     }
 
-    LaunchedEffect(watchListViewModel) {
+    DisposableEffect(watchListViewModel) {
         // Observers are tied to the lifecycle owner, so LiveData stops delivering to them once
-        // that owner is destroyed. The key makes registration happen once per view model instance.
+        // that owner is destroyed. The key makes registration happen once per view model instance,
+        // and they are removed when the scaffold leaves composition, so a return adds no second set.
         watchListViewModel.marketSessionLiveData.observe(owner) { response ->
 
         }
         watchListViewModel.watchlistLiveData.observe(owner) { response ->
             response?.let { WatchlistResponseHandler(viewModel, context, scope, watchListViewModel, navController)(it) }
         }
+        onDispose {
+            watchListViewModel.marketSessionLiveData.removeObservers(owner)
+            watchListViewModel.watchlistLiveData.removeObservers(owner)
+        }
     }
 
-    LaunchedEffect(driveViewModel ) {
+    DisposableEffect(driveViewModel ) {
         driveViewModel .refreshTokenLiveData.observe(owner) { response ->
             response?.let { RefreshTokenHandler(context, appViewModel)(it) }
         }
@@ -318,6 +323,13 @@ fun MainScaffold(rootNavController: NavHostController, appViewModel: AppViewMode
             response?.let { UserProfileHandler(appViewModel, context, viewModel)(it) }
         }
         driveViewModel .apiError.observe(owner) { response ->
+        }
+        onDispose {
+            with(driveViewModel) {
+                listOf(refreshTokenLiveData, refreshTokenError, instrumentLiveData, tradeTokenLiveData, configLiveData, topGainerLiveData,
+                    realisedPNLLiveData, topGainerFundsLiveData, portfolioValueChartLiveData, openTradeLiveData, userProfileLiveData, apiError)
+                    .forEach { it.removeObservers(owner) }
+            }
         }
     }
 
@@ -1401,11 +1413,11 @@ fun AccountsListingRow(
                                     }
 
                                     2 -> {
-                                        // The leverage screen opens unless both open trades and
-                                        // pending orders are non-null and non-empty. Only in that
-                                        // case does the warning dialog appear instead. The lists
-                                        // are read at click time through .value.
-                                        if (!(openTradeList.value.isNotNull() && !openTradeList.value.data.isNullOrEmpty() && pendingOrderList.value.isNotNull() && !pendingOrderList.value.data.isNullOrEmpty())) {
+                                        // The leverage screen opens only while there are neither
+                                        // open trades nor pending orders. Either one shows the
+                                        // warning dialog instead. The lists are read at click time
+                                        // through .value.
+                                        if (!(openTradeList.value.isNotNull() && !openTradeList.value.data.isNullOrEmpty() || pendingOrderList.value.isNotNull() && !pendingOrderList.value.data.isNullOrEmpty())) {
                                             // The sheet is hidden before navigating, so it does
                                             // not cover the change-leverage destination.
                                             appViewModel.updateShowSwitchAccount(false)
