@@ -7,7 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.alvevik.AppJobTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +27,11 @@ class OfflinePostJobTest : AppJobTest() {
 
     @Test
     fun aPostWrittenOfflineIsSentLater() {
-        mainScreen()
+        logIn()
+        click("Community")
+        waitFor("First trade of the week")
         network(false)
-        openRoutes("create_post")
+        compose.onNodeWithContentDescription(str(R.string.new_post)).performClick()
         type(null, "Queued while #offline")
         click("Post")
         // the screen queues it in the app's database from a background job, which leaving the screen would cancel
@@ -34,8 +39,10 @@ class OfflinePostJobTest : AppJobTest() {
             .use { DatabaseUtils.longForQuery(it, "SELECT count(*) FROM upload_post_table WHERE post LIKE ?", arrayOf("%#offline%")) } > 0 }
         assertTrue(server.social.posts.none { it.content.contains("#offline") })
         network(true)
+        // back on the feed, which the new post left: it sends the post once
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        click("Community")
         until { server.social.posts.any { it.content == "Queued while #offline" && it.author === trader } }
+        runCatching { until(3_000) { server.social.posts.count { it.content == "Queued while #offline" } > 1 } }
+        assertEquals(1, server.social.posts.count { it.content == "Queued while #offline" })
     }
 }

@@ -783,7 +783,7 @@ internal fun onBottomSheetOptionPressed(
         // user's own post it is "pin to profile".
         2 -> {
             if (stringUserId != postDetailModel.value.account.id) {
-                userData.mention = "@${userName.value}"
+                userData.mention = "@${postDetailModel.value.account.acct.ifEmpty { userName.value }}"
                 // Mention uses access 0 and private mention uses access 1. create_post reads these
                 // values from the shared DataHelper.
                 userData.access = 0
@@ -805,7 +805,7 @@ internal fun onBottomSheetOptionPressed(
             if (stringUserId != postDetailModel.value.account.id) {
                 // The private mention takes the name from the selected post's account rather than
                 // from userName. Both are set together by onMoreClick.
-                userData.mention = "@${postDetailModel.value.account.username}"
+                userData.mention = "@${postDetailModel.value.account.acct.ifEmpty { postDetailModel.value.account.username }}"
                 userData.access = 1
                 SocialSingleton.getInstance().dataHelper = userData
                 navController.navigate("create_post")

@@ -138,17 +138,37 @@ fun Posts(
     val bottomSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val listState = rememberLazyListState()
 
-    LaunchedEffect(postsViewModel) {
-        postsViewModel.publicTimelinesLiveData.observe(owner, Observer(PublicTimelineLoaded(showLoader, showSmallLoader, publicTimelines)))
-        postsViewModel.endReached.observe(owner, Observer(PostEndReachedListener(isEndReached, isPage)))
+    // The feed's own observers, removed when it leaves composition, so a return to it adds no
+    // second set.
+    DisposableEffect(postsViewModel) {
+        val timelineObserver = Observer(PublicTimelineLoaded(showLoader, showSmallLoader, publicTimelines))
+        val endObserver = Observer(PostEndReachedListener(isEndReached, isPage))
+        val hashtagObserver = Observer(FollowedHashtagHandler(followedHashtag, showSmallLoader, postsViewModel, appViewModel))
+        val localObserver = Observer(LocalPostsSyncHandler(localList, postsViewModel))
+        val uploadedObserver = Observer(DeletedUploadHandler(localList, postsViewModel))
+        val loaderObserver = Observer(LoaderToggle(showLoader))
+        val relationObserver = Observer(FollowUnfollowHandler(followUnfollowData))
+        val errorObserver = Observer(PostErrorListener(showLoader, showSmallLoader, context))
+        postsViewModel.publicTimelinesLiveData.observe(owner, timelineObserver)
+        postsViewModel.endReached.observe(owner, endObserver)
         postsViewModel.followedHashtagResponseLiveData.observe(
-            owner, Observer(FollowedHashtagHandler(followedHashtag, showSmallLoader, postsViewModel, appViewModel))
+            owner, hashtagObserver
         )
-        postsViewModel.postsFromLocalData.observe(owner, Observer(LocalPostsSyncHandler(localList, postsViewModel)))
-        postsViewModel.createPostFromLocalLiveData.observe(owner, Observer(DeletedUploadHandler(localList, postsViewModel)))
-        postsViewModel.loaderLiveData.observe(owner, Observer(LoaderToggle(showLoader)))
-        postsViewModel.userRelationResponseLiveData.observe(owner, Observer(FollowUnfollowHandler(followUnfollowData)))
-        postsViewModel.apiError.observe(owner, Observer(PostErrorListener(showLoader, showSmallLoader, context)))
+        postsViewModel.postsFromLocalData.observe(owner, localObserver)
+        postsViewModel.createPostFromLocalLiveData.observe(owner, uploadedObserver)
+        postsViewModel.loaderLiveData.observe(owner, loaderObserver)
+        postsViewModel.userRelationResponseLiveData.observe(owner, relationObserver)
+        postsViewModel.apiError.observe(owner, errorObserver)
+        onDispose {
+            postsViewModel.publicTimelinesLiveData.removeObserver(timelineObserver)
+            postsViewModel.endReached.removeObserver(endObserver)
+            postsViewModel.followedHashtagResponseLiveData.removeObserver(hashtagObserver)
+            postsViewModel.postsFromLocalData.removeObserver(localObserver)
+            postsViewModel.createPostFromLocalLiveData.removeObserver(uploadedObserver)
+            postsViewModel.loaderLiveData.removeObserver(loaderObserver)
+            postsViewModel.userRelationResponseLiveData.removeObserver(relationObserver)
+            postsViewModel.apiError.removeObserver(errorObserver)
+        }
     }
     // Each new first page is kept in the local cache so the feed can be shown without a network.
     // Without one, what is shown is the empty default or that cache itself: it is not written over.
@@ -550,7 +570,7 @@ internal fun onBottomSheetOptionPressed(
         0 -> Utils.shareIntent(post.url, context)
         1 -> Utils.copyToClipboard(context, post.url)
         2, 3 -> if (!isCurrentUser.value) {
-            dataHelper.mention = "@$username"
+            dataHelper.mention = "@${post.account.acct.ifEmpty { username }}"
             dataHelper.access = index - 2
             SocialSingleton.instance.dataHelper = dataHelper
             navController.navigate("create_post")

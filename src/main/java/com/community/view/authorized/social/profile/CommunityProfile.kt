@@ -921,7 +921,7 @@ internal fun onBottomSheetOptionPressedForPosts(
         0 -> Utils.Factory.shareIntent(post.value.url, context)
         1 -> Utils.Factory.copyToClipboard(context, post.value.url)
         2 -> if (!isCurrentUser.value) {
-            dataHelper.mention = "@" + post.value.account.username
+            dataHelper.mention = "@" + post.value.account.acct.ifEmpty { post.value.account.username }
             // Access 0 here versus 1 in option 3 is the only difference between the two mention
             // entries for another user's post.
             dataHelper.access = 0
@@ -940,7 +940,7 @@ internal fun onBottomSheetOptionPressedForPosts(
                 post.value.pinned = !post.value.pinned
         }
         3 -> if (!isCurrentUser.value) {
-            dataHelper.mention = "@" + post.value.account.username
+            dataHelper.mention = "@" + post.value.account.acct.ifEmpty { post.value.account.username }
             dataHelper.access = 1
             SocialSingleton.instance.dataHelper = dataHelper
             controller.navigate("create_post")
@@ -1033,7 +1033,7 @@ internal fun onBottomSheetOptionPressed(
         2 -> if (helper.isCurrentUser) {
             controller.navigate("muted")
         } else {
-            helper.mention = "@" + account.value.username
+            helper.mention = "@" + account.value.acct.ifEmpty { account.value.username }
             helper.access = 0
             SocialSingleton.instance.dataHelper = helper
             controller.navigate("create_post")
