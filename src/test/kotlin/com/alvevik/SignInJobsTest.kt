@@ -54,24 +54,48 @@ class SignInJobsTest : AppJobTest() {
         assertTrue(server.log.contains("POST /api/login/twofa"))
     }
 
+    /** The sign-up form filled, in Germany, and sent. */
+    private fun signUp(name: String, email: String, password: String) {
+        type(str(R.string.enter_name), name)
+        click(str(R.string.residence_country))
+        click("Germany")
+        waitFor("Germany")
+        type(str(R.string.email), email)
+        type(str(R.string.create_password), password)
+        type(str(R.string.enter_phone_number), "1512345678")
+        click(str(R.string.register_now))
+    }
+
     /** Sign-up up to the e-mail's code sent; a password that breaks the rule, then another field edited, is refused. */
     private fun signUpAndVerifyTheEmail() {
         onboard()
         click(str(R.string.get_started))
-        type(str(R.string.enter_name), "Nia Novak")
-        click(str(R.string.residence_country))
-        click("Germany")
-        waitFor("Germany")
-        type(str(R.string.email), "nia@example.com")
-        type(str(R.string.create_password), "novak2024")
-        type(str(R.string.enter_phone_number), "1512345678")
-        click(str(R.string.register_now))
+        signUp("Nia Novak", "nia@example.com", "novak2024")
         waitFor(str(R.string.password_error))
         type(str(R.string.create_password), "Novak#2024")
         click(str(R.string.register_now))
         waitFor(str(R.string.verify_email))
         type(null, server.crm.lastMail("nia@example.com")!!.code)
         click(str(R.string.verify_code))
+    }
+
+    @Test
+    fun aTakenEmailIsToldOnceAfterTheLogInPageAndBack() {
+        onboard()
+        click(str(R.string.get_started))
+        repeat(2) { i ->
+            if (i == 1) {
+                click(str(R.string.already_have_account) + " " + str(R.string.login))
+                waitFor(str(R.string.forgot_your_password))
+                compose.waitForIdle()
+                androidx.test.espresso.Espresso.pressBack()
+            }
+            val toasts = ShadowToast.shownToastCount()
+            signUp("Alex Trader", "trader@example.com", "Trader#123")
+            until { ShadowToast.shownToastCount() > toasts }
+            compose.waitForIdle()
+            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        }
     }
 
     @Test

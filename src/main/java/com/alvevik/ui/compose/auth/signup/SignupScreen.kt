@@ -30,6 +30,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -317,8 +318,9 @@ fun SignupView(
     }
 
     // Keyed on the view model, so the observers are registered once per SignupViewModel instance
-    // and not on every recomposition. They stay bound to lifecycleOwner.
-    LaunchedEffect(viewModel) {
+    // and not on every recomposition. They stay bound to lifecycleOwner, and are removed when the
+    // screen leaves composition, so a return to it adds no second set.
+    DisposableEffect(viewModel) {
         val signupLiveData = viewModel.signupLiveData
         signupLiveData.observe(lifecycleOwner) {
             isEnable.value = true
@@ -326,15 +328,23 @@ fun SignupView(
             SignupResponseHandler(isEnable, isLoader, signupRequestNew, navController, viewModel)(it)
         }
         val errorLiveData = viewModel.apiError
+        // An error already shown before the screen came back is not shown again: its delivery on
+        // attaching is skipped, and only that first delivery can be it (a later error can be the
+        // same text object, as the view model keeps an equal response).
+        var shownError = errorLiveData.value
         errorLiveData.observe(
             lifecycleOwner
         ) { error: String? ->
+            if (error === shownError.also { shownError = null }) return@observe
             isEnable.value = true
             isLoader.value = false
             // The message comes straight from apiError and is shown as is.
             Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
         }
-
+        onDispose {
+            signupLiveData.removeObservers(lifecycleOwner)
+            errorLiveData.removeObservers(lifecycleOwner)
+        }
     }
 
     // Dismissing restores the full list, so the next opening does not start filtered.

@@ -85,13 +85,14 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
     val scope = rememberCoroutineScope()
     // Keyed on the view model instance, so these observers are registered once per instance rather
     // than on every recomposition. Each is tied to lifecycleOwner and removed when the screen leaves
-    // composition; values held from before the screen came back were handled then and are skipped.
+    // composition; values held from before the screen came back were handled then, and their
+    // delivery on attaching (only the first delivery can be one) is skipped.
     DisposableEffect(signupViewModel) {
-        val shownConfig = signupViewModel.configLiveData.value
-        val shownError = signupViewModel.apiError.value
-        val shownDemoAccount = signupViewModel.demoAccountCreateLiveData.value
+        var shownConfig = signupViewModel.configLiveData.value
+        var shownError = signupViewModel.apiError.value
+        var shownDemoAccount = signupViewModel.demoAccountCreateLiveData.value
         signupViewModel.configLiveData.observe(lifecycleOwner) { response ->
-            if (response === shownConfig) return@observe
+            if (response === shownConfig.also { shownConfig = null }) return@observe
             showLoader.value = false
             Utils.Factory.saveData(context, "account_setup","YES")
             // A null endpoint keeps the socket URL saved before.
@@ -127,7 +128,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         }
 
         signupViewModel.apiError.observe(lifecycleOwner) { message ->
-            message?.takeIf { it !== shownError }?.let {
+            message?.takeIf { it !== shownError.also { shownError = null } }?.let {
                 showLoader.value = false
                 Utils.Factory.showMessage(context,it)
             }
@@ -136,7 +137,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         // Second step of the signup chain: OTP verified, then demo account created, then config
         // fetched, then navigation.
         signupViewModel.demoAccountCreateLiveData.observe(lifecycleOwner) { response ->
-            response?.takeIf { it !== shownDemoAccount }?.let {
+            response?.takeIf { it !== shownDemoAccount.also { shownDemoAccount = null } }?.let {
                 val accountList = it.data
                 accountList?.let {
                     // Replaces the whole account list with just the new demo account.
@@ -168,11 +169,11 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
     }
     // Observe LiveData for OTP response; as above, removed on leaving, and held values are skipped.
     DisposableEffect(otpViewModel) {
-        val shownOtp = otpViewModel.otpLiveData.value
-        val shownProfile = otpViewModel.userProfileLiveData.value
-        val shownOtpError = otpViewModel.apiError.value
+        var shownOtp = otpViewModel.otpLiveData.value
+        var shownProfile = otpViewModel.userProfileLiveData.value
+        var shownOtpError = otpViewModel.apiError.value
         otpViewModel.otpLiveData.observe(lifecycleOwner) { response ->
-            response?.takeIf { it !== shownOtp }?.let {
+            response?.takeIf { it !== shownOtp.also { shownOtp = null } }?.let {
                  // A missing token is stored as an empty string.
                  Utils.Factory.CRM_TOKEN = it.data?.user?.crmToken ?: ""
                 // Only the value 1 counts as EU; null or any other value takes the non-EU branch.
@@ -199,7 +200,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
         // Profile path: the first account with a usable actToken becomes the selected account and
         // drives the config fetch.
         otpViewModel.userProfileLiveData.observe(lifecycleOwner) { response ->
-            response?.takeIf { it !== shownProfile }?.let {
+            response?.takeIf { it !== shownProfile.also { shownProfile = null } }?.let {
                 val userName = it.data?.user?.username
                 it.data?.user?.token?.let { token ->
                     Utils.Factory.CRM_TOKEN = token
@@ -244,7 +245,7 @@ fun VerifyEmailView(navController: NavController, appViewModel: AppViewModel,tra
 
         // Any API error clears the loader that verifyOtp turned on.
         otpViewModel.apiError.observe(lifecycleOwner) { message ->
-            message?.takeIf { it !== shownOtpError }?.let {
+            message?.takeIf { it !== shownOtpError.also { shownOtpError = null } }?.let {
                 showLoader.value = false
                 Utils.Factory.showMessage(context,it)
             }

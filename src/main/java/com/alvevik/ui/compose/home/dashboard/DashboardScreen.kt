@@ -199,10 +199,11 @@ fun DashboardScreen(
         val upcomingEventObserver = Observer<UpcomingEventResponse> { response ->
             upcomingEventResponse.value = response
         }
-        // An error already shown before this screen came back is not shown again.
-        val shownError = eventsViewModel.apiError.value
+        // An error already shown before this screen came back is not shown again: its delivery on
+        // attaching is skipped, and only that first delivery can be it.
+        var shownError = eventsViewModel.apiError.value
         val apiErrorObserver = Observer<String?> { error ->
-            if (error !== shownError) Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+            if (error !== shownError.also { shownError = null }) Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
         }
         eventsViewModel.newsLiveData.observe(lifecycleOwner, newsObserver)
         eventsViewModel.upcomingEventLiveData.observe(lifecycleOwner, upcomingEventObserver)

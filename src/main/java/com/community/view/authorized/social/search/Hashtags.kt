@@ -123,10 +123,11 @@ fun Hashtags(navController: NavController, globalNavController: NavController, a
             }
             trendingHashtagResponseLiveData.observe(lifecycleOwner, hashtagObserver)
             // Any non-null error clears the loader. With no data, the screen then falls through to
-            // the empty message. An error already shown before the page came back is not shown again.
-            val shownError = apiError.value
+            // the empty message. An error already shown before the page came back is not shown again:
+            // its delivery on attaching is skipped, and only that first delivery can be it.
+            var shownError = apiError.value
             val errorObserver = Observer<String> { error ->
-                if (error != null && error !== shownError) {
+                if (error != null && error !== shownError.also { shownError = null }) {
                     showLoader.value = false
                     Utils.Factory.showMessage(context, error)
                 }

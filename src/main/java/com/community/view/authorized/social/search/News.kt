@@ -103,10 +103,11 @@ fun News(
             showLoader.value = false
             trendingNewsResponse.value = it
         }
-        // An error already shown before the page came back is not shown again.
-        val shownError = model.apiError.value
+        // An error already shown before the page came back is not shown again: its delivery on
+        // attaching is skipped, and only that first delivery can be it.
+        var shownError = model.apiError.value
         val errorObserver = Observer<String> {
-            if (it == null || it === shownError)
+            if (it == null || it === shownError.also { shownError = null })
                 return@Observer
 
             showLoader.value = false

@@ -16,6 +16,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +32,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavController
 import coil.compose.AsyncImage
@@ -72,16 +74,21 @@ fun People(
     LaunchedEffect(viewModel) {
         viewModel.getTrendingPeople()
     }
-    LaunchedEffect(viewModel) {
-        // The observer is bound to the lifecycle owner, so LiveData drops it once that owner is
-        // destroyed. A non-null error clears the spinner before the message appears, so the screen
-        // falls through to the empty-state text.
-        viewModel.apiError.observe(owner) {
-            if (it != null) {
+    DisposableEffect(viewModel) {
+        // The observer is bound to the lifecycle owner and removed when this page leaves
+        // composition (the other search pages share the view model and owner). A
+        // non-null error clears the spinner before the message appears, so the screen falls through
+        // to the empty-state text. An error already shown before the page came back is not shown
+        // again: its delivery on attaching is skipped, and only that first delivery can be it.
+        var shownError = viewModel.apiError.value
+        val errorObserver = Observer<String> {
+            if (it != null && it !== shownError.also { shownError = null }) {
                 showLoading.value = false
                 Utils.showMessage(context, it)
             }
         }
+        viewModel.apiError.observe(owner, errorObserver)
+        onDispose { viewModel.apiError.removeObserver(errorObserver) }
     }
 
     // Branch order matters. Any accounts in the helper win over the loading flag, the spinner
