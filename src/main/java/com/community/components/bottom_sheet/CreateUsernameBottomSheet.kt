@@ -19,6 +19,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,6 +37,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.community.R
 import com.community.application.SocialViewModel
@@ -45,6 +47,9 @@ import com.community.components.text.EmptyTextField
 import com.community.components.text.CustomText
 import com.community.ui.theme.*
 import com.community.viewModels.SocialCommunityViewModel
+import com.brilaria.models.response.CheckUsernameResponse
+import com.community.models.response.CreateUsernameResponse
+import com.community.models.response.UserProfileResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -129,9 +134,10 @@ fun CreateUsernameBottomSheet(
 
 
     // Keyed on the LiveData instance, so these observers are attached once per instance rather
-    // than on every recomposition. They are bound to the lifecycle owner.
-    LaunchedEffect(communityViewModel.usernameLiveData) {
-        communityViewModel.usernameLiveData.observe(lifecycleOwner) { response ->
+    // than on every recomposition. They are bound to the lifecycle owner and removed when the sheet
+    // leaves composition, so a sheet shown again adds no second set.
+    DisposableEffect(communityViewModel.usernameLiveData) {
+        val usernameObserver = Observer<CheckUsernameResponse> { response ->
             if (response.info == "OK") {
                 isUserNameValid = false
                 errorMsg = true
@@ -146,17 +152,19 @@ fun CreateUsernameBottomSheet(
                 }
             }
         }
+        communityViewModel.usernameLiveData.observe(lifecycleOwner, usernameObserver)
 
         // A successful creation is followed by a profile fetch. The sheet closes only when that
         // profile arrives.
-        communityViewModel.createUsernameLiveData.observe(lifecycleOwner) {
+        val createObserver = Observer<CreateUsernameResponse> {
             if (it.info == "OK") {
                 communityViewModel.fetchUserProfile()
             }
         }
+        communityViewModel.createUsernameLiveData.observe(lifecycleOwner, createObserver)
         // The app-wide profile is updated before onContinue runs. The sheet is then dismissed and
         // hidden.
-        communityViewModel.userProfileLiveData.observe(lifecycleOwner) {
+        val profileObserver = Observer<UserProfileResponse> {
             appViewModel.updateUserProfileResponse(it)
             onContinue()
             // hide() suspends until the animation ends, so it needs a coroutine.
@@ -164,6 +172,13 @@ fun CreateUsernameBottomSheet(
                 onDismiss.invoke()
                 bottomSheet.hide()
             }
+        }
+        communityViewModel.userProfileLiveData.observe(lifecycleOwner, profileObserver)
+        // Only this sheet's own observers: the welcome sheet observes the same view model and owner.
+        onDispose {
+            communityViewModel.usernameLiveData.removeObserver(usernameObserver)
+            communityViewModel.createUsernameLiveData.removeObserver(createObserver)
+            communityViewModel.userProfileLiveData.removeObserver(profileObserver)
         }
     }
 
