@@ -416,10 +416,11 @@ fun DashboardScreen(
                                 )
                             }
                             // Each option entry adds its own row. When another entry follows, it
-                            // also adds a second row that keeps this entry's symbol and bidqty but
-                            // takes the next entry's description, changes, volume and price. For
-                            // three entries A, B and C plus one crypto, the rows are crypto, A, A
-                            // with B's figures, B, B with C's figures, and C, giving six in all.
+                            // also adds a second row: the next entry's symbol at this entry's strike,
+                            // with this entry's bidqty and the next entry's description, changes,
+                            // volume and price. For three entries A, B and C plus one crypto, the
+                            // rows are crypto, A, B at A's strike, B, C at B's strike, and C, giving
+                            // six in all.
                             // With cryptos present the count is 2n for n entries.
                             performanceNiftyOption?.data?.forEachIndexed { index, it ->
 
@@ -450,11 +451,8 @@ fun DashboardScreen(
                                     )
 
                                     symbol.strikePrice = it.strikeprice
-                                    val get_data = TradeSingleton.getInstance().getSymbolData(
-                                        it.symbol
-                                    )
                                     performance_nifty_option.add(
-                                        get_data.copy(
+                                        symbol.copy(
                                             description = performanceNiftyOption.data[index + 1].description,
                                             perChange7d = performanceNiftyOption.data[index + 1].perChange7d,
                                             bidqty = it.bidqty,
