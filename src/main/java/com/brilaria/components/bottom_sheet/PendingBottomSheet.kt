@@ -958,6 +958,9 @@ fun PendingBottomSheet(
                             pendingPrice.value = pendingOrder.price.toString()
                             quantity.value =
                                 Utils.getLotSize(pendingOrder.quantity, pendingOrder.symbol).toString()
+                            // The order's own values hold no error, so the flags of the edits
+                            // reverted go too.
+                            errorValue.value = ErrorValue()
                         },
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
