@@ -27,13 +27,11 @@ class SignInJobsTest : AppJobTest() {
         compose.waitForIdle()
         androidx.test.espresso.Espresso.pressBack()
         waitFor(str(R.string.forgot_your_password))
-        val toasts = ShadowToast.shownToastCount()
-        type(str(R.string.email), "trader@example.com")
-        type(str(R.string.password), "Wrong#123")
-        click(str(R.string.login))
-        until { ShadowToast.shownToastCount() > toasts }
-        compose.waitForIdle()
-        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        toldOnce {
+            type(str(R.string.email), "trader@example.com")
+            type(str(R.string.password), "Wrong#123")
+            click(str(R.string.login))
+        }
         type(str(R.string.password), "Trader#123")
         click(str(R.string.login))
         waitFor("Dashboard", 40_000)
@@ -52,6 +50,15 @@ class SignInJobsTest : AppJobTest() {
         click(str(R.string.verify_code))
         waitFor("Dashboard", 40_000)
         assertTrue(server.log.contains("POST /api/login/twofa"))
+    }
+
+    /** What action does shows exactly one toast. */
+    private fun toldOnce(action: () -> Unit) {
+        val toasts = ShadowToast.shownToastCount()
+        action()
+        until { ShadowToast.shownToastCount() > toasts }
+        compose.waitForIdle()
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 
     /** The sign-up form filled, in Germany, and sent. */
@@ -90,11 +97,7 @@ class SignInJobsTest : AppJobTest() {
                 compose.waitForIdle()
                 androidx.test.espresso.Espresso.pressBack()
             }
-            val toasts = ShadowToast.shownToastCount()
-            signUp("Alex Trader", "trader@example.com", "Trader#123")
-            until { ShadowToast.shownToastCount() > toasts }
-            compose.waitForIdle()
-            assertEquals(toasts + 1, ShadowToast.shownToastCount())
+            toldOnce { signUp("Alex Trader", "trader@example.com", "Trader#123") }
         }
     }
 
